@@ -1,0 +1,10 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.misc
+
+import com.bytedance.sdk.commonsdk.biz.proguard.gk.Flow
+
+/**
+ * Lets a call chain apply an operator only when condition is true; otherwise the same flow is
+ * returned unchanged.
+ */
+fun <T> Flow<T>.execIf(condition: Boolean, exec: Flow<T>.() -> Flow<T>): Flow<T> =
+    if (condition) exec.invoke(this) else this

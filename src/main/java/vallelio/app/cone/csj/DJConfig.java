@@ -1,0 +1,22 @@
+package vallelio.app.cone.csj;
+
+import androidx.annotation.Keep;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.ha.i;
+
+/**
+ * Each getter's annotation value is used as its default when nothing has been stored.
+ */
+@Keep
+public interface DJConfig {
+
+    @i(20)
+    int getFreeSet();
+
+    void setFreeSet(int freeSet);
+
+    @i(10)
+    int getLockSet();
+
+    void setLockSet(int lockSet);
+}

@@ -1,0 +1,133 @@
+package vallelio.app.cone.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import vallelio.app.cone.R;
+import vallelio.libs.base.databinding.LayoutTitleBinding;
+
+/**
+ * Binds the gold-coin-record layout: one root, a list, an included title bar and five text views,
+ * all required.
+ */
+public final class ActivityGoldCoinRecordBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final LayoutTitleBinding titleBar;
+
+    @NonNull
+    public final TextView firstTextView;
+
+    @NonNull
+    public final TextView secondTextView;
+
+    @NonNull
+    public final TextView thirdTextView;
+
+    @NonNull
+    public final TextView fourthTextView;
+
+    @NonNull
+    public final TextView fifthTextView;
+
+    public ActivityGoldCoinRecordBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull RecyclerView recyclerView,
+            @NonNull LayoutTitleBinding titleBar,
+            @NonNull TextView firstTextView,
+            @NonNull TextView secondTextView,
+            @NonNull TextView thirdTextView,
+            @NonNull TextView fourthTextView,
+            @NonNull TextView fifthTextView
+    ) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.titleBar = titleBar;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
+        this.thirdTextView = thirdTextView;
+        this.fourthTextView = fourthTextView;
+        this.fifthTextView = fifthTextView;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ActivityGoldCoinRecordBinding bind(@NonNull View view) {
+        // Each lookup reassigns viewId before searching, so when a lookup returns null the
+        // exception below names exactly that missing ID.
+        int viewId = R.id.Z1;
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, viewId);
+        if(recyclerView != null) {
+            viewId = R.id.o2;
+            View titleView = ViewBindings.findChildViewById(view, viewId);
+            if(titleView != null) {
+                // The title is an included layout, so it gets its own nested binding rather than a
+                // plain view field.
+                LayoutTitleBinding titleBar = LayoutTitleBinding.bind(titleView);
+                viewId = R.id.N3;
+                TextView firstTextView = ViewBindings.findChildViewById(view, viewId);
+                if(firstTextView != null) {
+                    viewId = R.id.F2;
+                    TextView secondTextView = ViewBindings.findChildViewById(view, viewId);
+                    if(secondTextView != null) {
+                        viewId = R.id.Q3;
+                        TextView thirdTextView = ViewBindings.findChildViewById(view, viewId);
+                        if(thirdTextView != null) {
+                            viewId = R.id.W3;
+                            TextView fourthTextView = ViewBindings.findChildViewById(view, viewId);
+                            if(fourthTextView != null) {
+                                viewId = R.id.o4;
+                                TextView fifthTextView = ViewBindings.findChildViewById(view, viewId);
+                                if(fifthTextView != null) {
+                                    // The root is cast to ConstraintLayout, so a layout whose root
+                                    // is any other type fails here with ClassCastException.
+                                    return new ActivityGoldCoinRecordBinding(((ConstraintLayout)view), recyclerView, titleBar, firstTextView, secondTextView, thirdTextView, fourthTextView, fifthTextView);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when some lookup returned null; viewId still holds the ID that failed.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    }
+
+    @NonNull
+    public static ActivityGoldCoinRecordBinding inflate(@NonNull LayoutInflater inflater) {
+        return ActivityGoldCoinRecordBinding.inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityGoldCoinRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflates with attachToParent false even when a parent is given, so the parent still
+        // supplies layout params but attaching is left to the next step.
+        View view = inflater.inflate(R.layout.h, parent, false);
+        // With attachToParent true, parent must not be null or addView throws.
+        if(attachToParent) {
+            parent.addView(view);
+        }
+
+        return ActivityGoldCoinRecordBinding.bind(view);
+    }
+}

@@ -1,0 +1,98 @@
+package vallelio.app.cone.ui.login
+
+import android.os.Handler
+import android.os.Looper
+import vallelio.app.cone.databinding.ActivityLoginBinding
+import vallelio.libs.base.BaseViewBindingActivity
+import com.bytedance.sdk.commonsdk.biz.proguard.error.ErrorInfo
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil
+
+/**
+ * Hosts the login flow and opens the SMS screens as LoginModel reports each stage.
+ */
+class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>() {
+    private val viewModel by lazy { viewModelProvider.get(LoginModel::class.java) }
+    /**
+     * Set by whichever SMS screen last lost focus; invoked before the next screen opens or the
+     * flow ends so that screen can react.
+     */
+    var pendingCallback: (() -> Unit)? = null
+    companion object {
+        const val TAG = "LoginActivity"
+    }
+
+    override fun initData() {
+        viewModel.startLogin(object : LoginModel.LoginCallback {
+            override fun onVerifyCodeShown() {
+                // Runs the previous screen's callback before the code-entry screen is opened.
+                pendingCallback?.invoke()
+                ActivityUtil.startActivity(
+                    this@LoginActivity,
+                    LoginSendSmsCodeActivity::class.java,
+                    LoginSendSmsCodeActivity.LoginCallbacks(
+                        onLoginSuccess = {
+                            finish()
+                        },
+                        onGetVerifyCode = { phone ->
+                            viewModel.requestVerifyCode(phone)
+                        },
+                        onLoginWithCode = { phone, smsCode, inviteCode ->
+                            viewModel.setInviteCode(inviteCode)
+                            viewModel.submitVerifyCode(phone, smsCode)
+                        },
+                        onFocusLost = {
+                            pendingCallback = it
+                        }
+                    )
+                )
+            }
+            override fun onVerified() {
+                pendingCallback?.invoke()
+            }
+            override fun onLoginCancelled() {
+                pendingCallback?.invoke()
+            }
+            // Opens the screen for a code already sent; a code error asks LoginModel to resend.
+            override fun onSmsSent(tip: String, phone: String, smsCode : String) {
+                pendingCallback?.invoke()
+                ActivityUtil.startActivity(
+                    this@LoginActivity,
+                    LoginYourSendSmsCodeActivity::class.java,
+                    LoginYourSendSmsCodeActivity.SmsCodeArgs(
+                        tip = tip,
+                        phone = phone,
+                        smsCode = smsCode,
+                        onLoginSuccess = { finish() },
+                        onCodeError = { viewModel.resendVerifyCode() },
+                        onManuallyVerificationCode = { inviteCode ->
+                            viewModel.setInviteCode(inviteCode)
+                            viewModel.onSmsAlreadySent()
+                        },
+                        onFocusLost = { pendingCallback = it }
+                    )
+                )
+            }
+
+        })
+        // Only a true result finishes the activity; a false one leaves it open.
+        observeData(viewModel.loginResult) {
+            if (it) {
+                pendingCallback?.invoke()
+                val mainHandler = Handler(Looper.getMainLooper()) // 主线程的Looper
+                // Waits one second on the main thread before finishing, after the pending callback
+                // has run.
+                mainHandler.postDelayed({
+                    finish()
+                }, 1000)
+            }
+        }
+    }
+
+    /**
+     * Any reported error closes the login activity after the base handling.
+     */
+    override fun onError(errorInfoBean: ErrorInfo) {
+        super.onError(errorInfoBean)
+        finish()
+    }
+}

@@ -1,0 +1,70 @@
+package vallelio.app.cone.ui.mySkit
+
+import android.annotation.SuppressLint
+import vallelio.app.cone.databinding.ActivitySkitOrderBinding
+import vallelio.app.cone.databinding.ItemSkitOrderBinding
+import vallelio.app.cone.ui.utils.ListAdapter
+import vallelio.libs.base.BaseViewBindingActivity
+import com.bumptech.glide.Glide
+import com.bytedance.sdk.commonsdk.biz.proguard.i6.l0
+import com.bytedance.sdk.commonsdk.biz.proguard.i6.n
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
+
+class SkitOrderActivity : BaseViewBindingActivity<ActivitySkitOrderBinding>() {
+
+    val viewModel: SkitOrderViewModel by lazy {
+        viewModelProvider.get(SkitOrderViewModel::class.java)
+    }
+
+    /**
+     * The adapter is created on first use, so the list observer and setupContentView share one
+     * instance.
+     */
+    private val mAdapter: SkitOrderAdapter by lazy {
+        return@lazy SkitOrderAdapter()
+    }
+
+    override fun initView() {
+        // Each emitted list replaces the adapter contents through submitList.
+        viewModel.orderList.observe2 {
+            mAdapter.submitList(it)
+        }
+        viewModel.loading.observe2 {
+        }
+    }
+
+
+    override fun setupContentView() {
+        super.setupContentView()
+        binding.titleBinding.backButton.onClick {
+            finish()
+        }
+        // The title is fixed text here, set after the base content view is in place.
+        binding.titleBinding.titleText.text = "我的短剧订单"
+        binding.recyclerView.adapter = mAdapter
+    }
+
+
+    private class SkitOrderAdapter : ListAdapter<ItemSkitOrderBinding, SkitOrderViewModel.OrderItem>() {
+
+        @SuppressLint("SetTextI18n")
+        override fun bind(binding: ItemSkitOrderBinding, data: SkitOrderViewModel.OrderItem, position: Int) {
+            // The cover is loaded with two transforms applied in order, n() then l0(16).
+            Glide.with(binding.imageView)
+                .load(data.product.coverImage)
+                .transform(n(), l0(16))
+                .into(binding.imageView)
+            binding.textView2.text = data.product.title
+            binding.textView4.text = "购买份数：${data.order.quantity}"
+            // The price is shown bare here; the pay button repeats it with the currency unit.
+            binding.textView1.text = "${data.order.price}"
+            binding.textView5.text = "创建时间：${data.order.createTime}"
+            binding.button.text = "立即支付 (${data.order.price}元)"
+            binding.textView3.text = data.order.status
+            // The pay button on a row has an empty click handler, so tapping it does nothing.
+            binding.button.onClick {
+
+            }
+        }
+    }
+}

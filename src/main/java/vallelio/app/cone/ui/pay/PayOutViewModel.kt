@@ -1,0 +1,38 @@
+package vallelio.app.cone.ui.pay
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import com.bytedance.sdk.commonsdk.biz.proguard.client.asFlow
+import com.bytedance.sdk.commonsdk.biz.proguard.payout.PayOutAccountConfigRequestBean
+import com.bytedance.sdk.commonsdk.biz.proguard.payout.PayOutChannel
+import com.bytedance.sdk.commonsdk.biz.proguard.payout.PayOutRecordItemBean
+import com.bytedance.sdk.commonsdk.biz.proguard.z1.ConeApiHolder
+import com.fb.mvvm.ui.viewModel.BaseViewModel
+
+class PayOutViewModel(application: Application) : BaseViewModel(application) {
+
+    fun loadChannels(): LiveData<List<PayOutRecordItemBean>> {
+        // Errors are passed through handleError and handleErrorOnMain before becoming LiveData, so
+        // observers only get successful lists.
+        return ConeApiHolder.api.P()
+            .asFlow()
+            .handleError()
+            .handleErrorOnMain()
+            .asLiveData()
+    }
+
+    fun requestPayOut(
+        payOutChannel: PayOutChannel,
+        account: String
+    ): LiveData<Boolean> {
+        // The request bean pairs the typed account string with the chosen channel; the LiveData
+        // emits the server's Boolean result.
+        return ConeApiHolder.api.f(
+            PayOutAccountConfigRequestBean(account, channel = payOutChannel)
+        ).asFlow()
+            .handleError()
+            .handleErrorOnMain()
+            .asLiveData()
+    }
+}

@@ -1,0 +1,12 @@
+package vallelio.app.cone.ui.setting
+
+import com.bytedance.sdk.commonsdk.biz.proguard.payout.b
+
+object AlipayBindStatusMapper : Function1<b?, String> {
+    override fun invoke(p1: b?): String {
+        // Any non-null account counts as bound; its fields are not checked.
+        return if (p1 == null) {
+            "未绑定"
+        } else "已绑定"
+    }
+}

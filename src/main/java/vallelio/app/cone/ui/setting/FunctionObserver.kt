@@ -1,0 +1,42 @@
+package vallelio.app.cone.ui.setting
+
+import androidx.lifecycle.Observer
+import com.bytedance.sdk.commonsdk.biz.proguard.hj.b0
+import com.bytedance.sdk.commonsdk.biz.proguard.ii.u
+
+/**
+ * Kotlin函数实现LiveData扩展的Observer接口
+ */
+class FunctionObserver<T>(
+    private val function: (T) -> Unit
+) : Observer<T>, b0 {
+
+    /**
+     * Exposes the wrapped function so equality can be decided by the function rather than by the
+     * wrapper.
+     */
+    override fun getFunctionDelegate(): u<*> = function
+
+    override fun onChanged(t: T) {
+        function.invoke(t)
+    }
+
+    /**
+     * Two observers are equal when they wrap the same function, so a fresh wrapper matches one
+     * already registered.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other is Observer<*> && other is b0) {
+            functionDelegate == other.functionDelegate
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Hashes the function to stay consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,101 @@
+package vallelio.app.cone.ui.setting
+
+import androidx.lifecycle.map
+import vallelio.app.cone.databinding.ActivitySettingsBinding
+import vallelio.app.cone.ui.dialog.DoubleConfirmationDialog
+import vallelio.libs.base.BaseViewBindingActivity
+import vallelio.libs.jsbridge.WebActivity
+import com.bytedance.sdk.commonsdk.biz.proguard.settings.d
+import com.bytedance.sdk.commonsdk.biz.proguard.settings.f
+import com.bytedance.sdk.commonsdk.biz.proguard.settings.j
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.b
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.m
+import com.bytedance.sdk.commonsdk.biz.proguard.util.b
+import com.bytedance.sdk.commonsdk.biz.proguard.w1.b
+import com.bytedance.sdk.commonsdk.biz.proguard.w1.e
+
+/**
+ * 设置
+ */
+class SettingsActivity : BaseViewBindingActivity<ActivitySettingsBinding>() {
+
+    /**
+     * Created lazily on first use, so the submit handler can reach the same view model after the
+     * activity is set up.
+     */
+    val settingViewModel by lazy {
+        viewModelProvider[SettingViewModel::class.java]
+    }
+
+    override fun initViews() {}
+
+    override fun setupContentView() {
+        super.setupContentView()
+        binding.titleBinding.backButton.b {
+            finish()
+        }
+        binding.titleBinding.titleText.text = "设置"
+
+        binding.adapterLayout.adapter = com.bytedance.sdk.commonsdk.biz.proguard.p3.b(arrayOf(
+            d("账号与安全") {
+                this@SettingsActivity.m(AccountAndSecurityActivity::class.java)
+            },
+            f(
+                "青少年模式", e.a().youthModeLiveData.map(YouthModeLabelMapper),
+                this@SettingsActivity
+            ) {
+                // Opens the guide only while youth mode is off; tapping the row when it is on does
+                // nothing.
+                if (!e.a().youthMode) {
+                    this@SettingsActivity.m(YouthModeActivity::class.java)
+                }
+            },
+            j(
+                "邀请人", e.a().beInvitedLiveData.map(InvitationStatusLabelMapper),
+                this@SettingsActivity
+            ) {
+                // When beInvited is false the row already reads as set, so a toast is shown and no
+                // dialog opens.
+                if (!e.a().beInvited) {
+                    "已设置邀请码".b()
+                    return@j
+                }
+                // The code can only be entered while createTime plus invitationCodeTimeout is
+                // still in the future; both are taken as milliseconds to match currentTimeMillis.
+                if (e.a().createTime
+                    + e.a().invitationCodeTimeout
+                    > System.currentTimeMillis()
+                ) {
+                    DoubleConfirmationDialog(
+                        "邀请人", negativeText = "取消",
+                        negativeAction = InvitationCancelHandler,
+                        positiveText = "确定",
+                        positiveAction = InvitationSubmitHandler(this@SettingsActivity),
+                        editView = InvitationCodeInputDialog()
+                    ).show2(supportFragmentManager)
+                } else {
+                    "已超出设置时间，无法设置邀请码".b()
+                }
+            },
+            d("隐私设置") {
+                this@SettingsActivity.m(PrivacySettingActivity::class.java)
+            },
+            d("注销账号") {
+                this@SettingsActivity.m(ClosureAccountActivity::class.java)
+            },
+            d("关于松果") {
+                WebActivity.start(
+                    this@SettingsActivity, b.a().aboutPageUrl
+                )
+            },
+            d("退出登录") {
+                // The screen finishes before the stored data is cleared.
+                finish()
+                e.a().clearAll()
+            }.apply {
+                // The logout row is configured from the current login flag.
+                d(e.a().login)
+            }
+        ))
+    }
+}

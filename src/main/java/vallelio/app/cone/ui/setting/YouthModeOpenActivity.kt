@@ -1,0 +1,98 @@
+package vallelio.app.cone.ui.setting
+
+import android.text.Editable
+import android.text.TextWatcher
+import vallelio.app.cone.MainActivity
+import vallelio.app.cone.databinding.ActivityYouthModeOpenBinding
+import vallelio.libs.base.BaseViewBindingActivity
+import com.bytedance.sdk.commonsdk.biz.proguard.settings.l
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.g
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.k
+import com.bytedance.sdk.commonsdk.biz.proguard.util.n
+import com.bytedance.sdk.commonsdk.biz.proguard.w1.b
+import com.fb.mvvm.ui.util.ActivityUtil
+
+class YouthModeOpenActivity : BaseViewBindingActivity<ActivityYouthModeOpenBinding>() {
+
+    override fun initData() {
+    }
+
+    override fun setupContentView() {
+        super.setupContentView()
+        setupPasswordInput()
+
+        // On tap, a 4-character entry is compared with the stored password, or with
+        // DEFAULT_PASSWORD when none is stored. A match turns youth mode off and opens
+        // MainActivity.
+        k.b(binding.button) {
+            val password = readPasswordInput()
+            // Shorter or longer input is rejected before any comparison, so a partial entry never
+            // counts as a wrong password.
+            if (password.length != 4) {
+                n.b("请输入4位密码")
+                return@b
+            }
+            val storedPassword = b.a().youthModePassword
+            if (password == (storedPassword ?: DEFAULT_PASSWORD)) {
+                // Both values are reset, so later checks fall back to DEFAULT_PASSWORD until a new
+                // password is stored.
+                b.a().youthModePassword = null
+                b.a().youthModeEnabled = false
+                ActivityUtil.a.i()
+                g.m(this@YouthModeOpenActivity, MainActivity::class.java)
+            } else {
+                n.b("密码错误")
+            }
+        }
+    }
+
+    private fun readPasswordInput(): String {
+        return binding.pwdBinding.edPwd.text.toString()
+    }
+
+    private fun setupPasswordInput() {
+        val digitEditTexts = listOf(
+            binding.pwdBinding.digit1,
+            binding.pwdBinding.digit2,
+            binding.pwdBinding.digit3,
+            binding.pwdBinding.digit4,
+        )
+        // The button only becomes selected once the fourth digit arrives.
+        binding.button.isSelected = false
+        binding.pwdBinding.edPwd.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            // Mirrors the hidden input into the four digit boxes and clears the boxes past its length.
+            override fun afterTextChanged(s: Editable?) {
+                s?.let { editable ->
+                    when (editable.length) {
+                        1 -> binding.pwdBinding.digit1.setText(editable[0].toString())
+                        2 -> binding.pwdBinding.digit2.setText(editable[1].toString())
+                        3 -> binding.pwdBinding.digit3.setText(editable[2].toString())
+                        4 -> {
+                            binding.pwdBinding.digit4.setText(editable[3].toString())
+                            l.a(binding.pwdBinding.edPwd)
+                            binding.button.isSelected = true
+                        }
+                    }
+                    // Deleting from "123" to "12" clears digit3 and digit4, and an empty input
+                    // clears all four boxes.
+                    for (i in editable.length until digitEditTexts.size) {
+                        digitEditTexts[i].setText("")
+                    }
+                }
+            }
+        })
+    }
+
+    companion object {
+        const val TAG = "YouthModeOpenActivity"
+
+        // Accepted only when the user has not set a password.
+        const val DEFAULT_PASSWORD = "6480"
+    }
+}

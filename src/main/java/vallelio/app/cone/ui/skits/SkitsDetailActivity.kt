@@ -1,0 +1,61 @@
+package vallelio.app.cone.ui.skits
+
+import android.view.View
+import android.view.ViewGroup
+import vallelio.app.cone.databinding.ActivitySkitsDetailBinding
+import vallelio.app.cone.ui.collection.CollectionViewModel
+import vallelio.libs.base.BaseViewBindingActivity
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.g
+import com.bytedance.sdk.commonsdk.biz.proguard.drama.d
+import com.bytedance.sdk.commonsdk.biz.proguard.drama.f
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener
+import com.bytedance.sdk.djx.model.DJXDrama
+
+class SkitsDetailActivity : BaseViewBindingActivity<ActivitySkitsDetailBinding>() {
+
+    /**
+     * The view model is created on first use from the activity's provider. Every toggle then
+     * shares that same instance.
+     */
+    private val collectionViewModelLazy = lazy {
+        viewModelProvider[CollectionViewModel::class.java]
+    }
+
+    override fun adjustTopInset(topInset: Int): Int = 0
+
+    override fun initData() {
+        // If g.h yields no DJXDrama, initData returns and no player fragment is added.
+        val drama = g.h(this) as DJXDrama? ?: return
+        val widget = f.j(
+            this,
+            drama,
+            null,
+            0,
+            null,
+            object : IDJXDramaListener {
+                override fun createCustomView(
+                    parent: ViewGroup?,
+                    extraData: MutableMap<String?, Any?>?
+                ): View? = d.c(
+                    parent,
+                    extraData,
+                    null,
+                    FavoriteToggleAction(this@SkitsDetailActivity),
+                    null,
+                )
+            },
+            mapOf("type" to "shortplay")
+        )
+        supportFragmentManager.beginTransaction().run {
+            replace(binding.frameLayout.id, widget.fragment)
+            // commitNow attaches the fragment synchronously, so it is in place before initData
+            // returns.
+            commitNow()
+        }
+    }
+
+    /**
+     * Gives FavoriteToggleAction access to the shared collection view model.
+     */
+    fun getCollectionViewModel() = collectionViewModelLazy.value
+}

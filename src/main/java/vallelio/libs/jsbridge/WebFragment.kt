@@ -1,0 +1,174 @@
+package vallelio.libs.jsbridge
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.os.Build
+import android.view.View
+import android.webkit.WebSettings
+import android.webkit.WebView
+
+import vallelio.libs.base.BaseViewBindingFragment
+import vallelio.libs.jsbridge.databinding.JsbridgeFragmentWebBinding
+
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.k
+import com.bytedance.sdk.commonsdk.biz.proguard.t3.e
+import com.bytedance.sdk.commonsdk.biz.proguard.t3.g
+import com.bytedance.sdk.commonsdk.biz.proguard.t3.j
+import com.bytedance.sdk.commonsdk.biz.proguard.w2.a_2
+
+import org.json.JSONObject
+
+class WebFragment: BaseViewBindingFragment<JsbridgeFragmentWebBinding>() {
+    companion object {
+        const val TAG = "WebFragment"
+        const val URL_KEY = "url"
+        const val TITLE_KEY = "title"
+        const val SHOW_TITLE_KEY = "showTitle"
+    }
+    lateinit var wv: g
+    var listener: OnBackListener? = null
+    /**
+     * When a listener is set it takes over back handling entirely, and the activity's back press
+     * is not called.
+     */
+    val backAction = {
+        if (listener == null) {
+            requireActivity().onBackPressed()
+        } else {
+            listener?.onBack()
+        }
+    }
+    /**
+     * Lazy because the client wraps wv, which is only assigned in initView; the first access comes
+     * after wv is created.
+     */
+    private val webViewClient by lazy {
+        object : e(wv) {
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                a_2.a("WebFragment", "onPageFinished: ")
+                loadingViewModel.hideLoading()
+            }
+
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                a_2.a("WebFragment", "onPageStarted: ")
+                loadingViewModel.b()
+            }
+        }
+    }
+    interface OnBackListener {
+        fun onBack()
+    }
+    override fun initData() {}
+    /**
+     * Returns true only when a history entry was consumed, so the caller can fall back to closing
+     * otherwise.
+     */
+    fun goBackIfPossible(): Boolean {
+        return if (wv.canGoBack()) {
+            wv.goBack()
+            true
+        } else {
+            false
+        }
+    }
+    fun registerGoBackHandler() {
+        wv.h("goBack") { s, j1 ->
+            handleGoBack(s, j1)
+        }
+    }
+    fun registerSetTitleHandler() {
+        wv.h("setTitle") { s, j1 ->
+            handleSetTitle(s, j1)
+        }
+    }
+
+    fun registerTestHandler() {
+        wv.h("test") { s, j1 ->
+            handleTestFromJs(s, j1)
+        }
+    }
+
+    private fun handleTest(s: String?, j1: j) {
+        a_2.a(TAG, "test: $s")
+        j1.a("test $s from js")
+    }
+    private fun handleGoBack(s: String?, j1: j?) {
+        // Bridge callbacks may arrive off the main thread, and backAction can touch the activity
+        // and views.
+        requireActivity().runOnUiThread {
+            backAction()
+        }
+    }
+    private fun handleSetTitle(s: String?, j1: j?) {
+        requireActivity().runOnUiThread {
+            // Throws if s is null or not a JSON object, and getString throws when "title" is
+            // absent.
+            val jsonObject = JSONObject(s)
+            val title = jsonObject.getString("title")
+            // A missing "isShow" hides the title bar rather than keeping its current state.
+            val isShowTitle = jsonObject.optBoolean("isShow", false)
+            binding.titleBar.tvTitle.text = title
+            binding.titleBar.root.visibility = if (isShowTitle) View.VISIBLE else View.GONE
+        }
+    }
+    private fun handleTestFromJs(s: String?, j1: j) {
+        a_2.a(TAG, "test: $s")
+        j1.a("test $s from js")
+    }
+    /**
+     * wv is assigned only inside this block; the register calls below use it and need a non-empty
+     * url argument.
+     */
+    override fun initView() {
+        val arguments = arguments
+        if (arguments != null) {
+            val url = arguments.getString(URL_KEY)
+            val title = arguments.getString(TITLE_KEY, "")
+            val isShowTitle = arguments.getBoolean(SHOW_TITLE_KEY, false)
+            if (url == null || url.isEmpty()) {
+                return
+            }
+            a_2.a(TAG, "initView: url = $url title = $title showTitle = $isShowTitle")
+            binding.titleBar.root.visibility = if (isShowTitle) View.VISIBLE else View.GONE
+            if (title.isNotEmpty()) {
+                binding.titleBar.tvTitle.text = title
+            }
+            k.b(binding.titleBar.ivBack) {
+                backAction()
+            }
+            // Give each process its own WebView data directory
+            if (Build.VERSION.SDK_INT >= 28) {
+                // Must run before the first WebView in the process is created, so this stays ahead
+                // of g(...).
+                val processName: String = Application.getProcessName()
+                WebView.setDataDirectorySuffix(processName)
+            }
+            wv = g(requireActivity())
+            binding.frameContainer.addView(wv)
+            wv.clearCache(true)
+            wv.settings.run {
+                layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
+                loadWithOverviewMode = true
+                // Fixes text at 100% so the page layout ignores the system font scale.
+                textZoom = 100
+                loadsImagesAutomatically = true
+                blockNetworkImage = false
+                // Lets some insecure subresources load on a secure page, following WebView's
+                // compatibility rules.
+                wv.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+                domStorageEnabled = true
+            }
+            wv.webViewClient = webViewClient
+            wv.loadUrl(url)
+
+            wv.h("test") { s, j1 ->
+                handleTest(s, j1)
+            }
+        }
+        registerTestHandler()
+        registerGoBackHandler()
+        registerSetTitleHandler()
+    }
+}
