@@ -6,7 +6,7 @@ import androidx.collection.ArraySet
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.bytedance.sdk.commonsdk.biz.proguard.annotation.ViewModelField
-import com.bytedance.sdk.commonsdk.biz.proguard.core.BaseException
+import com.bytedance.sdk.commonsdk.biz.proguard.exception.BaseException
 import com.bytedance.sdk.commonsdk.biz.proguard.core.mainContext
 import com.bytedance.sdk.commonsdk.biz.proguard.error.StateCallbacks
 import com.bytedance.sdk.commonsdk.biz.proguard.flow.Flow

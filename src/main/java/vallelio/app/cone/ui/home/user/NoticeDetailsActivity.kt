@@ -5,7 +5,7 @@ import vallelio.libs.base.BaseViewBindingActivity
 import com.bytedance.sdk.commonsdk.biz.proguard.realname.UserInfo
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil2
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
-import com.bytedance.sdk.commonsdk.biz.proguard.logging.Logger
+import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
 
 class NoticeDetailsActivity : BaseViewBindingActivity<ActivityNoticeDetailsBinding>() {
 

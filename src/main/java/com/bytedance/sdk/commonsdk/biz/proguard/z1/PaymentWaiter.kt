@@ -9,7 +9,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.hl.EventSources
 import com.bytedance.sdk.commonsdk.biz.proguard.payout.PaymentStatus
 import com.bytedance.sdk.commonsdk.biz.proguard.platform.GsonHolder
 import com.bytedance.sdk.commonsdk.biz.proguard.of.TypeToken
-import com.bytedance.sdk.commonsdk.biz.proguard.w2.Logger
+import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
