@@ -29,18 +29,18 @@ abstract class BaseViewBindingDialogFragment<T : ViewBinding> : BaseDialogFragme
     /**
      * Set only in createView; reading it earlier throws.
      */
-    lateinit var ui: T
+    lateinit var binding: T
 
     override fun createView(inflater: LayoutInflater, group: ViewGroup?): View {
         // Uses the three-argument inflate with attachToParent false, since the dialog host
         // attaches the returned root itself.
-        ui = getType().getDeclaredMethod(
+        binding = getType().getDeclaredMethod(
             "inflate",
             LayoutInflater::class.java,
             ViewGroup::class.java,
             Boolean::class.java
         )
             .invoke(null, inflater, group, false) as T
-        return ui.root
+        return binding.root
     }
 }

@@ -24,6 +24,7 @@ import com.fb.mvvm.ui.viewModel.ViewModelFactory
  * splits setup into initView on first creation and initData on first resume.
  */
 abstract class BaseActivity : AppCompatActivity(), ErrorHandler {
+    @get:JvmName("viewModelProviderField")
     lateinit var viewModelProvider: ViewModelProvider
     private val viewModelFactory: ViewModelProvider.Factory by lazy {
         ViewModelFactory(application,
@@ -44,15 +45,31 @@ abstract class BaseActivity : AppCompatActivity(), ErrorHandler {
     val errorViewModel by lazy { viewModelProvider.get(ErrorViewModel::class.java) }
     var restored = false
 
+    /** Sets the content view; first of the setup hooks, called once in onCreate. */
+    open fun setupContentView() = Unit
+
+    /** Sets up the views, once in onCreate after setupContentView. */
+    open fun initView() = Unit
+
+    /** Registers the observers of the view models, once in onCreate after initView. */
+    open fun observeViewModel() = Unit
+
+    /** Loads the data, on the first onResume. */
+    open fun initData() = Unit
+
+    /** Called on every onResume after the first. */
     open fun onResumeHook() = Unit
+
+    fun viewModelProvider() = viewModelProvider
+
+    fun getViewModelProvider() = viewModelProvider
 
     fun showToast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return viewModelFactory
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory
 
     override fun onError(errorInfoBean: ErrorInfo) {
         ServiceHub.errorHandler().handleError(errorInfoBean, this)
@@ -89,7 +106,7 @@ abstract class BaseActivity : AppCompatActivity(), ErrorHandler {
         }
 
         loadingViewModel.visibility.observe(this) {
-            if (it) {
+            if (it == true) {
                 dialogManager.showLoading()
             } else {
                 dialogManager.dismissLoading()
@@ -106,7 +123,9 @@ abstract class BaseActivity : AppCompatActivity(), ErrorHandler {
         // Views are built only on a fresh start; a saved state already returned above, so this is
         // always true here.
         if (savedInstanceState == null) {
+            setupContentView()
             initView()
+            observeViewModel()
         }
     }
 
@@ -136,6 +155,9 @@ abstract class BaseActivity : AppCompatActivity(), ErrorHandler {
     fun <T> LiveData<T>.observeData(observer: Observer<in T>) {
         observe(this@BaseActivity, observer)
     }
+
+    @JvmName("observeLiveData")
+    fun <T> observeData(liveData: LiveData<T>, observer: Observer<in T>) = liveData.observe(this, observer)
 
     companion object {
         var safeTopInset = 0

@@ -29,7 +29,7 @@ abstract class BaseDialogFragment : DialogFragment(),
         return listener
     }
 
-    override fun setRouteArguments(bundle: Bundle?) {}
+    fun setRouteArguments(bundle: Bundle?) {}
 
     override fun dismiss() {
         // Allows dismissing after state is saved without throwing; the listener is told after the
@@ -38,9 +38,8 @@ abstract class BaseDialogFragment : DialogFragment(),
         getListener()?.onDismiss()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return viewModelFactory
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory
 
     override fun onError(errorInfoBean: ErrorInfo) {
         // Errors go to the activity-scoped ErrorViewModel, so the host activity shows them rather
@@ -74,6 +73,7 @@ abstract class BaseDialogFragment : DialogFragment(),
             needsViewCreate = false
             rootView = createView(inflater, container)
             initView()
+            observeViewModel()
         } else {
             val parent = rootView.parent
             if (parent is ViewGroup) {
@@ -93,6 +93,15 @@ abstract class BaseDialogFragment : DialogFragment(),
 
     open fun onDestroyHook() = Unit
 
+    /** Sets up the views, once when the view is first created. */
+    open fun initView() = Unit
+
+    /** Registers the observers of the view models, once after initView. */
+    open fun observeViewModel() = Unit
+
+    /** Loads the data, on the first onResume. */
+    open fun initData() = Unit
+
     override fun onResume() {
         super.onResume()
         if (pendingFirstResume) {
@@ -105,7 +114,12 @@ abstract class BaseDialogFragment : DialogFragment(),
     val hintViewModel by lazy { viewModelProvider.get(HintViewModel::class.java) }
     val errorViewModel by lazy { viewModelProvider.get(ErrorViewModel::class.java) }
 
+    @get:JvmName("viewModelProviderField")
     lateinit var viewModelProvider: ViewModelProvider
+
+    fun viewModelProvider() = viewModelProvider
+
+    fun getViewModelProvider() = viewModelProvider
 
     lateinit var fragmentViewModelProvider: ViewModelProvider
 
@@ -118,7 +132,9 @@ abstract class BaseDialogFragment : DialogFragment(),
         this.listener = listener
     }
 
-    override fun showDialog(fm: FragmentManager) {
+    override fun show2(fragmentManager: FragmentManager) = showDialog(fragmentManager)
+
+    fun showDialog(fm: FragmentManager) {
         // Tag is TAG plus the class name, e.g. "BaseDialogFragmentcom.example.MyDialog".
         show(fm, "$TAG${javaClass.name}")
     }

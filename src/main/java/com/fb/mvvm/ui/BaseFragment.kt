@@ -32,6 +32,15 @@ abstract class BaseFragment : ViewModelFragment(), Showable {
 
     }
 
+    /** Sets up the views, once when the view is first created. */
+    open fun initView() = Unit
+
+    /** Registers the observers of the view models, once after initView. */
+    open fun observeViewModel() = Unit
+
+    /** Loads the data, once when the fragment is first shown. */
+    open fun onLazyLoad() = Unit
+
     protected val logTag = this.javaClass.toString()
     private var rootView: View? = null
     private var needLazyLoad = true
@@ -54,7 +63,7 @@ abstract class BaseFragment : ViewModelFragment(), Showable {
         this.shown = shown
     }
 
-    fun isShow() = shown
+    override fun isShow() = shown
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,6 +77,7 @@ abstract class BaseFragment : ViewModelFragment(), Showable {
             rootView = createView(inflater, container)
             Logger.e(logTag, "initView: " + this.javaClass.toString())
             initView()
+            observeViewModel()
         } else {
             // 复用已创建的View，先从旧的父布局中移除
             rootView?.also {
@@ -141,4 +151,7 @@ abstract class BaseFragment : ViewModelFragment(), Showable {
         // Binds to viewLifecycleOwner, so it may only be called while the fragment's view exists.
         observe(viewLifecycleOwner, observer)
     }
+
+    @JvmName("observeLiveData")
+    fun <T> observeData(liveData: LiveData<T>, observer: Observer<T>) = liveData.observeData(observer)
 }

@@ -13,7 +13,9 @@ import com.fb.mvvm.ui.viewModel.ViewModelFactory
  * Base fragment exposing an activity-scoped provider and a fragment-scoped provider.
  */
 open class ViewModelFragment : Fragment() {
-    private lateinit var viewModelProvider: ViewModelProvider
+    @get:JvmName("viewModelProviderField")
+    @set:JvmName("viewModelProviderField")
+    lateinit var viewModelProvider: ViewModelProvider
 
     private lateinit var fragmentViewModelProvider: ViewModelProvider
 
@@ -52,7 +54,7 @@ open class ViewModelFragment : Fragment() {
         fragmentViewModelProvider = ViewModelProvider(this)
     }
 
-    override fun getDefaultViewModelProviderFactory() = viewModelFactory
+    override val defaultViewModelProviderFactory get() = viewModelFactory
 
     /**
      * @return FragmentViewModelProvider，请谨慎使用，避免获取Fragment级的ViewModel，
