@@ -8,7 +8,7 @@ import vallelio.libs.jsbridge.databinding.JsbridgeActivityWebBinding
 class WebActivity : BaseViewBindingActivity<JsbridgeActivityWebBinding>() {
     val fragment by lazy { WebFragment() }
 
-    override fun initViews() {
+    override fun initView() {
     }
 
     override fun setupContentView() {

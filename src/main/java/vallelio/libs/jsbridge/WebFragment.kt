@@ -53,14 +53,14 @@ class WebFragment: BaseViewBindingFragment<JsbridgeFragmentWebBinding>() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 a_2.a("WebFragment", "onPageStarted: ")
-                loadingViewModel.b()
+                loadingViewModel.showLoading()
             }
         }
     }
     interface OnBackListener {
         fun onBack()
     }
-    override fun initData() {}
+    override fun onLazyLoad() {}
     /**
      * Returns true only when a history entry was consumed, so the caller can fall back to closing
      * otherwise.

@@ -12,7 +12,7 @@ import com.umeng.umlink.MobclickLink
 
 class ShareActivity : BaseViewBindingActivity<ActivityShareBinding>() {
 
-    override fun closePage() {
+    fun closePage() {
         finish()
     }
 

@@ -15,7 +15,7 @@ class CheckCodeViewModel(application: Application) : BaseViewModel(application) 
       */
      fun getCheckCodeResult(): LiveData<CheckCodeBean> {
         val requestApi = ConeApiHolder.getApi().getCheckCode()
-        return requestApi.asFlow().withLoading().withErrorHandling()
+        return requestApi.asFlow().loading().errorHandel()
            .asLiveData()
     }
 }

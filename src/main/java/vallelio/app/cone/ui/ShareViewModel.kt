@@ -19,7 +19,7 @@ class ShareViewModel(application: Application) : BaseViewModel(application) {
     fun shareContent(shareSource: ShareSource): LiveData<ShareResult> {
         val requestApi =
             ConeApiHolder.getApi().share(ShareRequest(shareSource, ShareType.TEXT, 0, 0))
-        return requestApi.asFlow().withLoading().withErrorHandling()
+        return requestApi.asFlow().loading().errorHandel()
             .asLiveData()
     }
 }

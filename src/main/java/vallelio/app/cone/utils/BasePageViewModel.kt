@@ -28,7 +28,7 @@ abstract class BasePageViewModel<T>(app: Application, private val pageSize: Int 
 
     fun loadNextPage(): LiveData<Boolean> {
         if (!hasMore) {
-            errorViewModel.postError(ErrorInfo("没有更多了"))
+            errorInfo.post(ErrorInfo("没有更多了"))
             // Returns an already-false result so callers can observe it like a real load.
             return MutableStateFlow(false).asLiveData()
         }

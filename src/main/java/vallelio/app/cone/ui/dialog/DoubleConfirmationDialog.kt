@@ -31,7 +31,7 @@ class DoubleConfirmationDialog<T : DoubleConfirmationDialog.ContentFactory>(
     private val content: T
 ) : BaseViewBindingDialogFragment<DialogDoubleConfirmationBinding>() {
 
-  override fun setupContentView() {
+  override fun initView() {
     if (title != null) {
       binding.text.text = title
     } else {

@@ -33,7 +33,7 @@ class RewardDialog(
   }
 
   @SuppressLint("SetTextI18n")
-  override fun setupContentView() {
+  override fun initView() {
     val type = reward.type
     // The when is an expression, so every IconType needs an icon branch or this won't compile.
     binding.rewardImage.setImageResource(when (type) {

@@ -34,7 +34,7 @@ class HelpFeedbackViewModel(application: Application) : BaseViewModel(applicatio
             val imageUuid = if (imagePath == null) {
                 null
             } else {
-                loadingViewModel.updateLoadingText("正在上传图片...")
+                loading.setMessage("正在上传图片...")
                 // The file is always sent as PNG whatever its real format; its returned id links
                 // it to the feedback.
                 fileHandleViewModel.uploadFile(File(imagePath), "image/png".toMediaType())
@@ -42,7 +42,7 @@ class HelpFeedbackViewModel(application: Application) : BaseViewModel(applicatio
                     .id
             }
 
-            loadingViewModel.updateLoadingText("正在提交反馈...")
+            loading.setMessage("正在提交反馈...")
             // The LiveData receives whatever success flag the feedback call yields.
             value = ConeApiHolder.api.postFeedback(
                 FeedbackRequest(

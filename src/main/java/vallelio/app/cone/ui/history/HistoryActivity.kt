@@ -17,7 +17,7 @@ class HistoryActivity : BaseViewBindingActivity<ActivityHistoryBinding>() {
 
     var loadingMore: Boolean = false
 
-    override fun onLoadData() {
+    override fun initData() {
         loadHistory()
 
         // Page loads only change the view model's list; this observer pushes every new snapshot

@@ -70,7 +70,7 @@ class HistoryViewModel(app: Application) : BaseViewModel(app) {
 
     fun loadNextPage(): LiveData<Boolean> {
         if (!hasMore) {
-            errorViewModel.post(ErrorInfo("没有更多了"))
+            errorInfo.post(ErrorInfo("没有更多了"))
             // Returns an already-failed result so callers clear their loading state immediately.
             return MutableLiveData(false)
         }

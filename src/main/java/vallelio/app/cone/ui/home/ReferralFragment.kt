@@ -28,7 +28,7 @@ class ReferralFragment : BaseViewBindingFragment<FragmentReferralBinding>() {
     }
 
     val collectionViewModel: CollectionViewModel by lazy {
-        createViewModelProvider()[CollectionViewModel::class.java]
+        getFragmentViewModelProvider()[CollectionViewModel::class.java]
     }
 
     private var widget: IDJXWidget? = null
@@ -83,10 +83,10 @@ class ReferralFragment : BaseViewBindingFragment<FragmentReferralBinding>() {
         }
     }
 
-    override fun onShow() {
+    override fun onLazyLoad() {
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // Without a successful SDK start no widget is created, and every forwarding call below
         // does nothing because widget stays null.
         if (DJXSdk.isStartSuccess()) loadWidget()

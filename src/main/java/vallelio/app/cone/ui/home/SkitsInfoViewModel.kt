@@ -40,7 +40,7 @@ class SkitsInfoViewModel(app: Application) : BaseViewModel(app) {
     fun loadCategories() = callbackFlow<List<String>> {
         DJXSdk.service().requestDramaCategoryList(CategoryCallback(this))
         awaitClose()
-    }.flowOnMain().handleError().asLiveData()
+    }.flowOnMain().errorHandel().asLiveData()
 
     private class CategoryCallback(private val channel: ProducerScope<List<String>>) :
         IDJXService.IDJXCallback<List<String>> {
@@ -63,7 +63,7 @@ class SkitsInfoViewModel(app: Application) : BaseViewModel(app) {
      */
     fun loadMore(): LiveData<Boolean> {
         if (!hasMore) {
-            errorViewModel.postError(ErrorInfo("没有更多了"))
+            errorInfo.post(ErrorInfo("没有更多了"))
             return MutableLiveData(false)
         }
         return loadDramas(page + 1)
@@ -97,7 +97,7 @@ class SkitsInfoViewModel(app: Application) : BaseViewModel(app) {
                 .requestDramaByCategory(category, page, pageSize, 1, callback)
         }
         awaitClose()
-    }.flowOnMain().handleError().asLiveData()
+    }.flowOnMain().errorHandel().asLiveData()
 
     private class DramaCallback(
         private val model: SkitsInfoViewModel,

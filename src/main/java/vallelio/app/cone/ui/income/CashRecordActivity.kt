@@ -49,8 +49,9 @@ class CashRecordActivity : BaseViewBindingActivity<ActivityCashRecordBinding>() 
         }
     }
 
-    override fun refreshData() {
-        super.refreshData()
+    override fun initData() = refreshData()
+
+    fun refreshData() {
         observeData(incomeViewModel.recordList()) {
             mAdapter.setList(it)
             // The empty-state text is shown only on an empty list; a later non-empty list does not
@@ -84,7 +85,7 @@ class CashRecordActivity : BaseViewBindingActivity<ActivityCashRecordBinding>() 
      * Reloads on every resume, so balance and records reflect a withdrawal or real-name
      * authentication done in another screen.
      */
-    override fun onResumeData() {
+    override fun onResumeHook() {
         refreshData()
     }
 

@@ -64,7 +64,7 @@ class CashWithdrawalDialog(val onRefreshData: () -> Unit) :
     val cashViewModel: CashWithdrawalViewModel by lazy { viewModelProvider[CashWithdrawalViewModel::class.java] }
     private val settingViewModel: SettingViewModel by lazy { viewModelProvider[SettingViewModel::class.java] }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         cashViewModel.B().observe(this) {
             binding.gridAdapter.setAdapter(
                 CardAdapter(
@@ -95,7 +95,7 @@ class CashWithdrawalDialog(val onRefreshData: () -> Unit) :
         }
     }
 
-    override fun setupContentView() {
+    override fun initView() {
         binding.linearOne.isSelected = false
         binding.textThree.text = "请选择提现金额"
         // Starts with no method chosen, which also hides the method icon.

@@ -54,7 +54,7 @@ class GoldCoinRecordActivity : BaseViewBindingActivity<ActivityGoldCoinRecordBin
         return 0
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
         incomeViewModel.getIncomeRecords().observeChanges {
             adapter.setItems(it)
 

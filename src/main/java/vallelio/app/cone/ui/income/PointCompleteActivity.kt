@@ -19,6 +19,6 @@ class PointCompleteActivity : BaseViewBindingActivity<ActivityPointCompleteBindi
         binding.button.onClick { finish() }
     }
 
-    override fun observeData() {
+    override fun observeViewModel() {
     }
 }

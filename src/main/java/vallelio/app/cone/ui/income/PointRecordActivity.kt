@@ -59,7 +59,7 @@ class PointRecordActivity : BaseViewBindingActivity<ActivityPointRecordBinding>(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun observeData() {
+    override fun observeViewModel() {
     }
 
     /**

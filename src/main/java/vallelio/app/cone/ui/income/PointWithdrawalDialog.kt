@@ -32,7 +32,7 @@ class PointWithdrawalDialog(
     var isUpdatingText = false // 标志位，防止 setText 触发 addTextChangedListener 导致死循环
 
     @SuppressLint("SetTextI18n")
-    override fun setupContentView() {
+    override fun initView() {
         // 1. 初始化数据显示
         binding.etPoint.setText("$availablePoints")
         // Progress 10 means the whole balance; the listener is attached only after this, so

@@ -60,7 +60,7 @@ class LoginModel(application: Application) : BaseViewModel(application) {
      * before saving the session.
      */
     private fun loginWithToken(token: String) {
-        launch(showLoading = true) {
+        launch(loading = true) {
             val response = ConeApiHolder.api.login(
                 LoginRequest(token, if (inviteCode.isEmpty()) 0 else inviteCode.toInt())
             ).call()
@@ -142,7 +142,7 @@ class LoginModel(application: Application) : BaseViewModel(application) {
         // Allows the other-phone login path, which the custom button below triggers through
         // otherPhoneLogin().
         scene.setOtherPhoneLogin(true)
-        launch(showLoading = true) {
+        launch(loading = true) {
             DorsarixFusionBusiness.useSDKSupplyUMSDK(true, "umeng")
             val context = getApplication<Application>()
             val auth = DorsarixFusionAuthToken()
@@ -150,7 +150,7 @@ class LoginModel(application: Application) : BaseViewModel(application) {
             // The auth token comes from the server before initWithToken, so the business starts
             // with a valid token.
             business.initWithToken(context, appKey, auth)
-            getLoadingViewModel().show()
+            loading.show()
             DorsarixFusionLog.setLogEnable(false)
             business.setDorsarixFusionAuthCallBack(object : DorsarixFusionAuthCallBack {
                 override fun onAuthEvent(event: DorsarixFusionEvent?) {
@@ -178,14 +178,14 @@ class LoginModel(application: Application) : BaseViewModel(application) {
                     // A token auth failure also ends the flow with loginResult set to true, and
                     // hides the loading view.
                     loginResult.setValue(true)
-                    getLoadingViewModel().dismiss()
+                    loading.hideLoading()
                 }
 
                 // The scene starts only after the SDK token is accepted, because startAuthScene
                 // needs the initialised business.
                 override fun onSDKTokenAuthSuccess() {
                     Logger.log(TAG3, "onSDKTokenAuthSuccess: ")
-                    getLoadingViewModel().dismiss()
+                    loading.hideLoading()
                     startAuthScene(callBack)
                 }
 

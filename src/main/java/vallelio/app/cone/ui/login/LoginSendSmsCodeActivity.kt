@@ -33,7 +33,7 @@ class LoginSendSmsCodeActivity : BaseViewBindingActivity<ActivityLoginSendSmsCod
 
     private val smsCode get() = binding.passwordLayout.edPwd.text.toString()
 
-    override fun setupExtra() {
+    override fun initData() {
 
     }
 

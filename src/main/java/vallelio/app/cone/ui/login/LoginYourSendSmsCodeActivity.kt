@@ -24,7 +24,7 @@ class LoginYourSendSmsCodeActivity :
     )
 
 
-    override fun setupExtra() {
+    override fun initData() {
 
     }
 

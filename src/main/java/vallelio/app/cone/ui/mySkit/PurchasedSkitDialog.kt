@@ -42,6 +42,7 @@ class PurchasedSkitDialog(
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
+        initListener()
         //封面图
         Glide.with(binding.secondImage)
             .load(coverUrl)
@@ -116,7 +117,7 @@ class PurchasedSkitDialog(
         }
     }
 
-    override fun initListener() {
+    private fun initListener() {
         binding.button.onClick {
             // The server-side order decides the charged amount; the dialog's own total is display
             // only.

@@ -13,12 +13,12 @@ import com.fb.mvvm.ui.viewModel.BaseViewModel
 class PayOutViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadChannels(): LiveData<List<PayOutRecordItemBean>> {
-        // Errors are passed through handleError and handleErrorOnMain before becoming LiveData, so
+        // Errors are passed through errorHandel and flowOnMain before becoming LiveData, so
         // observers only get successful lists.
         return ConeApiHolder.api.P()
             .asFlow()
-            .handleError()
-            .handleErrorOnMain()
+            .errorHandel()
+            .flowOnMain()
             .asLiveData()
     }
 
@@ -31,8 +31,8 @@ class PayOutViewModel(application: Application) : BaseViewModel(application) {
         return ConeApiHolder.api.f(
             PayOutAccountConfigRequestBean(account, channel = payOutChannel)
         ).asFlow()
-            .handleError()
-            .handleErrorOnMain()
+            .errorHandel()
+            .flowOnMain()
             .asLiveData()
     }
 }

@@ -17,7 +17,7 @@ class SearchActivity : BaseViewBindingActivity<ActivitySearchBinding>() {
 		viewModelProvider[SearchSkitsViewModel::class.java]
 	}
 
-	override fun initObservers() {}
+	override fun observeViewModel() {}
 
 	val waitInputFragment by lazy {
 		SearchWaitInputFragment(this)

@@ -23,13 +23,13 @@ class SearchInputFragment(searchActivity: SearchActivity) : BaseViewBindingFragm
 	/**
 	 * The list is driven only by suggestions that the activity's loadSuggestions calls post.
 	 */
-	override fun initObservers() {
+	override fun observeViewModel() {
 		observeData(searchViewModel.suggestions(), {
 			adapter.setData(it)
 		})
 	}
 
-	override fun setupContentView() {
+	override fun initView() {
 		binding.root.adapter = adapter
 		binding.root.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 	}

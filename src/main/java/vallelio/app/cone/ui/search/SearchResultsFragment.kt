@@ -11,13 +11,13 @@ import vallelio.libs.base.BaseViewBindingFragment
  * Observes the view model's searchResults, filled by the activity's search and by loadMore here.
  */
 class SearchResultsFragment : BaseViewBindingFragment<FragmentSearchResultsBinding>() {
-	override fun initObservers() {
+	override fun observeViewModel() {
 		observeData(searchViewModel.searchResults(), {
 			adapter.setData(it)
 		})
 	}
 
-	override fun setupContentView() {
+	override fun initView() {
 		val root = binding.root
 		root.adapter = adapter
 		root.layoutManager = GridLayoutManager(root.context, 3)

@@ -39,11 +39,11 @@ class SearchWaitInputFragment(val searchActivity: SearchActivity)
 
     private val multipleAdapter by lazy { MultipleListAdapter(arrayOf(recordsContent, areAllSearchingContent)) }
 
-    override fun loadData() {
+    override fun onLazyLoad() {
         multipleAdapter.setItems(skitsViewModel.sections)
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding.root.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.root.adapter = multipleAdapter
     }

@@ -137,7 +137,7 @@ class AccountAndSecurityActivity : BaseViewBindingActivity<ActivityAccountAndSec
     /**
      * Reload runs the same fetch as resume.
      */
-    override fun onReload() {
+    override fun initData() {
         onResumeHook()
     }
 

@@ -20,7 +20,7 @@ class ClosureAccountActivity : BaseViewBindingActivity<ActivityClosureAccountBin
     private val viewModel by lazy { getViewModelProvider()[ClosureAccountViewModel::class.java] }
 
     override fun observeViewModel() {
-        observeLiveData(viewModel.getClosureResult()) {
+        observeData(viewModel.getClosureResult()) {
             if (it.isSuccess()) {
                 // The dialog cannot be dismissed, so the user must confirm before leaving; closure
                 // already succeeded at this point.
@@ -35,7 +35,7 @@ class ClosureAccountActivity : BaseViewBindingActivity<ActivityClosureAccountBin
                     position = R.color.g,
                     cancelable = false,
                     textContent = DoubleConfirmationDialog.TextContent("该账户将在${it.getCancellationTimeText()}后彻底注销，在${it.getCancellationTimeText()}之前登录将会取消注销流程")
-                ).show(supportFragmentManager)
+                ).show2(supportFragmentManager)
             }
         }
     }
@@ -80,11 +80,11 @@ class ClosureAccountActivity : BaseViewBindingActivity<ActivityClosureAccountBin
                 onRightClickListener = {
                     viewModel.launchClosure(false)
                 }
-            ).show(supportFragmentManager)
+            ).show2(supportFragmentManager)
         }
     }
 
-    override fun handleErrorInfo(errorInfoBean: ErrorInfo) {
+    override fun onError(errorInfoBean: ErrorInfo) {
         // Only the assets error gets its own prompt. Confirming it retries with force set, which
         // skips the asset check. All other errors go to the default handling.
         if (errorInfoBean.getErrorCode() == ClosureAccountViewModel.ERROR_CODE_ASSETS) {
@@ -97,9 +97,9 @@ class ClosureAccountActivity : BaseViewBindingActivity<ActivityClosureAccountBin
                 onRightClickListener = {
                     viewModel.launchClosure(true)
                 }
-            ).show(supportFragmentManager)
+            ).show2(supportFragmentManager)
         } else {
-            super.handleErrorInfo(errorInfoBean)
+            super.onError(errorInfoBean)
         }
     }
 }

@@ -26,13 +26,13 @@ class ClosureAccountViewModel(application: Application) : BaseViewModel(applicat
 
     // With force set, the remaining-assets check is skipped.
     fun launchClosure(force: Boolean) {
-        launch(showLoading = true) {
+        launch(loading = true) {
             if (force) {
                 closeAccount()
                 return@launch
             }
 
-            getLoadingViewModel().show("正在检查账号信息")
+            loading.show("正在检查账号信息")
 
             val assetItemList = ConeApiHolder.getApi().queryAssets().call()
                 .filter {
@@ -68,7 +68,7 @@ class ClosureAccountViewModel(application: Application) : BaseViewModel(applicat
     }
 
     private fun closeAccount() {
-        getLoadingViewModel().show("正在注销账号")
+        loading.show("正在注销账号")
 
         val result = ConeApiHolder.getApi().closure(ClosureRequest(true)).call()
         if (!result.isSuccess()) {

@@ -49,7 +49,7 @@ class PrivacySettingActivity : BaseViewBindingActivity<ActivityPrivacySettingBin
         )
     }
 
-    override fun onLoadData() {
+    override fun initData() {
     }
 
 }

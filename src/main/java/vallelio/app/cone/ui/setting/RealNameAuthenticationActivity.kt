@@ -57,7 +57,7 @@ class RealNameAuthenticationActivity : BaseViewBindingActivity<ActivityRealNameA
 
                 // The activity closes only on a true result; on false it stays open so the user
                 // can edit and retry.
-                observe(viewModel.verifyIdentity(binding.secondEditText.text.toString(), binding.firstEditText.text.toString())) {
+                observeData(viewModel.verifyIdentity(binding.secondEditText.text.toString(), binding.firstEditText.text.toString())) {
                     if (it) {
                         "恭喜完成实名认证".showToast()
                         finish()
@@ -75,7 +75,7 @@ class RealNameAuthenticationActivity : BaseViewBindingActivity<ActivityRealNameA
         }
     }
 
-    override fun onLoadData() {
+    override fun initData() {
     }
 
     class IdentityInfo(

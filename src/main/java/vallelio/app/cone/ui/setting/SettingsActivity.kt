@@ -27,7 +27,7 @@ class SettingsActivity : BaseViewBindingActivity<ActivitySettingsBinding>() {
         viewModelProvider[SettingViewModel::class.java]
     }
 
-    override fun initViews() {}
+    override fun initView() {}
 
     override fun setupContentView() {
         super.setupContentView()

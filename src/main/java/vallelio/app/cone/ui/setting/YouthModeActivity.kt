@@ -109,6 +109,6 @@ class YouthModeActivity : BaseViewBindingActivity<ActivityYouthModeBinding>() {
         }
     }
 
-    override fun initViews() {}
+    override fun initView() {}
 
 }

@@ -28,7 +28,7 @@ class SkitsPlayDetailTaskActivity : BaseViewBindingActivity<ActivitySkitsDetailB
     }
 
 
-    override fun loadDramaFragment() {
+    override fun initView() {
         // With no task bean the method returns before the fragment transaction, so the frame stays
         // empty.
         val taskBean = h(this) as SkitsPlayTaskBean?

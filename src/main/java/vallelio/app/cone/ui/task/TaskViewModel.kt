@@ -7,7 +7,7 @@ import vallelio.app.cone.http.welfareCenter.WelfareTaskType
 import vallelio.app.cone.ui.home.welfare.WelfareViewModel
 import com.bytedance.sdk.commonsdk.biz.proguard.z1.ConeApiHolder
 import com.bytedance.sdk.commonsdk.biz.proguard.call.asFlow
-import com.bytedance.sdk.commonsdk.biz.proguard.inject.Injected
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.ViewModelField
 import com.bytedance.sdk.commonsdk.biz.proguard.model.SignInResult
 import com.bytedance.sdk.commonsdk.biz.proguard.model.TaskRequest
 import com.bytedance.sdk.commonsdk.biz.proguard.model.TaskResult
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onCompletion
 
 class TaskViewModel(application: Application) : BaseViewModel(application) {
 
-    @Injected
+    @ViewModelField
     lateinit var welfareViewModel: WelfareViewModel
 
     /**
@@ -26,8 +26,8 @@ class TaskViewModel(application: Application) : BaseViewModel(application) {
     fun watchTask(taskId: Long): LiveData<TaskResult> {
         return ConeApiHolder.getApi().submitTask(TaskRequest(WelfareTaskType.WATCH, taskId))
             .asFlow()
-            .handleErrors()
-            .withLoading()
+            .errorHandel()
+            .loading()
             .asLiveData()
     }
 
@@ -35,8 +35,8 @@ class TaskViewModel(application: Application) : BaseViewModel(application) {
         return ConeApiHolder.getApi()
             .fetchSignIn()
             .asFlow()
-            .handleErrors()
-            .withLoading()
+            .errorHandel()
+            .loading()
             // 签到请求结束后刷新福利数据
             .onCompletion {
                 // Runs on success, failure or cancellation alike, so welfare data is refreshed

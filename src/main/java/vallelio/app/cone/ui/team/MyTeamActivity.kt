@@ -65,7 +65,7 @@ class MyTeamActivity : BaseViewBindingActivity<ActivityMyTeamBinding>() {
     }
 
     /**
-     * Filled only in observeTeamStats; empty until the first stats result arrives.
+     * Filled only in observeViewModel; empty until the first stats result arrives.
      */
     val topItems = ArrayList<TopItem>()
 
@@ -89,7 +89,7 @@ class MyTeamActivity : BaseViewBindingActivity<ActivityMyTeamBinding>() {
         }
     }
 
-    override fun observeTeamStats() {
+    override fun observeViewModel() {
         teamViewModel.getInviteStats().observeData {
             // Items are appended, never cleared: a second emission would give four tiles (two
             // repeated) instead of two.

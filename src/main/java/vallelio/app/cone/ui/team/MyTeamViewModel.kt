@@ -16,7 +16,7 @@ class MyTeamViewModel(application: Application) : BaseViewModel(application) {
      */
     fun getInviteStats(): LiveData<TeamResult> =
         CallUtils.asFlow(ConeApiHolder.api.teamInfo())
-            .withLoading()
-            .withErrorHandling()
+            .loading()
+            .errorHandel()
             .asLiveData()
 }

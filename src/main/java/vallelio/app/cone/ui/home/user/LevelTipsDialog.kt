@@ -20,7 +20,7 @@ class LevelTipsDialog(val userLevelTipsResult: LevelTipsResult) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun setupContentView() {
+    override fun initView() {
         loadImage(binding.ivIcon, userLevelTipsResult.currentLevel.iconUrl)
         // At the top level there is no next level, so the bar is pinned full and the next-level
         // icon, arrow and row are hidden.

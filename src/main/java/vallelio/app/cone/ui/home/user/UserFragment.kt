@@ -121,14 +121,14 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
         override fun getCount() = list.size
     }
 
-    override fun loadData() {
+    fun loadData() {
         userViewModel.refreshUser()
     }
 
-    override fun observeData() {
-        observeLiveData(UserManager.get().avatarLiveData) {
+    override fun observeViewModel() {
+        observeData(UserManager.get().avatarLiveData) {
             // A null avatar leaves whatever image is already shown.
-            if (it == null) return@observeLiveData
+            if (it == null) return@observeData
 
             Glide.with(binding.coverImage)
                 .load(it)
@@ -143,7 +143,7 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
 
         binding.tvInvitedCode.bindText(UserManager.get().invitationCodeLiveData, this)
 
-        observeLiveData(UserManager.get().levelIconLiveData) {
+        observeData(UserManager.get().levelIconLiveData) {
             // A null or empty level icon hides the view instead of loading nothing.
             if (!it.isNullOrEmpty()) {
                 Glide.with(binding.levelIcon)
@@ -158,7 +158,7 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
 
         // On logout badgeGrid and contentLayout are hidden. The login branch never shows badgeGrid
         // again, and contentLayout's visibility comes from mySkitsLiveData instead.
-        observeLiveData(UserManager.get().loginLiveData) { isLogin ->
+        observeData(UserManager.get().loginLiveData) { isLogin ->
             if (isLogin) {
                 binding.actionButton.visibility = View.GONE
                 binding.coverImage.visibility = View.VISIBLE
@@ -171,13 +171,13 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
                 // This observer is registered inside the login observer. It is attached only after
                 // a logged-in value arrives, and again on each later true emission of
                 // loginLiveData.
-                observeLiveData(SkitManager.get().mySkitsLiveData) { hasSkits ->
+                observeData(SkitManager.get().mySkitsLiveData) { hasSkits ->
                     binding.contentLayout.visibility = if (hasSkits) View.VISIBLE else View.GONE
 
                     if (hasSkits) {
                         // A new SkitAdapter replaces the grid contents on every emission. An empty
                         // list leaves the grid empty and shows idText in its place.
-                        observeLiveData(mySkitViewModel.loadMySkits(0..2)) { list ->
+                        observeData(mySkitViewModel.loadMySkits(0..2)) { list ->
                             binding.idText.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
 
                             binding.badgeGrid.adapter = SkitAdapter(list, this)
@@ -203,7 +203,7 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
         loadData()
     }
 
-    override fun initListeners() {
+    override fun initView() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, windowInsets ->
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Only the top system bar inset is applied, as padding
@@ -276,7 +276,7 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
             when (position) {
                 0 -> {
                     // A new share-result observer is registered on every tap.
-                    observeLiveData(shareViewModel.getShareResult(ShareContent.SETTING), ::share)
+                    observeData(shareViewModel.getShareResult(ShareContent.SETTING), ::share)
                 }
 
                 1 -> {
@@ -295,7 +295,7 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
                             startActivity(intent)
                         },
                         data = DoubleConfirmationDialog.Content("是否拨打电话给客服"),
-                    ).show(childFragmentManager)
+                    ).show2(childFragmentManager)
                 }
 
                 3 -> {
@@ -308,12 +308,12 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
             }
         }
 
-        observeLiveData(userViewModel.notices()) { notices ->
+        observeData(userViewModel.notices()) { notices ->
             if (notices.isEmpty()) {
                 binding.avatarImage.onClick {
                     ToastUtils.showToast("暂无消息及通知")
                 }
-                return@observeLiveData
+                return@observeData
             }
 
             // Any notice with flag 0 switches the icon to the animated R.mipmap.y. Otherwise the
@@ -355,8 +355,8 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
         binding.levelIcon.onClick {
             // Each tap registers a new observer, and every emission of levelInfo shows a
             // LevelTipsDialog.
-            observeLiveData(userViewModel.levelInfo()) {
-                LevelTipsDialog(it).show(childFragmentManager)
+            observeData(userViewModel.levelInfo()) {
+                LevelTipsDialog(it).show2(childFragmentManager)
             }
         }
     }

@@ -18,13 +18,9 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
     // 获取用户等级信息
     fun getLevelTips(): LiveData<LevelTipsResult?> {
         // Errors and the loading state are handled by the base view model around this request.
-        return withError(
-            withLoading(
-                CallUtils.asFlow(
-                    ConeApiHolder.api.userLevelTips()
-                )
-            )
-        ).asLiveData()
+        return CallUtils.asFlow(
+            ConeApiHolder.api.userLevelTips()
+        ).loading().errorHandel().asLiveData()
     }
 
     // 获取通知
@@ -34,11 +30,9 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
 
     // 标记通知为已读
     fun markNoticeRead(notice: UserInfo.Notice): LiveData<Boolean> {
-        return withError(
-            CallUtils.asFlow(
-                ConeApiHolder.api.readNotice(notice)
-            )
-        ).asLiveData()
+        return CallUtils.asFlow(
+            ConeApiHolder.api.readNotice(notice)
+        ).errorHandel().asLiveData()
     }
 
     // 刷新用户信息

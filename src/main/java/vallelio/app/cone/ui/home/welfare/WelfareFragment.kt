@@ -44,7 +44,7 @@ class WelfareFragment : BaseViewBindingFragment<FragmentWelfareBinding>() {
     /**
      * The first show takes the same refresh path as later shows.
      */
-    override fun onShow() {
+    override fun onLazyLoad() {
         onShownAgain()
     }
 
@@ -69,7 +69,7 @@ class WelfareFragment : BaseViewBindingFragment<FragmentWelfareBinding>() {
         }
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // Move the top guideline below the system bars.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             val top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top

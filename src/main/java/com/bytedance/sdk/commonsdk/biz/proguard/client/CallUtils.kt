@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.client
 
-import com.bytedance.sdk.commonsdk.biz.proguard.base.ApiRequest
+import com.bytedance.sdk.commonsdk.biz.proguard.core.ApiRequest
 import com.bytedance.sdk.commonsdk.biz.proguard.flow.Flow
 import com.bytedance.sdk.commonsdk.biz.proguard.flow.flow
 import com.bytedance.sdk.commonsdk.biz.proguard.model.ApiResult
