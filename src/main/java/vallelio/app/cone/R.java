@@ -8,9 +8,9 @@ public final class R {
     }
 
     public static final class attr {
-        public static int a = 2130969241;
+        public static int a = 0x7f010199;   // attr ids are 0x7f01 (aapt 1 wants attr first); were 0x7f04
         public static int b = 2130969242;
-        public static int c = 2130969622;
+        public static int c = 0x7f010316;
     }
 
     public static final class color {
@@ -18,6 +18,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int bg_sign_day_active = 0x7f080400;
+        public static int bg_sign_day_locked = 0x7f080401;
         public static int A = 2131230908;
         public static int B = 2131230909;
         public static int C = 2131230911;
@@ -68,6 +70,136 @@ public final class R {
     }
 
     public static final class id {
+        public static int action_button = 0x7f0a0800;
+        public static int action_text = 0x7f0a0801;
+        public static int amount_text = 0x7f0a0802;
+        public static int avatar_image = 0x7f0a0803;
+        public static int badge_grid = 0x7f0a0804;
+        public static int badge_image = 0x7f0a0805;
+        public static int balance_text = 0x7f0a0806;
+        public static int bio_text = 0x7f0a0807;
+        public static int content_layout = 0x7f0a0808;
+        public static int count_text = 0x7f0a0809;
+        public static int cover_image = 0x7f0a080a;
+        public static int date_text = 0x7f0a080b;
+        public static int empty_text = 0x7f0a080c;
+        public static int end_guideline = 0x7f0a080d;
+        public static int first_money_item = 0x7f0a080e;
+        public static int footer_text = 0x7f0a080f;
+        public static int header_text = 0x7f0a0810;
+        public static int id_text = 0x7f0a0811;
+        public static int info_row = 0x7f0a0812;
+        public static int level_text = 0x7f0a0813;
+        public static int list_count_text = 0x7f0a0814;
+        public static int list_view = 0x7f0a0815;
+        public static int name_text = 0x7f0a0816;
+        public static int photo_grid = 0x7f0a0817;
+        public static int primary_list = 0x7f0a0818;
+        public static int refresh_layout = 0x7f0a0819;
+        public static int second_money_item = 0x7f0a081a;
+        public static int secondary_list = 0x7f0a081b;
+        public static int settings_icon = 0x7f0a081c;
+        public static int spacer = 0x7f0a081d;
+        public static int start_guideline = 0x7f0a081e;
+        public static int stats_grid = 0x7f0a081f;
+        public static int third_money_item = 0x7f0a0820;
+        public static int title_text = 0x7f0a0821;
+        public static int welfare_list = 0x7f0a0822;
+        public static int main = 0x7f0a0823;
+        public static int edit_id_card = 0x7f0a0824;
+        public static int edit_real_name = 0x7f0a0825;
+        public static int button_auth = 0x7f0a0826;
+        public static int ev_search = 0x7f0a0827;
+        public static int search_button = 0x7f0a0828;
+        public static int search_container = 0x7f0a0829;
+        public static int order_list = 0x7f0a082a;
+        public static int drama_container = 0x7f0a082b;
+        public static int agreement_text = 0x7f0a082c;
+        public static int countdown_text = 0x7f0a082d;
+        public static int youth_tip_text = 0x7f0a082e;
+        public static int button_youth = 0x7f0a082f;
+        public static int withdrawal_title = 0x7f0a0830;
+        public static int et_point = 0x7f0a0831;
+        public static int point_seek_bar = 0x7f0a0832;
+        public static int button_withdraw = 0x7f0a0097;
+        public static int close_image = 0x7f0a0833;
+        public static int skit_cover = 0x7f0a0834;
+        public static int pay_type_image = 0x7f0a0835;
+        public static int skit_first_text = 0x7f0a0836;
+        public static int skit_second_text = 0x7f0a0837;
+        public static int skit_third_text = 0x7f0a0838;
+        public static int skit_fourth_text = 0x7f0a0839;
+        public static int skit_fifth_text = 0x7f0a083a;
+        public static int skit_sixth_text = 0x7f0a083b;
+        public static int skit_seventh_text = 0x7f0a083c;
+        public static int pay_layout = 0x7f0a083d;
+        public static int auto_unlock_check = 0x7f0a083e;
+        public static int button_buy = 0x7f0a083f;
+        public static int reward_image = 0x7f0a0840;
+        public static int reward_title = 0x7f0a0841;
+        public static int reward_amount = 0x7f0a0842;
+        public static int signin_close = 0x7f0a0843;
+        public static int signin_banner = 0x7f0a0844;
+        public static int signin_text1 = 0x7f0a0845;
+        public static int signin_text2 = 0x7f0a0846;
+        public static int signin_text3 = 0x7f0a0847;
+        public static int signin_text4 = 0x7f0a0848;
+        public static int signin_text5 = 0x7f0a0849;
+        public static int signin_text6 = 0x7f0a084a;
+        public static int signin_text7 = 0x7f0a084b;
+        public static int signin_day1 = 0x7f0a084c;
+        public static int signin_day2 = 0x7f0a084d;
+        public static int signin_day3 = 0x7f0a084e;
+        public static int signin_day4 = 0x7f0a084f;
+        public static int signin_day5 = 0x7f0a0850;
+        public static int signin_day6 = 0x7f0a0851;
+        public static int signin_day7 = 0x7f0a0852;
+        public static int signin_button = 0x7f0a0853;
+        public static int day_label = 0x7f0a0854;
+        public static int day_icon = 0x7f0a0855;
+        public static int day_amount = 0x7f0a0856;
+        public static int referral_container = 0x7f0a0857;
+        public static int order_cover = 0x7f0a0858;
+        public static int order_text1 = 0x7f0a0859;
+        public static int order_text2 = 0x7f0a085a;
+        public static int order_text3 = 0x7f0a085b;
+        public static int order_text4 = 0x7f0a085c;
+        public static int order_text5 = 0x7f0a085d;
+        public static int order_button = 0x7f0a085e;
+        public static int iv_cover = 0x7f0a085f;
+        public static int skit_badge = 0x7f0a0860;
+        public static int skit_title = 0x7f0a0861;
+        public static int skit_desc = 0x7f0a0862;
+        public static int iv_avatar = 0x7f0a0863;
+        public static int member_name = 0x7f0a0864;
+        public static int member_info = 0x7f0a0865;
+        public static int team_count = 0x7f0a0866;
+        public static int team_label = 0x7f0a0867;
+        public static int user_btn_icon = 0x7f0a0868;
+        public static int user_btn_text = 0x7f0a0869;
+        public static int iv_title_bg = 0x7f0a086a;
+        public static int card_title = 0x7f0a086b;
+        public static int card_list = 0x7f0a086c;
+        public static int task_icon = 0x7f0a086d;
+        public static int task_reward_icon = 0x7f0a086e;
+        public static int task_title = 0x7f0a086f;
+        public static int task_desc = 0x7f0a0870;
+        public static int task_reward = 0x7f0a0871;
+        public static int task_button = 0x7f0a0872;
+        public static int text_amount = 0x7f0a0720;
+        public static int text_label = 0x7f0a0744;
+        public static int ed_pwd = 0x7f0a0873;
+        public static int pin_input1 = 0x7f0a0874;
+        public static int pin_input2 = 0x7f0a0875;
+        public static int pin_input3 = 0x7f0a0876;
+        public static int pin_input4 = 0x7f0a0877;
+        public static int collect_area = 0x7f0a0878;
+        public static int iv_collect = 0x7f0a0879;
+        public static int iv_pip = 0x7f0a087a;
+        public static int tv_icp = 0x7f0a087b;
+        public static int money_value = 0x7f0a087c;
+        public static int money_unit = 0x7f0a087d;
+        public static int money_title = 0x7f0a087e;
         public static int A = 2131361965;
         public static int A0 = 2131362499;
         public static int A1 = 2131362629;
@@ -351,6 +483,50 @@ public final class R {
     }
 
     public static final class layout {
+        public static int activity_real_name_authentication = 0x7f0d0300;
+        public static int activity_search = 0x7f0d0301;
+        public static int activity_settings = 0x7f0d0302;
+        public static int activity_share = 0x7f0d0303;
+        public static int activity_skit_order = 0x7f0d0304;
+        public static int activity_skits_detail = 0x7f0d0305;
+        public static int activity_user_agreement = 0x7f0d0306;
+        public static int activity_wait_pay_complete = 0x7f0d0307;
+        public static int activity_youth_mode = 0x7f0d0308;
+        public static int dialog_point_withdrawal = 0x7f0d0309;
+        public static int dialog_purchased_skit = 0x7f0d030a;
+        public static int dialog_reward = 0x7f0d030b;
+        public static int dialog_signin = 0x7f0d030c;
+        public static int item_signin_day = 0x7f0d030d;
+        public static int fragment_referral = 0x7f0d030e;
+        public static int fragment_search_input = 0x7f0d030f;
+        public static int item_skit_order = 0x7f0d0310;
+        public static int item_skits = 0x7f0d0311;
+        public static int item_skits_category = 0x7f0d0312;
+        public static int item_team = 0x7f0d0313;
+        public static int item_team_top = 0x7f0d0314;
+        public static int item_user_btn = 0x7f0d0315;
+        public static int item_welfare_card1 = 0x7f0d0316;
+        public static int item_welfare_card_task1 = 0x7f0d0317;
+        public static int item_withdrawal_card = 0x7f0d0318;
+        public static int layout_4_pwd = 0x7f0d0319;
+        public static int layout_play_added_custom = 0x7f0d031a;
+        public static int layout_welfare_money = 0x7f0d031b;
+        public static int activity_point_complete = 0x7f0d031e;
+        public static int activity_point_record = 0x7f0d031f;
+        public static int activity_privacy_policy = 0x7f0d0320;
+        public static int activity_privacy_setting = 0x7f0d0321;
+        public static int activity_purchased_skit = 0x7f0d0322;
+        public static int activity_purchased_skit_complete = 0x7f0d0323;
+        public static int activity_purchased_skit_details = 0x7f0d0324;
+        public static int fragment_search_results = 0x7f0d0325;
+        public static int fragment_search_wait_input = 0x7f0d0326;
+        public static int fragment_skits = 0x7f0d0327;
+        public static int fragment_user = 0x7f0d0328;
+        public static int fragment_welfare = 0x7f0d0329;
+        public static int fusion_action = 0x7f0d032a;
+        public static int item_are_all_searching = 0x7f0d032b;
+        public static int item_are_all_searching_list = 0x7f0d032c;
+        public static int item_income_record = 0x7f0d032d;
         public static int A = 2131558462;
         public static int A0 = 2131558623;
         public static int B = 2131558463;
@@ -452,6 +628,10 @@ public final class R {
     }
 
     public static final class mipmap {
+        public static int ic_sign_cash = 0x7f100030;
+        public static int ic_sign_cash_big = 0x7f100031;
+        public static int ic_sign_pinecone = 0x7f100032;
+        public static int ic_sign_pinecone_big = 0x7f100033;
         public static int A = 2131755035;
         public static int B = 2131755036;
         public static int C = 2131755037;
@@ -500,6 +680,8 @@ public final class R {
     }
 
     public static final class style {
+        public static int BottomDialog = 0x7f140500;
+        public static int DialogStyle = 0x7f140501;
         public static int a = 2132017243;
         public static int b = 2132017512;
         public static int c = 2132017766;
@@ -517,7 +699,7 @@ public final class R {
         public static int d;
         public static int e = 1;
         public static int[] a = {2130969242};
-        public static int[] c = {2130969241, 2130969622};
+        public static int[] c = {0x7f010199, 0x7f010316};
     }
 
     public static final class xml {

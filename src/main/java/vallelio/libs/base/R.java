@@ -7,6 +7,15 @@ public final class R {
     }
 
     public static final class color {
+        public static int amount_minus = 0x7f060500;
+        public static int amount_plus = 0x7f060501;
+        public static int color_active = 0x7f060502;
+        public static int color_inactive = 0x7f060503;
+        public static int dialog_confirm = 0x7f060504;
+        public static int status_applying = 0x7f060505;
+        public static int status_processing = 0x7f060506;
+        public static int status_success = 0x7f060507;
+        public static int status_failed = 0x7f060508;
         public static int a = 2131099694;
         public static int b = 2131099700;
         public static int c = 2131099737;
@@ -26,6 +35,7 @@ public final class R {
     }
 
     public static final class id {
+        public static int title_action = 0x7f0a0881;
         public static int a = 2131362573;
         public static int b = 2131363063;
         public static int c = 2131363720;

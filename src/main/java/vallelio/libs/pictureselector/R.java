@@ -53,6 +53,7 @@ public final class R {
     }
 
     public final static class id {
+        public static int explainAnchor = 0x7f0a0882;
         public static int idSlot1 = 2131362861;
         public static int idSlot2 = 2131362862;
         public static int idSlot3 = 2131362863;

@@ -27,41 +27,41 @@ public final class ActivityGoldCoinRecordBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final LayoutTitleBinding titleBar;
+    public final LayoutTitleBinding titleBinding;
 
     @NonNull
-    public final TextView firstTextView;
+    public final TextView textView1;
 
     @NonNull
-    public final TextView secondTextView;
+    public final TextView textView2;
 
     @NonNull
-    public final TextView thirdTextView;
+    public final TextView textView3;
 
     @NonNull
-    public final TextView fourthTextView;
+    public final TextView textView4;
 
     @NonNull
-    public final TextView fifthTextView;
+    public final TextView textView5;
 
     public ActivityGoldCoinRecordBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull RecyclerView recyclerView,
-            @NonNull LayoutTitleBinding titleBar,
-            @NonNull TextView firstTextView,
-            @NonNull TextView secondTextView,
-            @NonNull TextView thirdTextView,
-            @NonNull TextView fourthTextView,
-            @NonNull TextView fifthTextView
+            @NonNull LayoutTitleBinding titleBinding,
+            @NonNull TextView textView1,
+            @NonNull TextView textView2,
+            @NonNull TextView textView3,
+            @NonNull TextView textView4,
+            @NonNull TextView textView5
     ) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
-        this.titleBar = titleBar;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
-        this.fifthTextView = fifthTextView;
+        this.titleBinding = titleBinding;
+        this.textView1 = textView1;
+        this.textView2 = textView2;
+        this.textView3 = textView3;
+        this.textView4 = textView4;
+        this.textView5 = textView5;
     }
 
     @NonNull
@@ -82,25 +82,25 @@ public final class ActivityGoldCoinRecordBinding implements ViewBinding {
             if(titleView != null) {
                 // The title is an included layout, so it gets its own nested binding rather than a
                 // plain view field.
-                LayoutTitleBinding titleBar = LayoutTitleBinding.bind(titleView);
+                LayoutTitleBinding titleBinding = LayoutTitleBinding.bind(titleView);
                 viewId = R.id.N3;
-                TextView firstTextView = ViewBindings.findChildViewById(view, viewId);
-                if(firstTextView != null) {
+                TextView textView1 = ViewBindings.findChildViewById(view, viewId);
+                if(textView1 != null) {
                     viewId = R.id.F2;
-                    TextView secondTextView = ViewBindings.findChildViewById(view, viewId);
-                    if(secondTextView != null) {
+                    TextView textView2 = ViewBindings.findChildViewById(view, viewId);
+                    if(textView2 != null) {
                         viewId = R.id.Q3;
-                        TextView thirdTextView = ViewBindings.findChildViewById(view, viewId);
-                        if(thirdTextView != null) {
+                        TextView textView3 = ViewBindings.findChildViewById(view, viewId);
+                        if(textView3 != null) {
                             viewId = R.id.W3;
-                            TextView fourthTextView = ViewBindings.findChildViewById(view, viewId);
-                            if(fourthTextView != null) {
+                            TextView textView4 = ViewBindings.findChildViewById(view, viewId);
+                            if(textView4 != null) {
                                 viewId = R.id.o4;
-                                TextView fifthTextView = ViewBindings.findChildViewById(view, viewId);
-                                if(fifthTextView != null) {
+                                TextView textView5 = ViewBindings.findChildViewById(view, viewId);
+                                if(textView5 != null) {
                                     // The root is cast to ConstraintLayout, so a layout whose root
                                     // is any other type fails here with ClassCastException.
-                                    return new ActivityGoldCoinRecordBinding(((ConstraintLayout)view), recyclerView, titleBar, firstTextView, secondTextView, thirdTextView, fourthTextView, fifthTextView);
+                                    return new ActivityGoldCoinRecordBinding(((ConstraintLayout)view), recyclerView, titleBinding, textView1, textView2, textView3, textView4, textView5);
                                 }
                             }
                         }

@@ -29,51 +29,51 @@ public final class ActivityHelpFeedbackBinding implements ViewBinding {
     public final Button button;
 
     @NonNull
-    public final EditText firstEditText;
+    public final EditText etContent;
 
     @NonNull
-    public final EditText secondEditText;
+    public final EditText editText1;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivAddImage;
 
     @NonNull
     public final LinearLayout linearLayout;
 
     @NonNull
-    public final LayoutTitleBinding titleBar;
+    public final LayoutTitleBinding titleBinding;
 
     @NonNull
-    public final TextView firstTextView;
+    public final TextView textView1;
 
     @NonNull
-    public final TextView secondTextView;
+    public final TextView textView2;
 
     @NonNull
-    public final TextView thirdTextView;
+    public final TextView textView3;
 
     public ActivityHelpFeedbackBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull Button button,
-            @NonNull EditText firstEditText,
-            @NonNull EditText secondEditText,
-            @NonNull ImageView imageView,
+            @NonNull EditText etContent,
+            @NonNull EditText editText1,
+            @NonNull ImageView ivAddImage,
             @NonNull LinearLayout linearLayout,
-            @NonNull LayoutTitleBinding titleBar,
-            @NonNull TextView firstTextView,
-            @NonNull TextView secondTextView,
-            @NonNull TextView thirdTextView
+            @NonNull LayoutTitleBinding titleBinding,
+            @NonNull TextView textView1,
+            @NonNull TextView textView2,
+            @NonNull TextView textView3
     ) {
         this.rootView = rootView;
         this.button = button;
-        this.firstEditText = firstEditText;
-        this.secondEditText = secondEditText;
-        this.imageView = imageView;
+        this.etContent = etContent;
+        this.editText1 = editText1;
+        this.ivAddImage = ivAddImage;
         this.linearLayout = linearLayout;
-        this.titleBar = titleBar;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
+        this.titleBinding = titleBinding;
+        this.textView1 = textView1;
+        this.textView2 = textView2;
+        this.textView3 = textView3;
     }
 
     @NonNull
@@ -90,14 +90,14 @@ public final class ActivityHelpFeedbackBinding implements ViewBinding {
         Button button = ViewBindings.findChildViewById(view, viewId);
         if(button != null) {
             viewId = R.id.l0;
-            EditText firstEditText = ViewBindings.findChildViewById(view, viewId);
-            if(firstEditText != null) {
+            EditText etContent = ViewBindings.findChildViewById(view, viewId);
+            if(etContent != null) {
                 viewId = R.id.m0;
-                EditText secondEditText = ViewBindings.findChildViewById(view, viewId);
-                if(secondEditText != null) {
+                EditText editText1 = ViewBindings.findChildViewById(view, viewId);
+                if(editText1 != null) {
                     viewId = R.id.F0;
-                    ImageView imageView = ViewBindings.findChildViewById(view, viewId);
-                    if(imageView != null) {
+                    ImageView ivAddImage = ViewBindings.findChildViewById(view, viewId);
+                    if(ivAddImage != null) {
                         viewId = R.id.s1;
                         LinearLayout linearLayout = ViewBindings.findChildViewById(view, viewId);
                         if(linearLayout != null) {
@@ -108,19 +108,19 @@ public final class ActivityHelpFeedbackBinding implements ViewBinding {
                             if(titleView != null) {
                                 // The title view is wrapped by its own binding, which may throw
                                 // its own missing-view error for children inside the title layout.
-                                LayoutTitleBinding titleBar = LayoutTitleBinding.bind(titleView);
+                                LayoutTitleBinding titleBinding = LayoutTitleBinding.bind(titleView);
                                 viewId = R.id.s2;
-                                TextView firstTextView = ViewBindings.findChildViewById(view, viewId);
-                                if(firstTextView != null) {
+                                TextView textView1 = ViewBindings.findChildViewById(view, viewId);
+                                if(textView1 != null) {
                                     viewId = R.id.v2;
-                                    TextView secondTextView = ViewBindings.findChildViewById(view, viewId);
-                                    if(secondTextView != null) {
+                                    TextView textView2 = ViewBindings.findChildViewById(view, viewId);
+                                    if(textView2 != null) {
                                         viewId = R.id.y2;
-                                        TextView thirdTextView = ViewBindings.findChildViewById(view, viewId);
-                                        if(thirdTextView != null) {
+                                        TextView textView3 = ViewBindings.findChildViewById(view, viewId);
+                                        if(textView3 != null) {
                                             // The root must be a ConstraintLayout or this cast
                                             // throws.
-                                            return new ActivityHelpFeedbackBinding(((ConstraintLayout)view), button, firstEditText, secondEditText, imageView, linearLayout, titleBar, firstTextView, secondTextView, thirdTextView);
+                                            return new ActivityHelpFeedbackBinding(((ConstraintLayout)view), button, etContent, editText1, ivAddImage, linearLayout, titleBinding, textView1, textView2, textView3);
                                         }
                                     }
                                 }

@@ -29,13 +29,13 @@ public final class ActivityHistoryBinding implements ViewBinding {
     public final SwipeRefreshLayout swipeRefreshLayout;
 
     @NonNull
-    public final LayoutTitleBinding titleBar;
+    public final LayoutTitleBinding titleBinding;
 
-    public ActivityHistoryBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull LayoutTitleBinding titleBar) {
+    public ActivityHistoryBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull LayoutTitleBinding titleBinding) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
-        this.titleBar = titleBar;
+        this.titleBinding = titleBinding;
     }
 
     @NonNull

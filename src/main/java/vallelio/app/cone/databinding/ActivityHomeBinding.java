@@ -23,7 +23,7 @@ public final class ActivityHomeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final FragmentContainerView fragmentContainerView;
+    public final FragmentContainerView fragmentContainer;
 
     @NonNull
     public final LinearLayout linearLayout;
@@ -33,35 +33,35 @@ public final class ActivityHomeBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final TextView firstTextView;
+    public final TextView textView1;
 
     @NonNull
-    public final TextView secondTextView;
+    public final TextView textView2;
 
     @NonNull
-    public final TextView thirdTextView;
+    public final TextView textView3;
 
     @NonNull
-    public final TextView fourthTextView;
+    public final TextView textView4;
 
     public ActivityHomeBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull FragmentContainerView fragmentContainerView,
+            @NonNull FragmentContainerView fragmentContainer,
             @NonNull LinearLayout linearLayout,
             @NonNull ConstraintLayout rootLayout,
-            @NonNull TextView firstTextView,
-            @NonNull TextView secondTextView,
-            @NonNull TextView thirdTextView,
-            @NonNull TextView fourthTextView
+            @NonNull TextView textView1,
+            @NonNull TextView textView2,
+            @NonNull TextView textView3,
+            @NonNull TextView textView4
     ) {
         this.rootView = rootView;
-        this.fragmentContainerView = fragmentContainerView;
+        this.fragmentContainer = fragmentContainer;
         this.linearLayout = linearLayout;
         this.rootLayout = rootLayout;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
+        this.textView1 = textView1;
+        this.textView2 = textView2;
+        this.textView3 = textView3;
+        this.textView4 = textView4;
     }
 
     @NonNull
@@ -73,8 +73,8 @@ public final class ActivityHomeBinding implements ViewBinding {
     @NonNull
     public static ActivityHomeBinding bind(@NonNull View view) {
         int viewId = R.id.v0;
-        FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(view, viewId);
-        if(fragmentContainerView != null) {
+        FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(view, viewId);
+        if(fragmentContainer != null) {
             viewId = R.id.r1;
             LinearLayout linearLayout = ViewBindings.findChildViewById(view, viewId);
             if(linearLayout != null) {
@@ -82,20 +82,20 @@ public final class ActivityHomeBinding implements ViewBinding {
                 // fails with ClassCastException rather than the missing-view error.
                 ConstraintLayout rootLayout = (ConstraintLayout)view;
                 viewId = R.id.j2;
-                TextView firstTextView = ViewBindings.findChildViewById(view, viewId);
-                if(firstTextView != null) {
+                TextView textView1 = ViewBindings.findChildViewById(view, viewId);
+                if(textView1 != null) {
                     viewId = R.id.k2;
-                    TextView secondTextView = ViewBindings.findChildViewById(view, viewId);
-                    if(secondTextView != null) {
+                    TextView textView2 = ViewBindings.findChildViewById(view, viewId);
+                    if(textView2 != null) {
                         viewId = R.id.l2;
-                        TextView thirdTextView = ViewBindings.findChildViewById(view, viewId);
-                        if(thirdTextView != null) {
+                        TextView textView3 = ViewBindings.findChildViewById(view, viewId);
+                        if(textView3 != null) {
                             viewId = R.id.m2;
-                            TextView fourthTextView = ViewBindings.findChildViewById(view, viewId);
-                            if(fourthTextView != null) {
+                            TextView textView4 = ViewBindings.findChildViewById(view, viewId);
+                            if(textView4 != null) {
                                 // rootLayout is passed twice, filling both rootView and rootLayout
                                 // with the one root view.
-                                return new ActivityHomeBinding(rootLayout, fragmentContainerView, linearLayout, rootLayout, firstTextView, secondTextView, thirdTextView, fourthTextView);
+                                return new ActivityHomeBinding(rootLayout, fragmentContainer, linearLayout, rootLayout, textView1, textView2, textView3, textView4);
                             }
                         }
                     }

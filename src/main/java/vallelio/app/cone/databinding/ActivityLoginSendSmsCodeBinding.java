@@ -27,25 +27,25 @@ public final class ActivityLoginSendSmsCodeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final Button firstButton;
+    public final Button button1;
 
     @NonNull
-    public final Button secondButton;
+    public final Button button2;
 
     @NonNull
     public final CheckBox checkBox;
 
     @NonNull
-    public final ConstraintLayout firstConstraintLayout;
+    public final ConstraintLayout constraintLayout1;
 
     @NonNull
-    public final ConstraintLayout secondConstraintLayout;
+    public final ConstraintLayout constraintLayout2;
 
     @NonNull
-    public final EditText firstEditText;
+    public final EditText editText1;
 
     @NonNull
-    public final EditText secondEditText;
+    public final EditText editText2;
 
     @NonNull
     public final FrameLayout frameLayout;
@@ -58,44 +58,44 @@ public final class ActivityLoginSendSmsCodeBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final Layout4PwdBinding pwdLayout;
+    public final Layout4PwdBinding passwordLayout;
 
     @NonNull
-    public final TextView firstTextView;
+    public final TextView textView1;
 
     @NonNull
-    public final TextView secondTextView;
+    public final TextView textView2;
 
     public ActivityLoginSendSmsCodeBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull Button firstButton,
-            @NonNull Button secondButton,
+            @NonNull Button button1,
+            @NonNull Button button2,
             @NonNull CheckBox checkBox,
-            @NonNull ConstraintLayout firstConstraintLayout,
-            @NonNull ConstraintLayout secondConstraintLayout,
-            @NonNull EditText firstEditText,
-            @NonNull EditText secondEditText,
+            @NonNull ConstraintLayout constraintLayout1,
+            @NonNull ConstraintLayout constraintLayout2,
+            @NonNull EditText editText1,
+            @NonNull EditText editText2,
             @NonNull FrameLayout frameLayout,
             @NonNull ImageView imageView,
             @NonNull ConstraintLayout rootLayout,
-            @NonNull Layout4PwdBinding pwdLayout,
-            @NonNull TextView firstTextView,
-            @NonNull TextView secondTextView
+            @NonNull Layout4PwdBinding passwordLayout,
+            @NonNull TextView textView1,
+            @NonNull TextView textView2
     ) {
         this.rootView = rootView;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
+        this.button1 = button1;
+        this.button2 = button2;
         this.checkBox = checkBox;
-        this.firstConstraintLayout = firstConstraintLayout;
-        this.secondConstraintLayout = secondConstraintLayout;
-        this.firstEditText = firstEditText;
-        this.secondEditText = secondEditText;
+        this.constraintLayout1 = constraintLayout1;
+        this.constraintLayout2 = constraintLayout2;
+        this.editText1 = editText1;
+        this.editText2 = editText2;
         this.frameLayout = frameLayout;
         this.imageView = imageView;
         this.rootLayout = rootLayout;
-        this.pwdLayout = pwdLayout;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+        this.passwordLayout = passwordLayout;
+        this.textView1 = textView1;
+        this.textView2 = textView2;
     }
 
     @NonNull
@@ -109,29 +109,29 @@ public final class ActivityLoginSendSmsCodeBinding implements ViewBinding {
         // Every lookup sets viewId first, so the exception names the exact ID that could not be
         // found among the twelve checked.
         int viewId = R.id.k;
-        Button firstButton = ViewBindings.findChildViewById(view, viewId);
-        if(firstButton != null) {
+        Button button1 = ViewBindings.findChildViewById(view, viewId);
+        if(button1 != null) {
             viewId = R.id.r;
-            Button secondButton = ViewBindings.findChildViewById(view, viewId);
-            if(secondButton != null) {
+            Button button2 = ViewBindings.findChildViewById(view, viewId);
+            if(button2 != null) {
                 viewId = R.id.K;
                 CheckBox checkBox = ViewBindings.findChildViewById(view, viewId);
                 if(checkBox != null) {
                     viewId = R.id.M;
-                    ConstraintLayout firstConstraintLayout = ViewBindings.findChildViewById(view, viewId);
-                    if(firstConstraintLayout != null) {
+                    ConstraintLayout constraintLayout1 = ViewBindings.findChildViewById(view, viewId);
+                    if(constraintLayout1 != null) {
                         viewId = R.id.P;
-                        ConstraintLayout secondConstraintLayout = ViewBindings.findChildViewById(view, viewId);
-                        if(secondConstraintLayout != null) {
+                        ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(view, viewId);
+                        if(constraintLayout2 != null) {
                             // R.id.b0 and R.id.H0 are looked up here and also by
                             // ActivityLoginYourSendSmsCodeBinding, so renaming them affects both
                             // layouts.
                             viewId = R.id.b0;
-                            EditText firstEditText = ViewBindings.findChildViewById(view, viewId);
-                            if(firstEditText != null) {
+                            EditText editText1 = ViewBindings.findChildViewById(view, viewId);
+                            if(editText1 != null) {
                                 viewId = R.id.d0;
-                                EditText secondEditText = ViewBindings.findChildViewById(view, viewId);
-                                if(secondEditText != null) {
+                                EditText editText2 = ViewBindings.findChildViewById(view, viewId);
+                                if(editText2 != null) {
                                     viewId = R.id.w0;
                                     FrameLayout frameLayout = ViewBindings.findChildViewById(view, viewId);
                                     if(frameLayout != null) {
@@ -148,18 +148,18 @@ public final class ActivityLoginSendSmsCodeBinding implements ViewBinding {
                                                 // The password section is an included layout bound
                                                 // through Layout4PwdBinding, which may itself throw
                                                 // for children it cannot find.
-                                                Layout4PwdBinding pwdLayout = Layout4PwdBinding.bind(pwdView);
+                                                Layout4PwdBinding passwordLayout = Layout4PwdBinding.bind(pwdView);
                                                 viewId = R.id.t2;
-                                                TextView firstTextView = ViewBindings.findChildViewById(view, viewId);
-                                                if(firstTextView != null) {
+                                                TextView textView1 = ViewBindings.findChildViewById(view, viewId);
+                                                if(textView1 != null) {
                                                     // R.id.w3 is also required by the other SMS-code
                                                     // binding.
                                                     viewId = R.id.w3;
-                                                    TextView secondTextView = ViewBindings.findChildViewById(view, viewId);
-                                                    if(secondTextView != null) {
+                                                    TextView textView2 = ViewBindings.findChildViewById(view, viewId);
+                                                    if(textView2 != null) {
                                                         // rootLayout fills both the rootView and rootLayout
                                                         // parameters.
-                                                        return new ActivityLoginSendSmsCodeBinding(rootLayout, firstButton, secondButton, checkBox, firstConstraintLayout, secondConstraintLayout, firstEditText, secondEditText, frameLayout, imageView, rootLayout, pwdLayout, firstTextView, secondTextView);
+                                                        return new ActivityLoginSendSmsCodeBinding(rootLayout, button1, button2, checkBox, constraintLayout1, constraintLayout2, editText1, editText2, frameLayout, imageView, rootLayout, passwordLayout, textView1, textView2);
                                                     }
                                                 }
                                             }

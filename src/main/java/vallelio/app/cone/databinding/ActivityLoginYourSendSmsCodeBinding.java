@@ -25,10 +25,10 @@ public final class ActivityLoginYourSendSmsCodeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final Button firstButton;
+    public final Button button1;
 
     @NonNull
-    public final Button secondButton;
+    public final Button button2;
 
     @NonNull
     public final EditText editText;
@@ -41,44 +41,44 @@ public final class ActivityLoginYourSendSmsCodeBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final TextView firstTextView;
+    public final TextView textView1;
 
     @NonNull
-    public final TextView secondTextView;
+    public final TextView textView2;
 
     @NonNull
-    public final TextView thirdTextView;
+    public final TextView textView3;
 
     @NonNull
-    public final TextView fourthTextView;
+    public final TextView textView4;
 
     @NonNull
-    public final TextView fifthTextView;
+    public final TextView textView5;
 
     public ActivityLoginYourSendSmsCodeBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull Button firstButton,
-            @NonNull Button secondButton,
+            @NonNull Button button1,
+            @NonNull Button button2,
             @NonNull EditText editText,
             @NonNull ImageView imageView,
             @NonNull ConstraintLayout rootLayout,
-            @NonNull TextView firstTextView,
-            @NonNull TextView secondTextView,
-            @NonNull TextView thirdTextView,
-            @NonNull TextView fourthTextView,
-            @NonNull TextView fifthTextView
+            @NonNull TextView textView1,
+            @NonNull TextView textView2,
+            @NonNull TextView textView3,
+            @NonNull TextView textView4,
+            @NonNull TextView textView5
     ) {
         this.rootView = rootView;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
+        this.button1 = button1;
+        this.button2 = button2;
         this.editText = editText;
         this.imageView = imageView;
         this.rootLayout = rootLayout;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
-        this.fifthTextView = fifthTextView;
+        this.textView1 = textView1;
+        this.textView2 = textView2;
+        this.textView3 = textView3;
+        this.textView4 = textView4;
+        this.textView5 = textView5;
     }
 
     @NonNull
@@ -91,11 +91,11 @@ public final class ActivityLoginYourSendSmsCodeBinding implements ViewBinding {
     public static ActivityLoginYourSendSmsCodeBinding bind(@NonNull View view) {
         // viewId tracks the current lookup so the failure message reports the first missing view.
         int viewId = R.id.l;
-        Button firstButton = ViewBindings.findChildViewById(view, viewId);
-        if(firstButton != null) {
+        Button button1 = ViewBindings.findChildViewById(view, viewId);
+        if(button1 != null) {
             viewId = R.id.q;
-            Button secondButton = ViewBindings.findChildViewById(view, viewId);
-            if(secondButton != null) {
+            Button button2 = ViewBindings.findChildViewById(view, viewId);
+            if(button2 != null) {
                 viewId = R.id.b0;
                 EditText editText = ViewBindings.findChildViewById(view, viewId);
                 if(editText != null) {
@@ -106,23 +106,23 @@ public final class ActivityLoginYourSendSmsCodeBinding implements ViewBinding {
                         // text view lookups run.
                         ConstraintLayout rootLayout = (ConstraintLayout)view;
                         viewId = R.id.h3;
-                        TextView firstTextView = ViewBindings.findChildViewById(view, viewId);
-                        if(firstTextView != null) {
+                        TextView textView1 = ViewBindings.findChildViewById(view, viewId);
+                        if(textView1 != null) {
                             viewId = R.id.i3;
-                            TextView secondTextView = ViewBindings.findChildViewById(view, viewId);
-                            if(secondTextView != null) {
+                            TextView textView2 = ViewBindings.findChildViewById(view, viewId);
+                            if(textView2 != null) {
                                 viewId = R.id.q3;
-                                TextView thirdTextView = ViewBindings.findChildViewById(view, viewId);
-                                if(thirdTextView != null) {
+                                TextView textView3 = ViewBindings.findChildViewById(view, viewId);
+                                if(textView3 != null) {
                                     viewId = R.id.r3;
-                                    TextView fourthTextView = ViewBindings.findChildViewById(view, viewId);
-                                    if(fourthTextView != null) {
+                                    TextView textView4 = ViewBindings.findChildViewById(view, viewId);
+                                    if(textView4 != null) {
                                         viewId = R.id.w3;
-                                        TextView fifthTextView = ViewBindings.findChildViewById(view, viewId);
-                                        if(fifthTextView != null) {
+                                        TextView textView5 = ViewBindings.findChildViewById(view, viewId);
+                                        if(textView5 != null) {
                                             // rootLayout is passed as both rootView and
                                             // rootLayout.
-                                            return new ActivityLoginYourSendSmsCodeBinding(rootLayout, firstButton, secondButton, editText, imageView, rootLayout, firstTextView, secondTextView, thirdTextView, fourthTextView, fifthTextView);
+                                            return new ActivityLoginYourSendSmsCodeBinding(rootLayout, button1, button2, editText, imageView, rootLayout, textView1, textView2, textView3, textView4, textView5);
                                         }
                                     }
                                 }

@@ -22,15 +22,15 @@ public final class ActivityMainBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout ad;
 
   @NonNull
   public final ConstraintLayout main;
 
-  public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout container,
+  public ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout ad,
       @NonNull ConstraintLayout main) {
     this.rootView = rootView;
-    this.container = container;
+    this.ad = ad;
     this.main = main;
   }
 
@@ -66,15 +66,15 @@ public final class ActivityMainBinding implements ViewBinding {
     // the error names that exact view.
     missingId: {
       id = R.id.b;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      FrameLayout ad = ViewBindings.findChildViewById(rootView, id);
+      if (ad == null) {
         break missingId;
       }
 
       // The root itself is the "main" view, so main and rootView are the same object.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      return new ActivityMainBinding((ConstraintLayout) rootView, container, main);
+      return new ActivityMainBinding((ConstraintLayout) rootView, ad, main);
     }
     // Reached only through a break; id holds the resource that was not found.
     String missingId = rootView.getResources().getResourceName(id);

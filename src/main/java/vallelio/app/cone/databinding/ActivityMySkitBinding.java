@@ -34,16 +34,16 @@ public final class ActivityMySkitBinding implements ViewBinding {
   public final LayoutTitleBinding title;
 
   @NonNull
-  public final TextView vDesc;
+  public final TextView text;
 
   public ActivityMySkitBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView list,
       @NonNull SwipeRefreshLayout refresh, @NonNull LayoutTitleBinding title,
-      @NonNull TextView vDesc) {
+      @NonNull TextView text) {
     this.rootView = rootView;
     this.list = list;
     this.refresh = refresh;
     this.title = title;
-    this.vDesc = vDesc;
+    this.text = text;
   }
 
   @Override
@@ -98,14 +98,14 @@ public final class ActivityMySkitBinding implements ViewBinding {
       LayoutTitleBinding title = LayoutTitleBinding.bind(vTitle);
 
       id = R.id.d4;
-      TextView vDesc = ViewBindings.findChildViewById(rootView, id);
-      if (vDesc == null) {
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
         break missingId;
       }
 
       // Casting the root assumes the layout's top element is a ConstraintLayout; binding any other
       // root view throws ClassCastException.
-      return new ActivityMySkitBinding((ConstraintLayout) rootView, list, refresh, title, vDesc);
+      return new ActivityMySkitBinding((ConstraintLayout) rootView, list, refresh, title, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

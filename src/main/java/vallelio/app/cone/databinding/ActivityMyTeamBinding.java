@@ -29,7 +29,7 @@ public final class ActivityMyTeamBinding implements ViewBinding {
   public final Button button;
 
   @NonNull
-  public final GridAdapterLayout gridMonthly;
+  public final GridAdapterLayout grid;
 
   @NonNull
   public final RecyclerView list;
@@ -41,11 +41,11 @@ public final class ActivityMyTeamBinding implements ViewBinding {
   public final TextView vTitleMaker;
 
   public ActivityMyTeamBinding(@NonNull ConstraintLayout rootView, @NonNull Button button,
-      @NonNull GridAdapterLayout gridMonthly, @NonNull RecyclerView list,
+      @NonNull GridAdapterLayout grid, @NonNull RecyclerView list,
       @NonNull LayoutTitleBinding title, @NonNull TextView vTitleMaker) {
     this.rootView = rootView;
     this.button = button;
-    this.gridMonthly = gridMonthly;
+    this.grid = grid;
     this.list = list;
     this.title = title;
     this.vTitleMaker = vTitleMaker;
@@ -89,8 +89,8 @@ public final class ActivityMyTeamBinding implements ViewBinding {
       }
 
       id = R.id.y0;
-      GridAdapterLayout gridMonthly = ViewBindings.findChildViewById(rootView, id);
-      if (gridMonthly == null) {
+      GridAdapterLayout grid = ViewBindings.findChildViewById(rootView, id);
+      if (grid == null) {
         break missingId;
       }
 
@@ -116,7 +116,7 @@ public final class ActivityMyTeamBinding implements ViewBinding {
       }
 
       // Only reached when every child was found, so no field is ever null.
-      return new ActivityMyTeamBinding((ConstraintLayout) rootView, button, gridMonthly, list, title,
+      return new ActivityMyTeamBinding((ConstraintLayout) rootView, button, grid, list, title,
           vTitleMaker);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -26,38 +26,38 @@ public final class ActivityPayCompleteBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button buttonOk;
+  public final Button button;
 
   @NonNull
-  public final ImageView circleSave;
+  public final ImageView image;
 
   @NonNull
-  public final LinearLayout layoutNewPayInfo;
+  public final LinearLayout layout;
 
   @NonNull
   public final LayoutTitleBinding title;
 
   @NonNull
-  public final TextView tvCredit;
+  public final TextView textFirst;
 
   @NonNull
-  public final TextView tvCreditMax;
+  public final TextView textSecond;
 
   @NonNull
-  public final TextView tvCreditUsed;
+  public final TextView textThird;
 
   public ActivityPayCompleteBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button buttonOk, @NonNull ImageView circleSave,
-      @NonNull LinearLayout layoutNewPayInfo, @NonNull LayoutTitleBinding title,
-      @NonNull TextView tvCredit, @NonNull TextView tvCreditMax, @NonNull TextView tvCreditUsed) {
+      @NonNull Button button, @NonNull ImageView image,
+      @NonNull LinearLayout layout, @NonNull LayoutTitleBinding title,
+      @NonNull TextView textFirst, @NonNull TextView textSecond, @NonNull TextView textThird) {
     this.rootView = rootView;
-    this.buttonOk = buttonOk;
-    this.circleSave = circleSave;
-    this.layoutNewPayInfo = layoutNewPayInfo;
+    this.button = button;
+    this.image = image;
+    this.layout = layout;
     this.title = title;
-    this.tvCredit = tvCredit;
-    this.tvCreditMax = tvCreditMax;
-    this.tvCreditUsed = tvCreditUsed;
+    this.textFirst = textFirst;
+    this.textSecond = textSecond;
+    this.textThird = textThird;
   }
 
   @Override
@@ -92,20 +92,20 @@ public final class ActivityPayCompleteBinding implements ViewBinding {
     // view, and later lookups are skipped.
     missingId: {
       id = R.id.o;
-      Button buttonOk = ViewBindings.findChildViewById(rootView, id);
-      if (buttonOk == null) {
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
         break missingId;
       }
 
       id = R.id.c1;
-      ImageView circleSave = ViewBindings.findChildViewById(rootView, id);
-      if (circleSave == null) {
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
       id = R.id.C1;
-      LinearLayout layoutNewPayInfo = ViewBindings.findChildViewById(rootView, id);
-      if (layoutNewPayInfo == null) {
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
         break missingId;
       }
 
@@ -121,26 +121,26 @@ public final class ActivityPayCompleteBinding implements ViewBinding {
       id = R.id.V3;
       // The three text views have distinct ids; swapping them here would bind labels to the wrong
       // fields without any error.
-      TextView tvCredit = ViewBindings.findChildViewById(rootView, id);
-      if (tvCredit == null) {
+      TextView textFirst = ViewBindings.findChildViewById(rootView, id);
+      if (textFirst == null) {
         break missingId;
       }
 
       id = R.id.g3;
-      TextView tvCreditMax = ViewBindings.findChildViewById(rootView, id);
-      if (tvCreditMax == null) {
+      TextView textSecond = ViewBindings.findChildViewById(rootView, id);
+      if (textSecond == null) {
         break missingId;
       }
 
       id = R.id.j3;
-      TextView tvCreditUsed = ViewBindings.findChildViewById(rootView, id);
-      if (tvCreditUsed == null) {
+      TextView textThird = ViewBindings.findChildViewById(rootView, id);
+      if (textThird == null) {
         break missingId;
       }
 
       // The root cast requires the layout's top element to be a ConstraintLayout.
-      return new ActivityPayCompleteBinding((ConstraintLayout) rootView, buttonOk, circleSave,
-          layoutNewPayInfo, title, tvCredit, tvCreditMax, tvCreditUsed);
+      return new ActivityPayCompleteBinding((ConstraintLayout) rootView, button, image,
+          layout, title, textFirst, textSecond, textThird);
     }
     // Reached only after a break; id still holds the failing lookup's resource.
     String missingId = rootView.getResources().getResourceName(id);

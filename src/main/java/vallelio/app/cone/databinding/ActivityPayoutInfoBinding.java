@@ -26,7 +26,7 @@ public final class ActivityPayoutInfoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button buttonSave;
+  public final Button button;
 
   @NonNull
   public final ConstraintLayout clPayoutBankAccount;
@@ -35,7 +35,7 @@ public final class ActivityPayoutInfoBinding implements ViewBinding {
   public final ConstraintLayout clPayoutBankAccount2;
 
   @NonNull
-  public final EditText editText;
+  public final EditText input;
 
   @NonNull
   public final LinearLayout layoutPayoutInfo;
@@ -44,43 +44,43 @@ public final class ActivityPayoutInfoBinding implements ViewBinding {
   public final LayoutTitleBinding title;
 
   @NonNull
-  public final TextView tvBankAccount;
+  public final TextView label1;
 
   @NonNull
-  public final TextView tvBankAccount2;
+  public final TextView label2;
 
   @NonNull
-  public final TextView tvPayoutAccDesc;
+  public final TextView label3;
 
   @NonNull
-  public final TextView tvPayoutBankAccount;
+  public final TextView label4;
 
   @NonNull
-  public final TextView tvPayoutBankAccount2;
+  public final TextView label5;
 
   @NonNull
-  public final TextView tvPayoutException;
+  public final TextView label6;
 
   public ActivityPayoutInfoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button buttonSave, @NonNull ConstraintLayout clPayoutBankAccount,
-      @NonNull ConstraintLayout clPayoutBankAccount2, @NonNull EditText editText,
+      @NonNull Button button, @NonNull ConstraintLayout clPayoutBankAccount,
+      @NonNull ConstraintLayout clPayoutBankAccount2, @NonNull EditText input,
       @NonNull LinearLayout layoutPayoutInfo, @NonNull LayoutTitleBinding title,
-      @NonNull TextView tvBankAccount, @NonNull TextView tvBankAccount2,
-      @NonNull TextView tvPayoutAccDesc, @NonNull TextView tvPayoutBankAccount,
-      @NonNull TextView tvPayoutBankAccount2, @NonNull TextView tvPayoutException) {
+      @NonNull TextView label1, @NonNull TextView label2,
+      @NonNull TextView label3, @NonNull TextView label4,
+      @NonNull TextView label5, @NonNull TextView label6) {
     this.rootView = rootView;
-    this.buttonSave = buttonSave;
+    this.button = button;
     this.clPayoutBankAccount = clPayoutBankAccount;
     this.clPayoutBankAccount2 = clPayoutBankAccount2;
-    this.editText = editText;
+    this.input = input;
     this.layoutPayoutInfo = layoutPayoutInfo;
     this.title = title;
-    this.tvBankAccount = tvBankAccount;
-    this.tvBankAccount2 = tvBankAccount2;
-    this.tvPayoutAccDesc = tvPayoutAccDesc;
-    this.tvPayoutBankAccount = tvPayoutBankAccount;
-    this.tvPayoutBankAccount2 = tvPayoutBankAccount2;
-    this.tvPayoutException = tvPayoutException;
+    this.label1 = label1;
+    this.label2 = label2;
+    this.label3 = label3;
+    this.label4 = label4;
+    this.label5 = label5;
+    this.label6 = label6;
   }
 
   @Override
@@ -115,8 +115,8 @@ public final class ActivityPayoutInfoBinding implements ViewBinding {
     // one is reported.
     missingId: {
       id = R.id.n;
-      Button buttonSave = ViewBindings.findChildViewById(rootView, id);
-      if (buttonSave == null) {
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
         break missingId;
       }
 
@@ -135,8 +135,8 @@ public final class ActivityPayoutInfoBinding implements ViewBinding {
       }
 
       id = R.id.c0;
-      EditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      EditText input = ViewBindings.findChildViewById(rootView, id);
+      if (input == null) {
         break missingId;
       }
 
@@ -158,47 +158,47 @@ public final class ActivityPayoutInfoBinding implements ViewBinding {
       id = R.id.R2;
       // These bank account labels each have their own id; a mix-up would bind silently to the
       // wrong field rather than fail.
-      TextView tvBankAccount = ViewBindings.findChildViewById(rootView, id);
-      if (tvBankAccount == null) {
+      TextView label1 = ViewBindings.findChildViewById(rootView, id);
+      if (label1 == null) {
         break missingId;
       }
 
       id = R.id.c3;
-      TextView tvBankAccount2 = ViewBindings.findChildViewById(rootView, id);
-      if (tvBankAccount2 == null) {
+      TextView label2 = ViewBindings.findChildViewById(rootView, id);
+      if (label2 == null) {
         break missingId;
       }
 
       id = R.id.w3;
-      TextView tvPayoutAccDesc = ViewBindings.findChildViewById(rootView, id);
-      if (tvPayoutAccDesc == null) {
+      TextView label3 = ViewBindings.findChildViewById(rootView, id);
+      if (label3 == null) {
         break missingId;
       }
 
       id = R.id.x3;
-      TextView tvPayoutBankAccount = ViewBindings.findChildViewById(rootView, id);
-      if (tvPayoutBankAccount == null) {
+      TextView label4 = ViewBindings.findChildViewById(rootView, id);
+      if (label4 == null) {
         break missingId;
       }
 
       id = R.id.A3;
-      TextView tvPayoutBankAccount2 = ViewBindings.findChildViewById(rootView, id);
-      if (tvPayoutBankAccount2 == null) {
+      TextView label5 = ViewBindings.findChildViewById(rootView, id);
+      if (label5 == null) {
         break missingId;
       }
 
       id = R.id.B3;
-      TextView tvPayoutException = ViewBindings.findChildViewById(rootView, id);
-      if (tvPayoutException == null) {
+      TextView label6 = ViewBindings.findChildViewById(rootView, id);
+      if (label6 == null) {
         break missingId;
       }
 
       // Only reached when all twelve children were found; argument order must match the
       // constructor's parameter order exactly, since most share the TextView type and a swap would
       // still compile.
-      return new ActivityPayoutInfoBinding((ConstraintLayout) rootView, buttonSave,
-          clPayoutBankAccount, clPayoutBankAccount2, editText, layoutPayoutInfo, title, tvBankAccount,
-          tvBankAccount2, tvPayoutAccDesc, tvPayoutBankAccount, tvPayoutBankAccount2, tvPayoutException);
+      return new ActivityPayoutInfoBinding((ConstraintLayout) rootView, button,
+          clPayoutBankAccount, clPayoutBankAccount2, input, layoutPayoutInfo, title, label1,
+          label2, label3, label4, label5, label6);
     }
     // Builds the error from the resource name of the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -29,7 +29,7 @@ public final class DialogDoubleConfirmationBinding implements ViewBinding {
   public final Button buttonSecond;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout flContent;
 
   @NonNull
   public final TextView text;
@@ -41,12 +41,12 @@ public final class DialogDoubleConfirmationBinding implements ViewBinding {
   public final View viewSecond;
 
   public DialogDoubleConfirmationBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button buttonFirst, @NonNull Button buttonSecond, @NonNull FrameLayout frame,
+      @NonNull Button buttonFirst, @NonNull Button buttonSecond, @NonNull FrameLayout flContent,
       @NonNull TextView text, @NonNull View viewFirst, @NonNull View viewSecond) {
     this.rootView = rootView;
     this.buttonFirst = buttonFirst;
     this.buttonSecond = buttonSecond;
-    this.frame = frame;
+    this.flContent = flContent;
     this.text = text;
     this.viewFirst = viewFirst;
     this.viewSecond = viewSecond;
@@ -93,8 +93,8 @@ public final class DialogDoubleConfirmationBinding implements ViewBinding {
       }
 
       id = R.id.u0;
-      FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
-      if (frame == null) {
+      FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
+      if (flContent == null) {
         break missingId;
       }
 
@@ -118,7 +118,7 @@ public final class DialogDoubleConfirmationBinding implements ViewBinding {
       }
 
       return new DialogDoubleConfirmationBinding((ConstraintLayout) rootView, buttonFirst,
-          buttonSecond, frame, text, viewFirst, viewSecond);
+          buttonSecond, flContent, text, viewFirst, viewSecond);
     }
     // Only reached when a lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

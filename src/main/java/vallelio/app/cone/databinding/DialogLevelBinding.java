@@ -34,13 +34,13 @@ public final class DialogLevelBinding implements ViewBinding {
   public final ImageView imageOne;
 
   @NonNull
-  public final ImageView imageTwo;
+  public final ImageView ivIcon;
 
   @NonNull
   public final ImageView imageThree;
 
   @NonNull
-  public final ImageView imageFour;
+  public final ImageView ivNextIcon;
 
   @NonNull
   public final LinearLayout linearOne;
@@ -68,7 +68,7 @@ public final class DialogLevelBinding implements ViewBinding {
 
   public DialogLevelBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout layout,
       @NonNull ContentLoadingProgressBar progressBar, @NonNull ImageView imageOne,
-      @NonNull ImageView imageTwo, @NonNull ImageView imageThree, @NonNull ImageView imageFour,
+      @NonNull ImageView ivIcon, @NonNull ImageView imageThree, @NonNull ImageView ivNextIcon,
       @NonNull LinearLayout linearOne, @NonNull LinearLayout linearTwo, @NonNull TextView textOne,
       @NonNull TextView textTwo, @NonNull TextView textThree, @NonNull TextView textFour,
       @NonNull TextView textFive, @NonNull TextView textSix) {
@@ -76,9 +76,9 @@ public final class DialogLevelBinding implements ViewBinding {
     this.layout = layout;
     this.progressBar = progressBar;
     this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
+    this.ivIcon = ivIcon;
     this.imageThree = imageThree;
-    this.imageFour = imageFour;
+    this.ivNextIcon = ivNextIcon;
     this.linearOne = linearOne;
     this.linearTwo = linearTwo;
     this.textOne = textOne;
@@ -137,8 +137,8 @@ public final class DialogLevelBinding implements ViewBinding {
       }
 
       id = R.id.N0;
-      ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
-      if (imageTwo == null) {
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
         break missingId;
       }
 
@@ -149,8 +149,8 @@ public final class DialogLevelBinding implements ViewBinding {
       }
 
       id = R.id.Q0;
-      ImageView imageFour = ViewBindings.findChildViewById(rootView, id);
-      if (imageFour == null) {
+      ImageView ivNextIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivNextIcon == null) {
         break missingId;
       }
 
@@ -206,7 +206,7 @@ public final class DialogLevelBinding implements ViewBinding {
 
       // Root cast assumes a ConstraintLayout at the top of the layout.
       return new DialogLevelBinding((ConstraintLayout) rootView, layout, progressBar, imageOne,
-          imageTwo, imageThree, imageFour, linearOne, linearTwo, textOne, textTwo, textThree,
+          ivIcon, imageThree, ivNextIcon, linearOne, linearTwo, textOne, textTwo, textThree,
           textFour, textFive, textSix);
     }
     // id holds the ID of the view that could not be found.

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.legacy.widget.Space;
+import android.widget.Space;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -34,7 +34,7 @@ public final class FragmentUserBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   /**
-   * statsGrid, badgeGrid and photoGrid share the custom GridAdapterLayout type, so the layout must
+   * statsGrid, badgeGrid and serviceGrid share the custom GridAdapterLayout type, so the layout must
    * declare them with that class for the lookups to match.
    */
   @NonNull
@@ -44,7 +44,7 @@ public final class FragmentUserBinding implements ViewBinding {
   public final GridAdapterLayout badgeGrid;
 
   @NonNull
-  public final GridAdapterLayout photoGrid;
+  public final GridAdapterLayout serviceGrid;
 
   @NonNull
   public final ImageView avatarImage;
@@ -53,7 +53,7 @@ public final class FragmentUserBinding implements ViewBinding {
   public final ImageView coverImage;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView levelIcon;
 
   @NonNull
   public final LinearLayout infoRow;
@@ -65,7 +65,7 @@ public final class FragmentUserBinding implements ViewBinding {
   public final Space spacer;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvUserName;
 
   @NonNull
   public final TextView idText;
@@ -74,33 +74,33 @@ public final class FragmentUserBinding implements ViewBinding {
   public final TextView levelText;
 
   @NonNull
-  public final TextView bioText;
+  public final TextView tvInvitedCode;
 
   public FragmentUserBinding(@NonNull final NestedScrollView rootView,
       @NonNull final Button actionButton,
       @NonNull final ConstraintLayout contentLayout, @NonNull final GridAdapterLayout statsGrid,
-      @NonNull final GridAdapterLayout badgeGrid, @NonNull final GridAdapterLayout photoGrid,
+      @NonNull final GridAdapterLayout badgeGrid, @NonNull final GridAdapterLayout serviceGrid,
       @NonNull final ImageView avatarImage, @NonNull final ImageView coverImage,
-      @NonNull final ImageView badgeImage, @NonNull final LinearLayout infoRow,
+      @NonNull final ImageView levelIcon, @NonNull final LinearLayout infoRow,
       @NonNull final ImageView settingsIcon, @NonNull final Space spacer,
-      @NonNull final TextView nameText, @NonNull final TextView idText,
-      @NonNull final TextView levelText, @NonNull final TextView bioText) {
+      @NonNull final TextView tvUserName, @NonNull final TextView idText,
+      @NonNull final TextView levelText, @NonNull final TextView tvInvitedCode) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.contentLayout = contentLayout;
     this.statsGrid = statsGrid;
     this.badgeGrid = badgeGrid;
-    this.photoGrid = photoGrid;
+    this.serviceGrid = serviceGrid;
     this.avatarImage = avatarImage;
     this.coverImage = coverImage;
-    this.badgeImage = badgeImage;
+    this.levelIcon = levelIcon;
     this.infoRow = infoRow;
     this.settingsIcon = settingsIcon;
     this.spacer = spacer;
-    this.nameText = nameText;
+    this.tvUserName = tvUserName;
     this.idText = idText;
     this.levelText = levelText;
-    this.bioText = bioText;
+    this.tvInvitedCode = tvInvitedCode;
   }
 
   @Override
@@ -154,8 +154,8 @@ public final class FragmentUserBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.photo_grid;
-      final GridAdapterLayout photoGrid = ViewBindings.findChildViewById(rootView, id);
-      if (photoGrid == null) {
+      final GridAdapterLayout serviceGrid = ViewBindings.findChildViewById(rootView, id);
+      if (serviceGrid == null) {
         break missingId;
       }
       id = R.id.avatar_image;
@@ -169,8 +169,8 @@ public final class FragmentUserBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.badge_image;
-      final ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
-      if (badgeImage == null) {
+      final ImageView levelIcon = ViewBindings.findChildViewById(rootView, id);
+      if (levelIcon == null) {
         break missingId;
       }
       id = R.id.info_row;
@@ -191,8 +191,8 @@ public final class FragmentUserBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.name_text;
-      final TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      final TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserName == null) {
         break missingId;
       }
       id = R.id.id_text;
@@ -206,15 +206,15 @@ public final class FragmentUserBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.bio_text;
-      final TextView bioText = ViewBindings.findChildViewById(rootView, id);
-      if (bioText == null) {
+      final TextView tvInvitedCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvInvitedCode == null) {
         break missingId;
       }
       // The root is cast to NestedScrollView only after all children are found; a different root
       // type throws ClassCastException.
       return new FragmentUserBinding((NestedScrollView) rootView, actionButton,
-          contentLayout, statsGrid, badgeGrid, photoGrid, avatarImage, coverImage, badgeImage,
-          infoRow, settingsIcon, spacer, nameText, idText, levelText, bioText);
+          contentLayout, statsGrid, badgeGrid, serviceGrid, avatarImage, coverImage, levelIcon,
+          infoRow, settingsIcon, spacer, tvUserName, idText, levelText, tvInvitedCode);
     }
     // Converts the int id into a readable resource name for the exception message.
     final String missingId = rootView.getResources().getResourceName(id);

@@ -23,35 +23,35 @@ public final class FragmentWelfareBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LayoutWelfareMoneyBinding firstMoneyItem;
+  public final LayoutWelfareMoneyBinding goldCoin;
 
   @NonNull
-  public final LayoutWelfareMoneyBinding secondMoneyItem;
+  public final LayoutWelfareMoneyBinding cash;
 
   @NonNull
-  public final LayoutWelfareMoneyBinding thirdMoneyItem;
+  public final LayoutWelfareMoneyBinding points;
 
   @NonNull
   public final RecyclerView welfareList;
 
   @NonNull
-  public final Guideline startGuideline;
+  public final Guideline topLine;
 
   @NonNull
   public final Guideline endGuideline;
 
   public FragmentWelfareBinding(@NonNull final ConstraintLayout rootView,
-      @NonNull final LayoutWelfareMoneyBinding firstMoneyItem,
-      @NonNull final LayoutWelfareMoneyBinding secondMoneyItem,
-      @NonNull final LayoutWelfareMoneyBinding thirdMoneyItem,
-      @NonNull final RecyclerView welfareList, @NonNull final Guideline startGuideline,
+      @NonNull final LayoutWelfareMoneyBinding goldCoin,
+      @NonNull final LayoutWelfareMoneyBinding cash,
+      @NonNull final LayoutWelfareMoneyBinding points,
+      @NonNull final RecyclerView welfareList, @NonNull final Guideline topLine,
       @NonNull final Guideline endGuideline) {
     this.rootView = rootView;
-    this.firstMoneyItem = firstMoneyItem;
-    this.secondMoneyItem = secondMoneyItem;
-    this.thirdMoneyItem = thirdMoneyItem;
+    this.goldCoin = goldCoin;
+    this.cash = cash;
+    this.points = points;
     this.welfareList = welfareList;
-    this.startGuideline = startGuideline;
+    this.topLine = topLine;
     this.endGuideline = endGuideline;
   }
 
@@ -89,20 +89,20 @@ public final class FragmentWelfareBinding implements ViewBinding {
       }
       // Binding the included layout right after it is found means a view missing inside it throws
       // from that nested bind, not with this method's message.
-      final LayoutWelfareMoneyBinding firstMoneyItem = LayoutWelfareMoneyBinding.bind(firstMoneyItemView);
+      final LayoutWelfareMoneyBinding goldCoin = LayoutWelfareMoneyBinding.bind(firstMoneyItemView);
       // The next lookup starts only after the first included layout has bound without error.
       id = R.id.second_money_item;
       final View secondMoneyItemView = ViewBindings.findChildViewById(rootView, id);
       if (secondMoneyItemView == null) {
         break missingId;
       }
-      final LayoutWelfareMoneyBinding secondMoneyItem = LayoutWelfareMoneyBinding.bind(secondMoneyItemView);
+      final LayoutWelfareMoneyBinding cash = LayoutWelfareMoneyBinding.bind(secondMoneyItemView);
       id = R.id.third_money_item;
       final View thirdMoneyItemView = ViewBindings.findChildViewById(rootView, id);
       if (thirdMoneyItemView == null) {
         break missingId;
       }
-      final LayoutWelfareMoneyBinding thirdMoneyItem = LayoutWelfareMoneyBinding.bind(thirdMoneyItemView);
+      final LayoutWelfareMoneyBinding points = LayoutWelfareMoneyBinding.bind(thirdMoneyItemView);
       id = R.id.welfare_list;
       final RecyclerView welfareList = ViewBindings.findChildViewById(rootView, id);
       if (welfareList == null) {
@@ -111,8 +111,8 @@ public final class FragmentWelfareBinding implements ViewBinding {
       id = R.id.start_guideline;
       // Guidelines are views in the tree, so they must carry these ids in the layout like any
       // other child.
-      final Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
-      if (startGuideline == null) {
+      final Guideline topLine = ViewBindings.findChildViewById(rootView, id);
+      if (topLine == null) {
         break missingId;
       }
       id = R.id.end_guideline;
@@ -122,8 +122,8 @@ public final class FragmentWelfareBinding implements ViewBinding {
       }
       // The root is cast to ConstraintLayout only once every child and included binding is in
       // hand.
-      return new FragmentWelfareBinding((ConstraintLayout) rootView, firstMoneyItem, secondMoneyItem,
-          thirdMoneyItem, welfareList, startGuideline, endGuideline);
+      return new FragmentWelfareBinding((ConstraintLayout) rootView, goldCoin, cash,
+          points, welfareList, topLine, endGuideline);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,21 +26,21 @@ public final class ItemNoticeBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView timeText;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView secondText;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView thirdText;
 
   public ItemNoticeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
-      @NonNull TextView firstTextView, @NonNull TextView secondTextView, @NonNull TextView thirdTextView) {
+      @NonNull TextView timeText, @NonNull TextView secondText, @NonNull TextView thirdText) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
+    this.timeText = timeText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
   }
 
   @Override
@@ -81,27 +81,27 @@ public final class ItemNoticeBinding implements ViewBinding {
       }
 
       id = R.id.w2;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
         break missingId;
       }
 
       id = R.id.v3;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
         break missingId;
       }
 
       id = R.id.z3;
-      TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdTextView == null) {
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
         break missingId;
       }
 
       // The cast assumes the layout's root is a ConstraintLayout; any other root throws
       // ClassCastException.
-      return new ItemNoticeBinding((ConstraintLayout) rootView, imageView, firstTextView, secondTextView,
-          thirdTextView);
+      return new ItemNoticeBinding((ConstraintLayout) rootView, imageView, timeText, secondText,
+          thirdText);
     }
     // getResourceName turns the failing id into a readable name for the error message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,29 +21,29 @@ public final class ItemPayOutRecordBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView firstText;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView secondText;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView thirdText;
 
   @NonNull
-  public final TextView fourthTextView;
+  public final TextView fourthText;
 
   @NonNull
-  public final TextView fifthTextView;
+  public final TextView fifthText;
 
-  public ItemPayOutRecordBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstTextView,
-      @NonNull TextView secondTextView, @NonNull TextView thirdTextView, @NonNull TextView fourthTextView,
-      @NonNull TextView fifthTextView) {
+  public ItemPayOutRecordBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstText,
+      @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText,
+      @NonNull TextView fifthText) {
     this.rootView = rootView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
-    this.fifthTextView = fifthTextView;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
+    this.fifthText = fifthText;
   }
 
   @Override
@@ -78,39 +78,39 @@ public final class ItemPayOutRecordBinding implements ViewBinding {
       // Lookups run in field order, so when several views are missing the message names the first
       // one.
       id = R.id.D2;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
         break missingId;
       }
 
       id = R.id.P2;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
         break missingId;
       }
 
       id = R.id.s3;
-      TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdTextView == null) {
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
         break missingId;
       }
 
       id = R.id.v3;
-      TextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fourthTextView == null) {
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
         break missingId;
       }
 
       id = R.id.z3;
-      TextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fifthTextView == null) {
+      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
+      if (fifthText == null) {
         break missingId;
       }
 
       // The cast assumes the layout's root is a ConstraintLayout; any other root throws
       // ClassCastException.
-      return new ItemPayOutRecordBinding((ConstraintLayout) rootView, firstTextView, secondTextView,
-          thirdTextView, fourthTextView, fifthTextView);
+      return new ItemPayOutRecordBinding((ConstraintLayout) rootView, firstText, secondText,
+          thirdText, fourthText, fifthText);
     }
     // getResourceName turns the failing id into a readable name for the error message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,21 +25,21 @@ public final class ItemPurchasedSkitsBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView firstText;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView secondText;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView thirdText;
 
   public ItemPurchasedSkitsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
-      @NonNull TextView firstTextView, @NonNull TextView secondTextView, @NonNull TextView thirdTextView) {
+      @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
   }
 
   @Override
@@ -80,27 +80,27 @@ public final class ItemPurchasedSkitsBinding implements ViewBinding {
       }
 
       id = R.id.U3;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
         break missingId;
       }
 
       id = R.id.V3;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
         break missingId;
       }
 
       id = R.id.c4;
-      TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdTextView == null) {
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
         break missingId;
       }
 
       // The cast assumes the layout's root is a ConstraintLayout; any other root throws
       // ClassCastException.
-      return new ItemPurchasedSkitsBinding((ConstraintLayout) rootView, imageView, firstTextView,
-          secondTextView, thirdTextView);
+      return new ItemPurchasedSkitsBinding((ConstraintLayout) rootView, imageView, firstText,
+          secondText, thirdText);
     }
     // getResourceName turns the failing id into a readable name for the error message.
     String missingId = rootView.getResources().getResourceName(id);

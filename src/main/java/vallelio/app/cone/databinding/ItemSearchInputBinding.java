@@ -23,24 +23,24 @@ public final class ItemSearchInputBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView firstImageView;
+  public final ImageView ivCover;
 
   @NonNull
   public final ImageView secondImageView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView firstText;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView secondText;
 
-  public ItemSearchInputBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView firstImageView,
-      @NonNull ImageView secondImageView, @NonNull TextView firstTextView, @NonNull TextView secondTextView) {
+  public ItemSearchInputBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCover,
+      @NonNull ImageView secondImageView, @NonNull TextView firstText, @NonNull TextView secondText) {
     this.rootView = rootView;
-    this.firstImageView = firstImageView;
+    this.ivCover = ivCover;
     this.secondImageView = secondImageView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
+    this.firstText = firstText;
+    this.secondText = secondText;
   }
 
   @Override
@@ -75,8 +75,8 @@ public final class ItemSearchInputBinding implements ViewBinding {
       // Lookups run in field order, so when several views are missing the message names the first
       // one.
       id = R.id.c1;
-      ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
-      if (firstImageView == null) {
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
         break missingId;
       }
 
@@ -87,21 +87,21 @@ public final class ItemSearchInputBinding implements ViewBinding {
       }
 
       id = R.id.V3;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
         break missingId;
       }
 
       id = R.id.c4;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
         break missingId;
       }
 
       // The cast assumes the layout's root is a ConstraintLayout; any other root throws
       // ClassCastException.
-      return new ItemSearchInputBinding((ConstraintLayout) rootView, firstImageView, secondImageView,
-          firstTextView, secondTextView);
+      return new ItemSearchInputBinding((ConstraintLayout) rootView, ivCover, secondImageView,
+          firstText, secondText);
     }
     // getResourceName turns the failing id into a readable name for the error message.
     String missingId = rootView.getResources().getResourceName(id);

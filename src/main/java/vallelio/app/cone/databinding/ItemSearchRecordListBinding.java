@@ -29,27 +29,27 @@ public final class ItemSearchRecordListBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView clearText;
 
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView doneText;
 
   @NonNull
-  public final TextView fourthTextView;
+  public final TextView emptyView;
 
   public ItemSearchRecordListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
-      @NonNull RecyclerView recyclerView, @NonNull TextView firstTextView, @NonNull TextView secondTextView,
-      @NonNull TextView thirdTextView, @NonNull TextView fourthTextView) {
+      @NonNull RecyclerView recyclerView, @NonNull TextView titleText, @NonNull TextView clearText,
+      @NonNull TextView doneText, @NonNull TextView emptyView) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.recyclerView = recyclerView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
+    this.titleText = titleText;
+    this.clearText = clearText;
+    this.doneText = doneText;
+    this.emptyView = emptyView;
   }
 
   @Override
@@ -98,33 +98,33 @@ public final class ItemSearchRecordListBinding implements ViewBinding {
       }
 
       id = R.id.A2;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.C2;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView clearText = ViewBindings.findChildViewById(rootView, id);
+      if (clearText == null) {
         break missingId;
       }
 
       id = R.id.E2;
-      TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdTextView == null) {
+      TextView doneText = ViewBindings.findChildViewById(rootView, id);
+      if (doneText == null) {
         break missingId;
       }
 
       id = R.id.z3;
-      TextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fourthTextView == null) {
+      TextView emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
         break missingId;
       }
 
       // The cast assumes the layout's root is a ConstraintLayout; any other root throws
       // ClassCastException.
       return new ItemSearchRecordListBinding((ConstraintLayout) rootView, imageView, recyclerView,
-          firstTextView, secondTextView, thirdTextView, fourthTextView);
+          titleText, clearText, doneText, emptyView);
     }
     // getResourceName turns the failing id into a readable name for the error message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -26,17 +26,17 @@ public final class ItemSetting2Binding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView firstText;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView secondText;
 
   public ItemSetting2Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
-      @NonNull TextView firstTextView, @NonNull TextView secondTextView) {
+      @NonNull TextView firstText, @NonNull TextView secondText) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
+    this.firstText = firstText;
+    this.secondText = secondText;
   }
 
   @Override
@@ -77,20 +77,20 @@ public final class ItemSetting2Binding implements ViewBinding {
       }
 
       id = R.id.V3;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
         break missingId;
       }
 
       id = R.id.p4;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
         break missingId;
       }
 
       // The cast assumes the layout's root is a ConstraintLayout; any other root throws
       // ClassCastException.
-      return new ItemSetting2Binding((ConstraintLayout) rootView, imageView, firstTextView, secondTextView);
+      return new ItemSetting2Binding((ConstraintLayout) rootView, imageView, firstText, secondText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,16 +21,16 @@ public final class ItemSetting4Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView firstText;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView secondText;
 
-  public ItemSetting4Binding(@NonNull ConstraintLayout rootView, @NonNull TextView firstTextView,
-      @NonNull TextView secondTextView) {
+  public ItemSetting4Binding(@NonNull ConstraintLayout rootView, @NonNull TextView firstText,
+      @NonNull TextView secondText) {
     this.rootView = rootView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
+    this.firstText = firstText;
+    this.secondText = secondText;
   }
 
   @Override
@@ -64,20 +64,20 @@ public final class ItemSetting4Binding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so the message names the first missing view.
       id = R.id.V3;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
         break missingId;
       }
 
       id = R.id.p4;
-      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
-      if (secondTextView == null) {
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
         break missingId;
       }
 
       // The cast assumes the layout's root is a ConstraintLayout; any other root throws
       // ClassCastException.
-      return new ItemSetting4Binding((ConstraintLayout) rootView, firstTextView, secondTextView);
+      return new ItemSetting4Binding((ConstraintLayout) rootView, firstText, secondText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

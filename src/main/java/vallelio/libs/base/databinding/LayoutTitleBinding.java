@@ -59,8 +59,14 @@ public final class LayoutTitleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.title_action;
+      TextView actionView = ViewBindings.findChildViewById(rootView, id);
+      if (actionView == null) {
+        break missingId;
+      }
+
       // rootLayout is passed twice, so contentLayout and rootLayout are the same object.
-      return new LayoutTitleBinding(rootLayout, iconView, rootLayout, titleView, underLine);
+      return new LayoutTitleBinding(rootLayout, iconView, rootLayout, titleView, underLine, actionView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -85,16 +91,29 @@ public final class LayoutTitleBinding implements ViewBinding {
   @NonNull
   public final View underLine;
 
+  @NonNull
+  public final TextView actionView;
+
+  // The same views under the names the screens use for them.
+  public final @NonNull ImageView backButton, back, ivBack, backIv, imageView;
+  public final @NonNull TextView titleText, tvTitle, titleTv, textView;
+  public final @NonNull View dividerView;
+
   public LayoutTitleBinding(@NonNull ConstraintLayout rootLayout,
                             @NonNull ImageView iconView,
                             @NonNull ConstraintLayout contentLayout,
                             @NonNull TextView titleView,
-                            @NonNull View underLine) {
+                            @NonNull View underLine,
+                            @NonNull TextView actionView) {
     this.rootLayout = rootLayout;
     this.iconView = iconView;
     this.contentLayout = contentLayout;
     this.titleView = titleView;
     this.underLine = underLine;
+    this.actionView = actionView;
+    this.backButton = this.back = this.ivBack = this.backIv = this.imageView = iconView;
+    this.titleText = this.tvTitle = this.titleTv = this.textView = titleView;
+    this.dividerView = underLine;
   }
 
 }

@@ -75,7 +75,7 @@ public final class R {
         public static int q = 2130771985;
         public static int q0 = 2130772077;
         public static int r = 2130771986;
-        public static int r0 = 2130772078;
+        public static int r0 = 0x7f04006e;   // anim moved from type 0x01 to 0x04: aapt 1 wants attr first
         public static int s = 2130771987;
         public static int s0 = 2130772081;
         public static int t = 2130771988;

@@ -33,9 +33,9 @@ class CashRecordActivity : BaseViewBindingActivity<ActivityCashRecordBinding>() 
     private val mAdapter = object : ListAdapter<ItemIncomeRecordBinding, IncomeRecord>() {
         @SuppressLint("SetTextI18n")
         override fun bindItem(binding: ItemIncomeRecordBinding, data: IncomeRecord, position: Int) {
-            binding.primaryText.text = data.g()
-            binding.secondaryText.text = data.h()
-            binding.amountText.apply {
+            binding.amountText.text = data.g()
+            binding.balanceText.text = data.h()
+            binding.dateText.apply {
                 // Negative amounts already carry their sign, so a space is inserted after it
                 // ("-1.50" becomes "- 1.50") to match the "+ " form used for positive amounts.
                 if (data.f().startsWith("-")) {
