@@ -1,29 +1,25 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.dialog
 
 import android.os.Bundle
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import vallelio.app.cone.databinding.DialogLoadingBinding
 
 /** Makes the dialogs the bases show. */
 fun interface DialogFactory {
     fun loadingDialog(): LoadingDialog
 }
 
-/** The loading dialog: a spinner and a message, not cancelable. */
+/** The loading dialog (dialog_loading): its text shows the message, not cancelable. */
 class LoadingDialog : DialogFragment() {
-    private var text: TextView? = null
+    private var binding: DialogLoadingBinding? = null
     var message: String? = null
         set(value) {
             field = value
-            text?.text = value
-            text?.visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding?.text?.text = if (value.isNullOrEmpty()) DEFAULT_MESSAGE else value
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,16 +28,13 @@ class LoadingDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = inflater.context
-        text = TextView(context)
+        binding = DialogLoadingBinding.inflate(inflater, container, false)
         message = message
-        return LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            gravity = Gravity.CENTER
-            setPadding(48, 48, 48, 48)
-            addView(ProgressBar(context))
-            addView(text)
-        }
+        return binding!!.root
+    }
+
+    companion object {
+        const val DEFAULT_MESSAGE = "加载中..."
     }
 }
 
