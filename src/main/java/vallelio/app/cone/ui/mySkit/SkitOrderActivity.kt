@@ -26,10 +26,10 @@ class SkitOrderActivity : BaseViewBindingActivity<ActivitySkitOrderBinding>() {
 
     override fun initView() {
         // Each emitted list replaces the adapter contents through submitList.
-        viewModel.orderList.observe2 {
+        viewModel.orderList.observeData {
             mAdapter.submitList(it)
         }
-        viewModel.loading.observe2 {
+        viewModel.loading.observeData {
         }
     }
 

@@ -28,7 +28,7 @@ class ClosureAccountActivity : BaseViewBindingActivity<ActivityClosureAccountBin
                     titleText = "提示",
                     buttonText = "确认",
                     onRightClickListener = {
-                        ActivityUtil.instance.finishAllActivities()
+                        ActivityUtil.finishAllActivities()
                         ActivityUtil2.startActivity(this@ClosureAccountActivity, HomeActivity::class.java)
                         ActivityUtil2.startActivity(this@ClosureAccountActivity, LoginActivity::class.java)
                     },
