@@ -1,6 +1,7 @@
 package vallelio.app.cone
 
 import android.app.Application
+import com.tencent.mmkv.MMKV
 
 /**
  * The application: holds the process-wide instance (read as App.application, App.instance() and
@@ -11,6 +12,9 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         application = this
+        // MMKV, which the config proxies (config.ConfigManager, config.UserManager) store in.
+        MMKV.initialize(this)
+        // SDK inits (short-drama SDK with DjxPrivacyController, ads) go here.
     }
 
     companion object {

@@ -3,7 +3,6 @@ package vallelio.app.cone
 import android.Manifest
 import android.os.Handler
 import android.os.Looper
-import vallelio.app.cone.AppPrefs.Settings
 import vallelio.app.cone.csj.ad.SplashAd
 import vallelio.app.cone.databinding.ActivityMainBinding
 import vallelio.app.cone.ui.dialog.DoubleConfirmationDialog
@@ -109,8 +108,8 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
                     Logger.d(TAG, "permissionGranted: ")
 
                     // These flags are set only after the requested permissions are granted.
-                    Settings.flagC = true
-                    Settings.flagD = true
+                    Settings.Switches.thirdFlag = true
+                    Settings.Switches.fourthFlag = true
 
                     initSplash()
                 }

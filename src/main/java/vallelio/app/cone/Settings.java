@@ -1,6 +1,6 @@
 package vallelio.app.cone;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds a single shared instance and the in-memory switches below.

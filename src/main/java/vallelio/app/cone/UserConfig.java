@@ -8,8 +8,8 @@ import com.bytedance.sdk.commonsdk.biz.proguard.preferences.DefaultBoolean;
 import com.bytedance.sdk.commonsdk.biz.proguard.preferences.DefaultLong;
 import com.bytedance.sdk.commonsdk.biz.proguard.preferences.DefaultString;
 import com.bytedance.sdk.commonsdk.biz.proguard.preferences.Key;
-import com.bytedance.sdk.commonsdk.biz.proguard.annotations.NotNull;
-import com.bytedance.sdk.commonsdk.biz.proguard.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @Keep
 public interface UserConfig {
