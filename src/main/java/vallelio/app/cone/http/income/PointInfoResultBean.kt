@@ -3,7 +3,7 @@ package vallelio.app.cone.http.income
 import androidx.annotation.Keep
 import com.bytedance.sdk.commonsdk.biz.proguard.income.PointAccount
 import com.bytedance.sdk.commonsdk.biz.proguard.income.PointLog
-import com.bytedance.sdk.commonsdk.biz.proguard.jf.c
+import com.google.gson.annotations.SerializedName as c
 
 @Keep
 data class PointInfoResultBean(

@@ -2,47 +2,42 @@ package vallelio.app.cone.http.welfareCenter;
 
 import androidx.annotation.Keep;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.platform.f;
-import com.bytedance.sdk.commonsdk.biz.proguard.ll.l;
-import com.bytedance.sdk.commonsdk.biz.proguard.s2.d;
-import com.bytedance.sdk.commonsdk.biz.proguard.t2.a_2;
-import com.bytedance.sdk.commonsdk.biz.proguard.t2.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.t2.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.t2.e;
+import com.bytedance.sdk.commonsdk.biz.proguard.platform.JsonDynamicEnum;
+import org.jetbrains.annotations.NotNull;
 
 @Keep
-public enum WelfareTaskType implements f<d> {
+public enum WelfareTaskType implements JsonDynamicEnum<TaskData> {
     /**
      * Each numeric value is stored explicitly, so getValue() keeps 0–5 even if the constants are
      * reordered, which ordinal() would not.
      */
-    SIGN(0, com.bytedance.sdk.commonsdk.biz.proguard.t2.f.class, "签到"),
-    WATCH(1, c.class, "看剧"),
-    SHARE_WATCH(2, e.class, "分享短剧"),
-    DOWNLOAD(3, b.class, "下载"),
-    ADVERTISEMENT(4, a_2.class, "看广告"),
-    SHARE_APP(5, com.bytedance.sdk.commonsdk.biz.proguard.t2.d.class, "分享APP"),
+    SIGN(0, SignTaskData.class, "签到"),
+    WATCH(1, WatchTaskData.class, "看剧"),
+    SHARE_WATCH(2, ShareWatchTaskData.class, "分享短剧"),
+    DOWNLOAD(3, DownloadTaskData.class, "下载"),
+    ADVERTISEMENT(4, AdTaskData.class, "看广告"),
+    SHARE_APP(5, ShareAppTaskData.class, "分享APP"),
     ;
 
     /**
      * This is built once from values() when the enum initializes. getEntries() returns this same
      * instance on every call.
      */
-    private static final com.bytedance.sdk.commonsdk.biz.proguard.vi.a_2 $ENTRIES = com.bytedance.sdk.commonsdk.biz.proguard.vi.c.c(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int value;
-    @l
-    private final Class<? extends d> theClass;
-    @l
+    @NotNull
+    private final Class<? extends TaskData> theClass;
+    @NotNull
     private final String desc;
 
-    WelfareTaskType(int value, Class<? extends d> theClass, String desc) {
+    WelfareTaskType(int value, Class<? extends TaskData> theClass, String desc) {
         this.value = value;
         this.theClass = theClass;
         this.desc = desc;
     }
 
-    @l
-    public static com.bytedance.sdk.commonsdk.biz.proguard.vi.a_2<WelfareTaskType> getEntries() {
+    @NotNull
+    public static kotlin.enums.EnumEntries<WelfareTaskType> getEntries() {
         return $ENTRIES;
     }
 
@@ -51,15 +46,15 @@ public enum WelfareTaskType implements f<d> {
         return value;
     }
 
-    @l
+    @NotNull
     @Override
     public String getDesc() {
         return desc;
     }
 
-    @l
+    @NotNull
     @Override
-    public Class<? extends d> getTheClass() {
+    public Class<? extends TaskData> getTheClass() {
         return theClass;
     }
 }

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.login
 
-import com.bytedance.sdk.commonsdk.biz.proguard.jf.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * tenantId defaults to the same value as in LoginPhoneRequest.

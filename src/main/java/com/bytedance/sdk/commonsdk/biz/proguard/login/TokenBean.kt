@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.login
 
-import com.bytedance.sdk.commonsdk.biz.proguard.jf.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Holds the same token pair as LoginResult, without id.

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.payout
 
-import com.bytedance.sdk.commonsdk.biz.proguard.gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  *
@@ -28,7 +28,7 @@ data class PayOutRecordItemBean (
     @SerializedName("remark")
     val remark: String,
     @SerializedName("status")
-    val status: PaymentStatus,
+    val status: WithdrawalStatus,
     @SerializedName("withdrawalAccountId")
     val withdrawalAccountId: Long,
     @SerializedName("withdrawalAmount")

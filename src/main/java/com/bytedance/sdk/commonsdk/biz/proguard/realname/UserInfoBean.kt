@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.realname
 
-import com.bytedance.sdk.commonsdk.biz.proguard.gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class UserInfoBean(
     @SerializedName("account")
@@ -28,7 +28,10 @@ data class UserInfoBean(
     @SerializedName("realName")
     val realName: String?,
     @SerializedName("idCardNum")
-    val idCardNum: String?
+    val idCardNum: String?,
+    /** The user's id on the short-drama platform, signed into its login. */
+    @SerializedName("ouid")
+    val ouid: String,
 ) {
     /**
      * readStatus is the only var, so a notice can be marked read in place while every other field

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.share
 
-import com.bytedance.sdk.commonsdk.biz.proguard.jf.c
+import com.google.gson.annotations.SerializedName as c
 import com.bytedance.sdk.commonsdk.biz.proguard.reward.RewardType
 
 /**

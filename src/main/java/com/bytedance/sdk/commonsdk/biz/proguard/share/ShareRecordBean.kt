@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.share
 
-import com.bytedance.sdk.commonsdk.biz.proguard.jf.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * The JSON key "index" maps to shortPlayIndex. Omitted play fields default to null, and templateId

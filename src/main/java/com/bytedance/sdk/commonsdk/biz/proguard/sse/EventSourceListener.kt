@@ -1,6 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.sse
 
 import okhttp3.Response
+import okhttp3.sse.EventSource
 
 /**
  * Every callback defaults to doing nothing, so subclasses override only the events they need.

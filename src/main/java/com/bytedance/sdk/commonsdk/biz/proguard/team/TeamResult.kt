@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.team
 
-import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Team summary parsed from JSON by the JsonKey names on each field.
