@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.client
 
-import com.bytedance.sdk.commonsdk.biz.proguard.base.BaseException
+import com.bytedance.sdk.commonsdk.biz.proguard.exception.BaseException
 import com.bytedance.sdk.commonsdk.biz.proguard.error.ErrorInfo
 
 /**

@@ -1,16 +1,22 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.client
 
 import com.bytedance.sdk.commonsdk.biz.proguard.base.ApiRequest
-import com.bytedance.sdk.commonsdk.biz.proguard.flow.Flow
-import com.bytedance.sdk.commonsdk.biz.proguard.flow.flow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import com.bytedance.sdk.commonsdk.biz.proguard.model.ApiResult
-import com.bytedance.sdk.commonsdk.biz.proguard.retrofit.Call
+import retrofit2.Call
 import java.io.IOException
 
+/**
+ * The call runs when the flow is collected, on the IO dispatcher, so collecting on the main thread
+ * does not block it.
+ */
 fun <T> Call<out ApiResult<T>>.asFlow(): Flow<T> {
     return flow {
         emit(this@asFlow.call())
-    }
+    }.flowOn(Dispatchers.IO)
 }
 
 /**

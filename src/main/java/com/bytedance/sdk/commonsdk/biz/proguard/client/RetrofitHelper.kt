@@ -1,14 +1,14 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.client
 
 import android.content.Context
-import com.bytedance.sdk.commonsdk.biz.proguard.converter.GsonConverterFactory
 import com.bytedance.sdk.commonsdk.biz.proguard.platform.GsonHolder
-import com.bytedance.sdk.commonsdk.biz.proguard.retrofit.Retrofit
 import java.io.File
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitHelper {
 

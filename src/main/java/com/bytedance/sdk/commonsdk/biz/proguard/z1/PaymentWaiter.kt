@@ -1,19 +1,19 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.z1
 
 import vallelio.app.cone.http.BaseResult
-import com.bytedance.sdk.commonsdk.biz.proguard.gk.Flow
-import com.bytedance.sdk.commonsdk.biz.proguard.gk.MutableStateFlow
-import com.bytedance.sdk.commonsdk.biz.proguard.hl.EventSource
-import com.bytedance.sdk.commonsdk.biz.proguard.hl.EventSourceListener
-import com.bytedance.sdk.commonsdk.biz.proguard.hl.EventSources
+import com.bytedance.sdk.commonsdk.biz.proguard.sse.EventSources
 import com.bytedance.sdk.commonsdk.biz.proguard.payout.PaymentStatus
 import com.bytedance.sdk.commonsdk.biz.proguard.platform.GsonHolder
-import com.bytedance.sdk.commonsdk.biz.proguard.of.TypeToken
-import com.bytedance.sdk.commonsdk.biz.proguard.w2.Logger
+import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
+import com.google.gson.reflect.TypeToken
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.sse.EventSource
+import okhttp3.sse.EventSourceListener
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  *
@@ -34,13 +34,11 @@ class PaymentWaiter {
         .retryOnConnectionFailure(true)
         .build()
 
-    val eventSourceFactory = EventSources.createFactory(client)
-
-    private val baseUrl = "https://api.service.example"
+    val eventSourceFactory = EventSources.eventSourceFactory(client)
 
     fun waitPayResult(orderId: String): SSEResult<PaymentStatus> {
         val request = Request.Builder()
-            .url("$baseUrl/api/payment/waitPayResult/$orderId")
+            .url("${ConeApiHolder.baseUrl}/api/payment/waitPayResult/$orderId")
             .get()
             .build()
         // Starts as UNPAID and changes only once, to PAID or CANCELLED; collectors see the latest
@@ -60,7 +58,7 @@ class PaymentWaiter {
                     val entity = GsonHolder.gson.fromJson<BaseResult<PaymentStatus>>(data, object : TypeToken<BaseResult<PaymentStatus>>() {}.type)
                     when (entity.result) {
                         // UNPAID events are ignored, so the stream stays open and keeps waiting.
-                        PaymentStatus.UNPAID -> {
+                        PaymentStatus.UNPAID, PaymentStatus.TIMEOUT, null -> {
 
                         }
 
