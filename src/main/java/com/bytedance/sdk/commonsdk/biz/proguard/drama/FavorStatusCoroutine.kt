@@ -1,33 +1,29 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.drama
 
-import com.bytedance.sdk.commonsdk.biz.proguard.dk.b
-import com.bytedance.sdk.commonsdk.biz.proguard.dk.d0
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
 // SDK获取短剧收藏状态,需要传入短剧的Id
-fun favorStatusCoroutine(id: Long): suspend d0<Boolean>.() -> Unit = {
+fun favorStatusCoroutine(id: Long): suspend ProducerScope<Boolean>.() -> Unit = {
     DJXSdk.service().requestDrama(listOf(id), object : IDJXService.IDJXCallback<List<DJXDrama>> {
         override fun onSuccess(data: List<DJXDrama>?, otherData: DJXOthers?) {
-            // If data is null nothing is sent and the channel is never closed, so the waiting b()
-            // call may not return.
-            data?.let { dramas ->
-                dramas[0]?.let {
-                    // Only the first drama is read, because exactly one id was requested.
-                    t(it.isFavor)
-                    G()}
-            }
+            // Only the first drama is read, because exactly one id was requested. An unknown id
+            // (no drama back) counts as not favorited, so the channel always closes.
+            trySend(data?.firstOrNull()?.isFavor ?: false)
+            close()
         }
 
         override fun onError(p0: DJXError) {
             // A failed lookup is reported as not favorited.
-            t(false)
-            G()
+            trySend(false)
+            close()
         }
     })
     // 等待回调关闭通道
-    b()
+    awaitClose()
 }

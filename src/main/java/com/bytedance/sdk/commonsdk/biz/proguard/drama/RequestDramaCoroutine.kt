@@ -1,7 +1,5 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.drama
 
-import com.bytedance.sdk.commonsdk.biz.proguard.dk.b
-import com.bytedance.sdk.commonsdk.biz.proguard.dk.d0
 import com.bytedance.sdk.commonsdk.biz.proguard.error.ErrorInfo
 import com.bytedance.sdk.commonsdk.biz.proguard.exception.BaseException
 import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
@@ -10,15 +8,17 @@ import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
 // SDK获取短剧数据
-fun requestDramaCoroutine(ids: List<Long>): suspend d0<List<DJXDrama>>.() -> Unit = {
+fun requestDramaCoroutine(ids: List<Long>): suspend ProducerScope<List<DJXDrama>>.() -> Unit = {
     DJXSdk.service().requestDrama(ids, object : IDJXService.IDJXCallback<List<DJXDrama>> {
         override fun onSuccess(p0: List<DJXDrama>, otherData: DJXOthers?) {
             //data 为 DJXDrama的列表
-            t(p0)
+            trySend(p0)
             // The list is sent before closing, so the collector receives it before completion.
-            G()
+            close()
         }
 
         // The error detail is only logged; callers receive a generic network error.
@@ -26,9 +26,9 @@ fun requestDramaCoroutine(ids: List<Long>): suspend d0<List<DJXDrama>>.() -> Uni
             //获取不到短剧列表以及错误的处理
             Logger.d("CsjDJXHolder", "onError: $p0")
             // Closing with an exception ends the channel with a failure and sends no list.
-            G(BaseException(ErrorInfo("网络错误")))
+            close(BaseException(ErrorInfo("网络错误")))
         }
     })
     // 等待回调关闭通道
-    b()
+    awaitClose()
 }

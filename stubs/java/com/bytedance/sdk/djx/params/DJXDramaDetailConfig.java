@@ -1,0 +1,23 @@
+// Stand-in for the DJX short-drama SDK (vendor repo only): how the drama player plays. With an
+// unlock listener, episodes after freeSet are locked and each unlock opens lockSet more.
+package com.bytedance.sdk.djx.params;
+
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener;
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener;
+
+public class DJXDramaDetailConfig {
+    public int freeSet;
+    public int lockSet;
+    public IDJXDramaUnlockListener unlockListener;
+    public IDJXDramaListener listener;
+
+    public static DJXDramaDetailConfig obtain(int freeSet, int lockSet, IDJXDramaUnlockListener unlockListener) {
+        DJXDramaDetailConfig c = new DJXDramaDetailConfig();
+        c.freeSet = freeSet;
+        c.lockSet = lockSet;
+        c.unlockListener = unlockListener;
+        return c;
+    }
+
+    public DJXDramaDetailConfig listener(IDJXDramaListener l) { listener = l; return this; }
+}
