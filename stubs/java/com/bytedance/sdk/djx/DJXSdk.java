@@ -24,7 +24,6 @@ public final class DJXSdk {
     public static void init(Context ctx, String settingFile, DJXSdkConfig cfg) {
         context = ctx.getApplicationContext();
         config = cfg;
-        started = false;
     }
 
     public static void start(StartListener listener) {

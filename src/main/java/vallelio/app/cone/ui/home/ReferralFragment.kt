@@ -9,7 +9,7 @@ import vallelio.app.cone.ui.search.SearchActivity
 import vallelio.app.cone.ui.skits.SkitsDetailActivity
 import vallelio.libs.base.BaseViewBindingFragment
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.DramaWidgetFactory
-import com.bytedance.sdk.commonsdk.biz.proguard.drama.PlayAddedCustomView
+import com.bytedance.sdk.commonsdk.biz.proguard.drama.createView
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserManager
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ToastUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil2
@@ -39,13 +39,13 @@ class ReferralFragment : BaseViewBindingFragment<FragmentReferralBinding>() {
      */
     private fun loadWidget() {
         val activity = requireActivity()
-        val listener = object : IDJXDrawListener {
+        val listener = object : IDJXDrawListener() {
             override fun createCustomView(
                 parent: ViewGroup?,
                 data: Map<String, Any>?
             ): View? {
-                return PlayAddedCustomView.createView(parent, data,
-                    onCollectClick = collect@{ cv, dramaId, isCollected ->
+                return createView(parent, data,
+                    onCollectionClick = collect@{ cv, dramaId, isCollected ->
                         if (!UserManager.getInstance().login) {
                             ToastUtils.showToast("请先登录")
                             ActivityUtil2.startActivityForResult(this@ReferralFragment, LoginActivity::class.java)

@@ -6,8 +6,8 @@ import vallelio.app.cone.databinding.ActivitySkitsDetailBinding
 import vallelio.app.cone.ui.collection.CollectionViewModel
 import vallelio.libs.base.BaseViewBindingActivity
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.g
-import com.bytedance.sdk.commonsdk.biz.proguard.drama.d
-import com.bytedance.sdk.commonsdk.biz.proguard.drama.f
+import com.bytedance.sdk.commonsdk.biz.proguard.drama.DramaWidgetFactory
+import com.bytedance.sdk.commonsdk.biz.proguard.drama.createView
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener
 import com.bytedance.sdk.djx.model.DJXDrama
 
@@ -26,17 +26,14 @@ class SkitsDetailActivity : BaseViewBindingActivity<ActivitySkitsDetailBinding>(
     override fun initData() {
         // If g.h yields no DJXDrama, initData returns and no player fragment is added.
         val drama = g.h(this) as DJXDrama? ?: return
-        val widget = f.j(
-            this,
+        val widget = DramaWidgetFactory.createDramaWidget(
             drama,
-            null,
-            0,
-            null,
-            object : IDJXDramaListener {
+            this,
+            object : IDJXDramaListener() {
                 override fun createCustomView(
                     parent: ViewGroup?,
                     extraData: MutableMap<String?, Any?>?
-                ): View? = d.c(
+                ): View? = createView(
                     parent,
                     extraData,
                     null,

@@ -14,8 +14,8 @@ import com.bytedance.sdk.commonsdk.biz.proguard.utils.m
 import com.bytedance.sdk.commonsdk.biz.proguard.s2.g
 import com.bytedance.sdk.commonsdk.biz.proguard.util.b
 import com.bytedance.sdk.commonsdk.biz.proguard.w1.e
-import com.bytedance.sdk.commonsdk.biz.proguard.drama.d
-import com.bytedance.sdk.commonsdk.biz.proguard.drama.f
+import com.bytedance.sdk.commonsdk.biz.proguard.drama.DramaWidgetFactory
+import com.bytedance.sdk.commonsdk.biz.proguard.drama.createView
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener
 
 class SkitsPlayDetailTaskActivity : BaseViewBindingActivity<ActivitySkitsDetailBinding>() {
@@ -33,7 +33,7 @@ class SkitsPlayDetailTaskActivity : BaseViewBindingActivity<ActivitySkitsDetailB
         // empty.
         val taskBean = h(this) as SkitsPlayTaskBean?
             ?: return
-        val widget = f.i(
+        val widget = DramaWidgetFactory.createDramaWidget(
             id = taskBean.skitsId,
             index = 1,
             activity = this,
@@ -42,8 +42,8 @@ class SkitsPlayDetailTaskActivity : BaseViewBindingActivity<ActivitySkitsDetailB
                     p0: ViewGroup?,
                     p1: MutableMap<String, Any?>?
                 ): View? {
-                    return d.c(p0, p1,
-                        onAddClick = { binding, id, like ->
+                    return createView(p0, p1,
+                        onCollectionClick = { binding, id, like ->
                             if (!e.a().getLogin()) {
                                 "请先登录".b()
                                 // Not logged in still falls through to updateCollection below; the

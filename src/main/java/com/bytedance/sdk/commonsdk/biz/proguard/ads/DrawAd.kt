@@ -35,7 +35,7 @@ object DrawAd {
 
         // The screen size doubles as the accepted image size, so the slot asks for full-screen
         // creatives.
-        val (width, height) = getScreenSize(act)
+        val (width, height) = act.getScreenSize()
         val adSlot = createSlot(width, height)
 
         ttan.loadDrawFeedAd(adSlot, DrawAdLoadListener(act, mFeedContainer, onDestroy))

@@ -33,7 +33,7 @@ object DrawTaskAd {
         val ttan = TTAdSdk.getAdManager().createAdNative(act)
 
         // The full screen size is passed as the accepted image size for the slot.
-        val (width, height) = getScreenSize(act)
+        val (width, height) = act.getScreenSize()
         val adSlot = createSlot(width, height)
 
         ttan.loadDrawFeedAd(adSlot, DrawTaskAdLoadListener(act, mFeedContainer, onDestroy))

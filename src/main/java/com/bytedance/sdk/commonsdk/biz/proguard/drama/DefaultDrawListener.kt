@@ -3,7 +3,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.drama
 import android.view.View
 import android.view.ViewGroup
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.WakeLockHelper
-import com.bytedance.sdk.commonsdk.biz.proguard.w2.Logger
+import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDrawListener
 
 /**
@@ -96,7 +96,7 @@ class DefaultDrawListener(private val delegate: IDJXDrawListener?) : IDJXDrawLis
 
         // This acquire pairs with the release in onDJXVideoPause and onDJXVideoOver. Adding a
         // playback-start or playback-stop callback means keeping that pairing.
-        tracker.acquire()
+        tracker.acquire2()
     }
 
     override fun onDJXVideoOver(infoMap: MutableMap<String, Any>?) {
@@ -106,7 +106,7 @@ class DefaultDrawListener(private val delegate: IDJXDrawListener?) : IDJXDrawLis
 
         // This release runs after the delegate returns. If the delegate throws, the helper stays
         // acquired.
-        tracker.release()
+        tracker.release2()
     }
 
     override fun onDJXVideoPause(infoMap: MutableMap<String, Any>?) {
@@ -114,13 +114,13 @@ class DefaultDrawListener(private val delegate: IDJXDrawListener?) : IDJXDrawLis
         delegate?.onDJXVideoPause(infoMap)
             ?: let { super.onDJXVideoPause(infoMap) }
 
-        tracker.release()
+        tracker.release2()
     }
 
     override fun onDJXVideoPlay(infoMap: MutableMap<String, Any>?) {
         Logger.log(TAG, "onDJXVideoPlay: $infoMap")
         delegate?.onDJXVideoPlay(infoMap) ?: let { super.onDJXVideoPlay(infoMap) }
 
-        tracker.acquire()
+        tracker.acquire2()
     }
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.drama
 import androidx.fragment.app.FragmentActivity
 import vallelio.app.cone.ui.dialog.DoubleConfirmationDialog
 import com.bytedance.sdk.commonsdk.biz.proguard.ads.RewardAdManager
-import com.bytedance.sdk.commonsdk.biz.proguard.w2.Logger
+import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
 import com.bytedance.sdk.djx.DJXRewardAdResult
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener
 import com.bytedance.sdk.djx.model.DJXDrama
@@ -25,8 +25,8 @@ class DramaUnlockListener(
          * The reward is granted only when the ad succeeded and reported an amount. A failure or a
          * null reward is reported as unverified right away.
          */
-        override fun onAdResult(success: Boolean, reward: Double?) {
-            if (success && reward != null) {
+        override fun onReward(rewarded: Boolean, rewardCash: Double?) {
+            if (rewarded && rewardCash != null) {
                 // Observing through the activity delays the dialog until that activity is at least
                 // started. It is dropped once the activity is destroyed.
                 val data = MyLiveData<Boolean>()
@@ -34,13 +34,13 @@ class DramaUnlockListener(
                     if (it) {
                         DoubleConfirmationDialog(
                             title = "恭喜",
-                            okText = "确认",
-                            ok = {
+                            confirmText = "确认",
+                            confirmAction = {
                                 callback.onRewardVerify(
                                     DJXRewardAdResult(true)
                                 )
                             },
-                            message = DoubleConfirmationDialog.Message("获得${reward.toInt()}松果")
+                            content = DoubleConfirmationDialog.TextContent("获得${rewardCash.toInt()}松果")
                         ).show2(listener.activity.supportFragmentManager)
                     }
                 }
@@ -65,9 +65,9 @@ class DramaUnlockListener(
 
     override fun showCustomAd(drama: DJXDrama, callback: IDJXDramaUnlockListener.CustomAdCallback) {
         Logger.log(TAG, "showCustomAd: ")
-        RewardAdManager.showAd(
-            activity = activity,
-            codeId = JSONObject().apply {
+        RewardAdManager.loadRewardVideo(
+            act = activity,
+            extra = JSONObject().apply {
                 put("id", drama.id)
                 put("index", drama.index)
                 put("title", drama.title)

@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import vallelio.app.cone.databinding.LayoutPlayAddedCustomBinding
 import com.bytedance.sdk.commonsdk.biz.proguard.coroutine.AppCoroutineScope
-import com.bytedance.sdk.commonsdk.biz.proguard.function.LoginFunction
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.ViewClickUtil
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.setDebouncedClickListener
 import com.bytedance.sdk.commonsdk.biz.proguard.util.MainHandler
 import com.bytedance.sdk.commonsdk.biz.proguard.config.ConfigManager
 import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.functions.Function3 as LoginFunction
 
 @SuppressLint("SetTextI18n")
 fun createView(
@@ -54,7 +54,7 @@ fun createView(
     }
 
     // 收藏点击
-    ViewClickUtil.setDebouncedClickListener(binding.e){
+    binding.e.setDebouncedClickListener {
         AppCoroutineScope.launch(Dispatchers.Main){
             // Collection state is read again on each click rather than cached, so the callback
             // sees the current value.
@@ -67,7 +67,7 @@ fun createView(
     if (onPipClick != null) {
         binding.d.visibility = View.VISIBLE
         binding.d.setColorFilter(Color.WHITE)
-        ViewClickUtil.setDebouncedClickListener(binding.d){
+        binding.d.setDebouncedClickListener {
             onPipClick.invoke()
         }
     }
