@@ -45,11 +45,9 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
         if (!ConfigManager.getConfig().agreedPrivacyPolicy) {
 
             val linkifyColor = ResourceUtils.getColor2(R.color.g)
-            // Each of the two nested calls turns one bracketed title in the text into a link. The
+            // Each of the two chained calls turns one bracketed title in the text into a link. The
             // title strings must match the text exactly or no link is made.
-            val msgClickableSpan = linkifyText(
-                linkifyText(
-                    toSpannable(
+            val msgClickableSpan = (
                         "以下是个人信息保护指引:\n" +
                                 "\n" +
                                 "1、您可以查看完整版《用户协议》和《隐私政策》以便了解我们收集使用、共享、存储信息的情况，以及对信息的保护措施。\n" +
@@ -65,15 +63,9 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
                                 "6、为实现信息分享、参加相关活动、综合统计分析等目的所必需，我们可能会调用剪切板并使用与功能相关的最小必要信息(口令、链接、统计参数等)。\n" +
                                 "\n" +
                                 "如果您同意请点击下面的按钮以接受我们的服务。"
-                    ),
-                    this,
-                    "《用户协议》",
-                    "https://docs.example/document/user.html"
-                ),
-                this,
-                "《隐私政策》",
-                "https://docs.example/document/privacy.html"
-            )
+                    ).toSpannable()
+                .linkifyText(this, "《用户协议》", "https://docs.example/document/user.html")
+                .linkifyText(this, "《隐私政策》", "https://docs.example/document/privacy.html")
             DoubleConfirmationDialog(
                 "欢迎使用松果短剧",
                 "不同意",

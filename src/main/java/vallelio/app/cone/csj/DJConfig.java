@@ -2,7 +2,7 @@ package vallelio.app.cone.csj;
 
 import androidx.annotation.Keep;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ha.i;
+import com.bytedance.sdk.commonsdk.biz.proguard.preferences.DefaultInt;
 
 /**
  * Each getter's annotation value is used as its default when nothing has been stored.
@@ -10,12 +10,12 @@ import com.bytedance.sdk.commonsdk.biz.proguard.ha.i;
 @Keep
 public interface DJConfig {
 
-    @i(20)
+    @DefaultInt(20)
     int getFreeSet();
 
     void setFreeSet(int freeSet);
 
-    @i(10)
+    @DefaultInt(10)
     int getLockSet();
 
     void setLockSet(int lockSet);

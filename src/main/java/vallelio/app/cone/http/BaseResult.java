@@ -2,9 +2,9 @@ package vallelio.app.cone.http;
 
 import androidx.annotation.Keep;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.jf.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.ll.l;
-import com.bytedance.sdk.commonsdk.biz.proguard.ll.m;
+import com.google.gson.annotations.SerializedName;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import com.bytedance.sdk.commonsdk.biz.proguard.na.a_2;
 
 /**
@@ -18,27 +18,27 @@ public final class BaseResult<T> implements a_2<T> {
      * 200: ok
      * 非200：失败
      */
-    @c("code")
+    @SerializedName("code")
     private int code;
 
     /**
      * 返回的数据结构
      */
-    @c("result")
+    @SerializedName("result")
     private final T result;
 
     /**
      * 返回错误信息
      */
-    @m
-    @c("message")
+    @Nullable
+    @SerializedName("message")
     private final String errorMessage;
 
     /**
      * code is not set here and stays 0, so isError() reports true until setCode(200) or the parsed
      * "code" field supplies 200.
      */
-    public BaseResult(T result, @m String errorMessage) {
+    public BaseResult(T result, @Nullable String errorMessage) {
         this.result = result;
         this.errorMessage = errorMessage;
     }
@@ -55,13 +55,13 @@ public final class BaseResult<T> implements a_2<T> {
     /**
      * This is the decimal text of code. For example, 404 gives "404".
      */
-    @l
+    @NotNull
     @Override
     public String getErrorCode() {
         return String.valueOf(code);
     }
 
-    @m
+    @Nullable
     @Override
     public String getErrorMessage() {
         return errorMessage;

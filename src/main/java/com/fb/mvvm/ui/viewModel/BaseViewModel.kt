@@ -9,11 +9,11 @@ import com.bytedance.sdk.commonsdk.biz.proguard.annotation.ViewModelField
 import com.bytedance.sdk.commonsdk.biz.proguard.core.BaseException
 import com.bytedance.sdk.commonsdk.biz.proguard.core.mainContext
 import com.bytedance.sdk.commonsdk.biz.proguard.error.StateCallbacks
-import com.bytedance.sdk.commonsdk.biz.proguard.flow.Flow
-import com.bytedance.sdk.commonsdk.biz.proguard.flow.catch
-import com.bytedance.sdk.commonsdk.biz.proguard.flow.flowOn
-import com.bytedance.sdk.commonsdk.biz.proguard.flow.onCompletion
-import com.bytedance.sdk.commonsdk.biz.proguard.flow.onStart
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
 import java.io.Closeable
 import java.util.Collections

@@ -3,7 +3,7 @@ package vallelio.app.cone.http.welfareCenter;
 import androidx.annotation.Keep;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.platform.f;
-import com.bytedance.sdk.commonsdk.biz.proguard.ll.l;
+import org.jetbrains.annotations.NotNull;
 import com.bytedance.sdk.commonsdk.biz.proguard.s2.d;
 import com.bytedance.sdk.commonsdk.biz.proguard.t2.a_2;
 import com.bytedance.sdk.commonsdk.biz.proguard.t2.b;
@@ -30,9 +30,9 @@ public enum WelfareTaskType implements f<d> {
      */
     private static final com.bytedance.sdk.commonsdk.biz.proguard.vi.a_2 $ENTRIES = com.bytedance.sdk.commonsdk.biz.proguard.vi.c.c(values());
     private final int value;
-    @l
+    @NotNull
     private final Class<? extends d> theClass;
-    @l
+    @NotNull
     private final String desc;
 
     WelfareTaskType(int value, Class<? extends d> theClass, String desc) {
@@ -41,7 +41,7 @@ public enum WelfareTaskType implements f<d> {
         this.desc = desc;
     }
 
-    @l
+    @NotNull
     public static com.bytedance.sdk.commonsdk.biz.proguard.vi.a_2<WelfareTaskType> getEntries() {
         return $ENTRIES;
     }
@@ -51,13 +51,13 @@ public enum WelfareTaskType implements f<d> {
         return value;
     }
 
-    @l
+    @NotNull
     @Override
     public String getDesc() {
         return desc;
     }
 
-    @l
+    @NotNull
     @Override
     public Class<? extends d> getTheClass() {
         return theClass;

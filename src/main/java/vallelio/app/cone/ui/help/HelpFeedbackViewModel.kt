@@ -6,7 +6,7 @@ import vallelio.app.cone.ui.FileHandleViewModel
 import com.bytedance.sdk.commonsdk.biz.proguard.annotation.InjectViewModel
 import com.bytedance.sdk.commonsdk.biz.proguard.z1.ConeApiHolder
 import com.bytedance.sdk.commonsdk.biz.proguard.client.call
-import com.bytedance.sdk.commonsdk.biz.proguard.gk.T0
+import kotlinx.coroutines.flow.first
 import com.bytedance.sdk.commonsdk.biz.proguard.request.FeedbackRequest
 import com.fb.mvvm.ui.viewModel.BaseViewModel
 import com.fb.mvvm.ui.viewModel.MyLiveData
@@ -38,7 +38,7 @@ class HelpFeedbackViewModel(application: Application) : BaseViewModel(applicatio
                 // The file is always sent as PNG whatever its real format; its returned id links
                 // it to the feedback.
                 fileHandleViewModel.uploadFile(File(imagePath), "image/png".toMediaType())
-                    .T0()
+                    .first()
                     .id
             }
 

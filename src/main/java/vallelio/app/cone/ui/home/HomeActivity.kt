@@ -8,7 +8,7 @@ import vallelio.app.cone.ui.home.welfare.WelfareFragment
 import vallelio.app.cone.ui.login.LoginActivity
 import vallelio.libs.base.BaseViewBindingActivity
 import vallelio.libs.base.BaseViewBindingFragment
-import com.bytedance.sdk.commonsdk.biz.proguard.user.UserManager
+import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ToastUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil2
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.setDebouncedClickListener

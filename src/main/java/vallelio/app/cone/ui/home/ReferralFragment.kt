@@ -10,7 +10,7 @@ import vallelio.app.cone.ui.skits.SkitsDetailActivity
 import vallelio.libs.base.BaseViewBindingFragment
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.DramaWidgetFactory
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.PlayAddedCustomView
-import com.bytedance.sdk.commonsdk.biz.proguard.user.UserManager
+import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ToastUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil2
 import com.bytedance.sdk.djx.DJXSdk

@@ -24,7 +24,7 @@ open class SkitsListAdapter(val activity: FragmentActivity) :
      * A third of the screen width minus 14dp, e.g. 1080px at 3x density gives 360 - 42 = 318px.
      */
     private val coverWidth by lazy {
-        (getScreenSize(activity).first / 3 - DimensionUtils.dpToPx(14)).toFloat()
+        (activity.getScreenSize().first / 3 - DimensionUtils.dp2px(14)).toFloat()
     }
 
     @SuppressLint("SetTextI18n")
@@ -40,7 +40,7 @@ open class SkitsListAdapter(val activity: FragmentActivity) :
         layoutParams.height = (coverWidth * 1.5).toInt()
         binding.ivCover.layoutParams = layoutParams
         // Dramas created within the last seven days get the new label
-        if (System.currentTimeMillis() - data.createTime * 1000 < 7L.fromDays().time) {
+        if (System.currentTimeMillis() - data.createTime * 1000 < fromDays(7L).time) {
             binding.textView3.visibility = View.VISIBLE
             binding.textView3.text = "上新"
             binding.textView3.setBackgroundResource(R.drawable.w)

@@ -13,7 +13,7 @@ class PointCompleteActivity : BaseViewBindingActivity<ActivityPointCompleteBindi
         titleLayout.iconView.setOnClickListener { finish() }
         titleLayout.titleView.text = "积分兑换现金"
         // The points text comes from ActivityUtil2.getPendingFromActivity for this activity.
-        val pendingText: String = ActivityUtil2.getPendingFromActivity(this)
+        val pendingText: String = ActivityUtil2.getPendingFromActivity(this)!!
         binding.pointsText.text = pendingText
         // Both the back icon and this button only close the screen.
         binding.button.onClick { finish() }

@@ -11,7 +11,7 @@ import vallelio.app.cone.databinding.DialogPointWithdrawalBinding
 import vallelio.libs.base.BaseViewBindingDialogFragment
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.NumberFormatUtil
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ToastUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil2
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
 
 /**
@@ -85,7 +85,7 @@ class PointWithdrawalDialog(
             viewModel.withdraw(withdrawAmount.toString()).observe(viewLifecycleOwner) {
                 dismiss()
                 onDismiss()
-                ActivityUtil.startActivityForResult(this@PointWithdrawalDialog, PointCompleteActivity::class.java, withdrawAmount.toString())
+                ActivityUtil2.startActivityForResult(this@PointWithdrawalDialog, PointCompleteActivity::class.java, withdrawAmount.toString())
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Looper
 import vallelio.app.cone.databinding.ActivityLoginBinding
 import vallelio.libs.base.BaseViewBindingActivity
 import com.bytedance.sdk.commonsdk.biz.proguard.error.ErrorInfo
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil2
 
 /**
  * Hosts the login flow and opens the SMS screens as LoginModel reports each stage.
@@ -26,7 +26,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>() {
             override fun onVerifyCodeShown() {
                 // Runs the previous screen's callback before the code-entry screen is opened.
                 pendingCallback?.invoke()
-                ActivityUtil.startActivity(
+                ActivityUtil2.startActivity(
                     this@LoginActivity,
                     LoginSendSmsCodeActivity::class.java,
                     LoginSendSmsCodeActivity.LoginCallbacks(
@@ -55,7 +55,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>() {
             // Opens the screen for a code already sent; a code error asks LoginModel to resend.
             override fun onSmsSent(tip: String, phone: String, smsCode : String) {
                 pendingCallback?.invoke()
-                ActivityUtil.startActivity(
+                ActivityUtil2.startActivity(
                     this@LoginActivity,
                     LoginYourSendSmsCodeActivity::class.java,
                     LoginYourSendSmsCodeActivity.SmsCodeArgs(

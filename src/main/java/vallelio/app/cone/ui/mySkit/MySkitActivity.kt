@@ -9,8 +9,8 @@ import vallelio.app.cone.ui.utils.ListAdapter
 import vallelio.app.cone.ui.utils.SpacingItemDecoration
 import vallelio.libs.base.BaseViewBindingActivity
 import com.bumptech.glide.Glide
-import com.bytedance.sdk.commonsdk.biz.proguard.i6.l0
-import com.bytedance.sdk.commonsdk.biz.proguard.i6.n
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bytedance.sdk.commonsdk.biz.proguard.j3.b
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.b
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.m
@@ -72,7 +72,7 @@ class MySkitActivity : BaseViewBindingActivity<ActivityMySkitBinding>() {
             binding.textView1.text = data.f().title
             Glide.with(binding.imageView)
                 .q(data.f().coverImage)
-                .S0(n(), l0(16))
+                .S0(CenterCrop(), RoundedCorners(16))
                 .r1(binding.imageView)
             // Earnings line, e.g. a value of 12.5 renders as "收益12.5元".
             binding.textView2.text = "收益" + data.e().m() + "元"

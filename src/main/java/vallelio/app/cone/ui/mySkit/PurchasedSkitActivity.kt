@@ -9,8 +9,8 @@ import vallelio.app.cone.ui.utils.ListAdapter
 import vallelio.app.cone.ui.utils.SpacingItemDecoration
 import vallelio.libs.base.BaseViewBindingActivity
 import com.bumptech.glide.Glide
-import com.bytedance.sdk.commonsdk.biz.proguard.i6.l0
-import com.bytedance.sdk.commonsdk.biz.proguard.i6.n
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bytedance.sdk.commonsdk.biz.proguard.j3.b
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.b
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.m
@@ -62,7 +62,7 @@ class PurchasedSkitActivity : BaseViewBindingActivity<ActivityPurchasedSkitBindi
             binding.secondText.text = data.f().title
             Glide.with(binding.imageView)
                 .q(data.f().coverImage)
-                .S0(n(), l0(16))
+                .S0(CenterCrop(), RoundedCorners(16))
                 .r1(binding.imageView)
             // Stock line, e.g. 100 total and 40 sold renders "共100份 已售40".
             binding.thirdText.text = "共" + data.e().q() + "份" + " " + "已售" + data.e().s()

@@ -5,8 +5,8 @@ import vallelio.app.cone.databinding.ActivityPurchasedSkitDetailsBinding
 import vallelio.libs.base.BaseViewBindingActivity
 import com.bumptech.glide.Glide
 import com.bytedance.sdk.commonsdk.biz.proguard.bean.PurchasedSkitBean
-import com.bytedance.sdk.commonsdk.biz.proguard.i6.l0
-import com.bytedance.sdk.commonsdk.biz.proguard.i6.n
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.getPendingFromActivity
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
 
@@ -20,14 +20,14 @@ class PurchasedSkitDetailsActivity :
     @SuppressLint("SetTextI18n")
     override fun initView() {
         // A missing or null bean leaves every view unfilled and the buy button without a handler.
-        val bean= getPendingFromActivity(this) as PurchasedSkitBean?
+        val bean= getPendingFromActivity<PurchasedSkitBean>()
         if (bean!=null) {
             //封面
             Glide.with(binding.coverImage)
                 .load(bean.skit().coverImage)
                 .transform(
-                    n(),
-                    l0(16)
+                    CenterCrop(),
+                    RoundedCorners(16)
                 )
                 .into(binding.coverImage)
             binding.descriptionText.setText(bean.skit().title)

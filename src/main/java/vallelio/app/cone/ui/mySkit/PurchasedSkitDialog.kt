@@ -11,8 +11,8 @@ import vallelio.app.cone.ui.income.IncomeDetailsViewModel
 import vallelio.app.cone.ui.pay.CashRegisterActivity
 import vallelio.libs.base.BaseViewBindingDialogFragment
 import com.bumptech.glide.Glide
-import com.bytedance.sdk.commonsdk.biz.proguard.i6.l0
-import com.bytedance.sdk.commonsdk.biz.proguard.i6.n
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bytedance.sdk.commonsdk.biz.proguard.util.showToast
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.startActivityForResult
@@ -46,8 +46,8 @@ class PurchasedSkitDialog(
         Glide.with(binding.secondImage)
             .load(coverUrl)
             .transform(
-                n(),
-                l0(16)
+                CenterCrop(),
+                RoundedCorners(16)
             )
             .into(binding.secondImage)
         binding.fourthText.text = skitName

@@ -6,8 +6,8 @@ import vallelio.app.cone.databinding.ItemSkitOrderBinding
 import vallelio.app.cone.ui.utils.ListAdapter
 import vallelio.libs.base.BaseViewBindingActivity
 import com.bumptech.glide.Glide
-import com.bytedance.sdk.commonsdk.biz.proguard.i6.l0
-import com.bytedance.sdk.commonsdk.biz.proguard.i6.n
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
 
 class SkitOrderActivity : BaseViewBindingActivity<ActivitySkitOrderBinding>() {
@@ -49,10 +49,10 @@ class SkitOrderActivity : BaseViewBindingActivity<ActivitySkitOrderBinding>() {
 
         @SuppressLint("SetTextI18n")
         override fun bind(binding: ItemSkitOrderBinding, data: SkitOrderViewModel.OrderItem, position: Int) {
-            // The cover is loaded with two transforms applied in order, n() then l0(16).
+            // The cover is loaded with two transforms applied in order, CenterCrop() then RoundedCorners(16).
             Glide.with(binding.imageView)
                 .load(data.product.coverImage)
-                .transform(n(), l0(16))
+                .transform(CenterCrop(), RoundedCorners(16))
                 .into(binding.imageView)
             binding.textView2.text = data.product.title
             binding.textView4.text = "购买份数：${data.order.quantity}"

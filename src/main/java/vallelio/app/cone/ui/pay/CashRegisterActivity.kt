@@ -6,8 +6,8 @@ import vallelio.app.cone.databinding.ActivityCashRegisterBinding
 import vallelio.app.cone.ui.dialog.DoubleConfirmationDialog
 import vallelio.libs.base.BaseViewBindingActivity
 import com.bumptech.glide.Glide
-import com.bytedance.sdk.commonsdk.biz.proguard.i6.l0
-import com.bytedance.sdk.commonsdk.biz.proguard.i6.n
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.CountdownTimer
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.formatDate
@@ -41,10 +41,10 @@ class CashRegisterActivity : BaseViewBindingActivity<ActivityCashRegisterBinding
         // The back button is hidden, so leaving goes through onBackPressed and its confirmation
         // dialog.
         title.backButton.visibility = View.GONE // 隐藏标题栏返回键
-        (getPendingFromActivity(this) as CashRegisterBean?)?.let { bean ->
+        getPendingFromActivity<CashRegisterBean>()?.let { bean ->
             Glide.with(binding.imageView)
                 .load(bean.coverUrl)
-                .transform(n(), l0(16))
+                .transform(CenterCrop(), RoundedCorners(16))
                 .into(binding.imageView)
             binding.secondText.text = bean.name
             binding.firstText.text = "${bean.money}"

@@ -4,11 +4,11 @@ import androidx.core.view.isVisible
 import vallelio.app.cone.databinding.ActivityPayCompleteBinding
 import vallelio.libs.base.BaseViewBindingActivity
 import com.bumptech.glide.Glide
-import com.bytedance.sdk.commonsdk.biz.proguard.ktx.ActivityUtil
-import com.bytedance.sdk.commonsdk.biz.proguard.ktx.setDebouncedClickListener
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil2
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.setDebouncedClickListener
 import com.bytedance.sdk.commonsdk.biz.proguard.payout.PaymentStatus
-import com.bytedance.sdk.commonsdk.biz.proguard.transform.CenterCropTransform
-import com.bytedance.sdk.commonsdk.biz.proguard.transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class PayCompleteActivity : BaseViewBindingActivity<ActivityPayCompleteBinding>() {
 
@@ -30,7 +30,7 @@ class PayCompleteActivity : BaseViewBindingActivity<ActivityPayCompleteBinding>(
          * Without pending arguments the method returns early, so no click listeners are attached
          * and the views keep their layout defaults.
          */
-        val data = ActivityUtil.getPendingFromActivity<PayCompleteBean?>(this)
+        val data = ActivityUtil2.getPendingFromActivity<PayCompleteBean?>(this)
             ?: return
 
         binding.title.back.setOnClickListener {
@@ -56,8 +56,8 @@ class PayCompleteActivity : BaseViewBindingActivity<ActivityPayCompleteBinding>(
                 // the cropped image rather than from the unscaled source.
                 Glide.with(binding.image).load(data.coverUrl)
                     .transform(
-                        CenterCropTransform(),
-                        RoundedCornersTransform(16)
+                        CenterCrop(),
+                        RoundedCorners(16)
                     )
                     .into(
                         binding.image

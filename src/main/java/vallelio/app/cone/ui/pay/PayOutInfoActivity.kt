@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import androidx.core.view.isVisible
 import vallelio.app.cone.databinding.ActivityPayoutInfoBinding
 import vallelio.libs.base.BaseViewBindingActivity
-import com.bytedance.sdk.commonsdk.biz.proguard.ktx.ActivityUtil
-import com.bytedance.sdk.commonsdk.biz.proguard.ktx.setDebouncedClickListener
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil2
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.setDebouncedClickListener
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.fromDays
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.toTimeMillis
 import com.bytedance.sdk.commonsdk.biz.proguard.payout.PayOutAccount
 import com.bytedance.sdk.commonsdk.biz.proguard.payout.PlatformType
-import com.bytedance.sdk.commonsdk.biz.proguard.user.UserManager
+import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 import com.bytedance.sdk.commonsdk.biz.proguard.util.PrivacyMaskUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ToastUtils
 
@@ -36,7 +36,7 @@ class PayOutInfoActivity : BaseViewBindingActivity<ActivityPayoutInfoBinding>() 
         /**
          * Without pending arguments nothing is bound and the screen stays inert.
          */
-        val arg = ActivityUtil.getPendingFromActivity<PayOutInfoArgs?>(this)
+        val arg = ActivityUtil2.getPendingFromActivity<PayOutInfoArgs?>(this)
             ?: return
 
         binding.title.titleText.text = arg.platformType.desc
@@ -95,17 +95,17 @@ class PayOutInfoActivity : BaseViewBindingActivity<ActivityPayoutInfoBinding>() 
 
             binding.button.setDebouncedClickListener {
                 // The bound account may only be changed once the last change is more than 30 days old
-                val addTime = toTimeMillis(arg.bindInfo.updateTime)
+                val addTime = arg.bindInfo.updateTime.toTimeMillis()
                 // Example: an updateTime 31 days old gives a difference above fromDays(30).time
                 // and opens the editor. An exact 30 days fails the strict comparison.
                 if (System.currentTimeMillis() - addTime > fromDays(30).time) {
                     // The same screen is reopened with a null bindInfo so it runs as a fresh bind,
                     // and this instance finishes so the old read-only screen does not remain
                     // behind it.
-                    ActivityUtil.startActivityForResult(
+                    ActivityUtil2.startActivityForResult(
                         activity = this@PayOutInfoActivity,
                         cls = PayOutInfoActivity::class.java,
-                        ogj = PayOutInfoArgs(arg.platformType, null)
+                        data = PayOutInfoArgs(arg.platformType, null)
                     )
                     finish()
                 } else {

@@ -1,6 +1,6 @@
 package vallelio.app.cone.ui.search
 
-import com.bytedance.sdk.commonsdk.biz.proguard.dk.d0
+import kotlinx.coroutines.channels.ProducerScope
 import com.bytedance.sdk.commonsdk.biz.proguard.error.b
 import com.bytedance.sdk.commonsdk.biz.proguard.sa.e
 import com.bytedance.sdk.djx.IDJXService
@@ -10,7 +10,7 @@ import com.bytedance.sdk.djx.model.DJXOthers
 
 internal class DramaLoadCallback(
     private val viewModel: SearchSkitsViewModel, private val page: Int,
-    private val continuation: d0<Boolean>
+    private val continuation: ProducerScope<Boolean>
 ) : IDJXService.IDJXCallback<List<DJXDrama>> {
     override fun onSuccess(data: List<DJXDrama>?, others: DJXOthers?) {
         // Page, list and LiveData are updated before the continuation resumes, so the waiting

@@ -9,8 +9,8 @@ import vallelio.app.cone.databinding.ItemSearchInputBinding
 import vallelio.app.cone.ui.utils.ListAdapter
 import vallelio.libs.base.BaseViewBindingFragment
 import com.bumptech.glide.Glide
-import com.bytedance.sdk.commonsdk.biz.proguard.i6.l0
-import com.bytedance.sdk.commonsdk.biz.proguard.i6.n
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.k
 import com.bytedance.sdk.commonsdk.biz.proguard.util.o
 import com.bytedance.sdk.djx.model.DJXDrama
@@ -51,7 +51,7 @@ class SearchInputFragment(searchActivity: SearchActivity) : BaseViewBindingFragm
 				binding.secondText.text = "${data.type}·${data.total}集"
 				Glide.with(binding.ivCover)
 					.q(data.coverImage)
-					.S0(n(), l0(16))
+					.S0(CenterCrop(), RoundedCorners(16))
 					.r1(binding.ivCover)
 
 				// 设置封面尺寸

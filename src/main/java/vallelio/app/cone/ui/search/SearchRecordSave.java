@@ -3,9 +3,9 @@ package vallelio.app.cone.ui.search;
 import androidx.annotation.Keep;
 import androidx.lifecycle.LiveData;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ha.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.ll.l;
-import com.bytedance.sdk.commonsdk.biz.proguard.ll.m;
+import com.bytedance.sdk.commonsdk.biz.proguard.preferences.Key;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * @Description: 搜索记录
@@ -15,13 +15,13 @@ public interface SearchRecordSave {
     /**
      * Both this getter and getRecordsLiveData carry the key "records". The value may be null.
      */
-    @m
-    @b("records")
+    @Nullable
+    @Key("records")
     String getRecords();
 
-    void setRecords(@m String value);
+    void setRecords(@Nullable String value);
 
-    @b("records")
-    @l
+    @Key("records")
+    @NotNull
     LiveData<String> getRecordsLiveData();
 }

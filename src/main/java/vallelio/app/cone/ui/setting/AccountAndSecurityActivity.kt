@@ -12,7 +12,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.settings.j
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.g
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.k
 import com.bytedance.sdk.commonsdk.biz.proguard.util.h
-import com.bytedance.sdk.commonsdk.biz.proguard.w1.e
+import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 
 class AccountAndSecurityActivity : BaseViewBindingActivity<ActivityAccountAndSecurityBinding>() {
 
@@ -28,7 +28,7 @@ class AccountAndSecurityActivity : BaseViewBindingActivity<ActivityAccountAndSec
         // Phone row only displays the number; its tap action does nothing.
         val phoneSettingItem = j(
             "手机号",
-            e.a().phoneLiveData.map(PhoneNumberMapper),
+            UserManager.getInstance().phoneLiveData.map(PhoneNumberMapper),
             this,
             NoOpAction
         )
@@ -40,8 +40,8 @@ class AccountAndSecurityActivity : BaseViewBindingActivity<ActivityAccountAndSec
                     this,
                     RealNameAuthenticationActivity::class.java,
                     RealNameAuthenticationActivity.IdentityInfo(
-                        e.a().realName!!,
-                        e.a().idCardNumber!!
+                        UserManager.getInstance().realName!!,
+                        UserManager.getInstance().idCardNumber!!
                     )
                 )
             } else {

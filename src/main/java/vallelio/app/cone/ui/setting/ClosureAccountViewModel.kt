@@ -8,7 +8,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.error.ErrorInfo
 import com.bytedance.sdk.commonsdk.biz.proguard.exception.BaseException
 import com.bytedance.sdk.commonsdk.biz.proguard.realname.ClosureRequest
 import com.bytedance.sdk.commonsdk.biz.proguard.realname.UserClosureResult
-import com.bytedance.sdk.commonsdk.biz.proguard.user.UserManager
+import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 import com.fb.mvvm.ui.viewModel.BaseViewModel
 import com.fb.mvvm.ui.viewModel.MyLiveData
 

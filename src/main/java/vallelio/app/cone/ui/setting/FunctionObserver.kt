@@ -1,21 +1,21 @@
 package vallelio.app.cone.ui.setting
 
 import androidx.lifecycle.Observer
-import com.bytedance.sdk.commonsdk.biz.proguard.hj.b0
-import com.bytedance.sdk.commonsdk.biz.proguard.ii.u
+import kotlin.jvm.internal.FunctionAdapter
+import kotlin.Function
 
 /**
  * Kotlin函数实现LiveData扩展的Observer接口
  */
 class FunctionObserver<T>(
     private val function: (T) -> Unit
-) : Observer<T>, b0 {
+) : Observer<T>, FunctionAdapter {
 
     /**
      * Exposes the wrapped function so equality can be decided by the function rather than by the
      * wrapper.
      */
-    override fun getFunctionDelegate(): u<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: T) {
         function.invoke(t)
@@ -26,7 +26,7 @@ class FunctionObserver<T>(
      * already registered.
      */
     override fun equals(other: Any?): Boolean {
-        return if (other is Observer<*> && other is b0) {
+        return if (other is Observer<*> && other is FunctionAdapter) {
             functionDelegate == other.functionDelegate
         } else {
             false

@@ -6,7 +6,7 @@ import vallelio.app.cone.ui.dialog.DoubleConfirmationDialog
 import vallelio.libs.base.BaseViewBindingActivity
 import com.bytedance.sdk.commonsdk.biz.proguard.settings.LiveValueClickItem
 import com.bytedance.sdk.commonsdk.biz.proguard.settings.SettingsAdapter
-import com.bytedance.sdk.commonsdk.biz.proguard.user.UserManager
+import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
 
 class PrivacySettingActivity : BaseViewBindingActivity<ActivityPrivacySettingBinding>() {

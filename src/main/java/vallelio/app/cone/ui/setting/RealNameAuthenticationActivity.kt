@@ -24,7 +24,7 @@ class RealNameAuthenticationActivity : BaseViewBindingActivity<ActivityRealNameA
 
         // A pending IdentityInfo means the user is already verified, so the form is shown
         // read-only and masked; without one, the form accepts new input.
-        val identityInfo = ActivityUtil2.getPendingFromActivity(this) as IdentityInfo?
+        val identityInfo = ActivityUtil2.getPendingFromActivity<IdentityInfo>(this)
         if (identityInfo == null) {
 
             // 真实姓名

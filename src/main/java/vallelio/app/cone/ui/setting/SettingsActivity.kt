@@ -11,8 +11,8 @@ import com.bytedance.sdk.commonsdk.biz.proguard.settings.j
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.b
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.m
 import com.bytedance.sdk.commonsdk.biz.proguard.util.b
-import com.bytedance.sdk.commonsdk.biz.proguard.w1.b
-import com.bytedance.sdk.commonsdk.biz.proguard.w1.e
+import com.bytedance.sdk.commonsdk.biz.proguard.config.ConfigManager
+import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 
 /**
  * 设置
@@ -41,29 +41,29 @@ class SettingsActivity : BaseViewBindingActivity<ActivitySettingsBinding>() {
                 this@SettingsActivity.m(AccountAndSecurityActivity::class.java)
             },
             f(
-                "青少年模式", e.a().youthModeLiveData.map(YouthModeLabelMapper),
+                "青少年模式", UserManager.getInstance().youthModeLiveData.map(YouthModeLabelMapper),
                 this@SettingsActivity
             ) {
                 // Opens the guide only while youth mode is off; tapping the row when it is on does
                 // nothing.
-                if (!e.a().youthMode) {
+                if (!UserManager.getInstance().youthMode) {
                     this@SettingsActivity.m(YouthModeActivity::class.java)
                 }
             },
             j(
-                "邀请人", e.a().beInvitedLiveData.map(InvitationStatusLabelMapper),
+                "邀请人", UserManager.getInstance().beInvitedLiveData.map(InvitationStatusLabelMapper),
                 this@SettingsActivity
             ) {
                 // When beInvited is false the row already reads as set, so a toast is shown and no
                 // dialog opens.
-                if (!e.a().beInvited) {
+                if (!UserManager.getInstance().beInvited) {
                     "已设置邀请码".b()
                     return@j
                 }
                 // The code can only be entered while createTime plus invitationCodeTimeout is
                 // still in the future; both are taken as milliseconds to match currentTimeMillis.
-                if (e.a().createTime
-                    + e.a().invitationCodeTimeout
+                if (UserManager.getInstance().createTime
+                    + UserManager.getInstance().invitationCodeTimeout
                     > System.currentTimeMillis()
                 ) {
                     DoubleConfirmationDialog(
@@ -85,16 +85,16 @@ class SettingsActivity : BaseViewBindingActivity<ActivitySettingsBinding>() {
             },
             d("关于松果") {
                 WebActivity.start(
-                    this@SettingsActivity, b.a().aboutPageUrl
+                    this@SettingsActivity, ConfigManager.getInstance().aboutPageUrl
                 )
             },
             d("退出登录") {
                 // The screen finishes before the stored data is cleared.
                 finish()
-                e.a().clearAll()
+                UserManager.getInstance().clearAll()
             }.apply {
                 // The logout row is configured from the current login flag.
-                d(e.a().login)
+                d(UserManager.getInstance().login)
             }
         ))
     }

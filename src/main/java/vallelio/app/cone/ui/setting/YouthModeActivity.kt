@@ -8,7 +8,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.settings.a
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.b
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.m
 import com.bytedance.sdk.commonsdk.biz.proguard.util.b
-import com.bytedance.sdk.commonsdk.biz.proguard.w1.b
+import com.bytedance.sdk.commonsdk.biz.proguard.config.ConfigManager
 import com.fb.mvvm.ui.util.ActivityUtil
 
 /**
@@ -98,10 +98,10 @@ class YouthModeActivity : BaseViewBindingActivity<ActivityYouthModeBinding>() {
                 return@b
             }
             // 设置青少年模式密码
-            b.a().youthModePassword = input
+            ConfigManager.getInstance().youthModePassword = input
 
             // 修改青少年模式状态,打开青少年模式设置提示界面
-            b.a().youthModeEnabled = true
+            ConfigManager.getInstance().youthModeEnabled = true
             // All activities are closed before the notice screen opens, leaving it as the only
             // screen.
             ActivityUtil.finishAllActivities()

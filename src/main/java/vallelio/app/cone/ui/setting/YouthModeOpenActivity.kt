@@ -9,7 +9,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.settings.l
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.g
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.k
 import com.bytedance.sdk.commonsdk.biz.proguard.util.n
-import com.bytedance.sdk.commonsdk.biz.proguard.w1.b
+import com.bytedance.sdk.commonsdk.biz.proguard.config.ConfigManager
 import com.fb.mvvm.ui.util.ActivityUtil
 
 class YouthModeOpenActivity : BaseViewBindingActivity<ActivityYouthModeOpenBinding>() {
@@ -32,12 +32,12 @@ class YouthModeOpenActivity : BaseViewBindingActivity<ActivityYouthModeOpenBindi
                 n.b("请输入4位密码")
                 return@b
             }
-            val storedPassword = b.a().youthModePassword
+            val storedPassword = ConfigManager.getInstance().youthModePassword
             if (password == (storedPassword ?: DEFAULT_PASSWORD)) {
                 // Both values are reset, so later checks fall back to DEFAULT_PASSWORD until a new
                 // password is stored.
-                b.a().youthModePassword = null
-                b.a().youthModeEnabled = false
+                ConfigManager.getInstance().youthModePassword = null
+                ConfigManager.getInstance().youthModeEnabled = false
                 ActivityUtil.a.i()
                 g.m(this@YouthModeOpenActivity, MainActivity::class.java)
             } else {

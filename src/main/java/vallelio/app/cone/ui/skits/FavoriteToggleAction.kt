@@ -4,7 +4,7 @@ import vallelio.app.cone.databinding.LayoutPlayAddedCustomBinding
 import vallelio.app.cone.ui.login.LoginActivity
 import com.bytedance.sdk.commonsdk.biz.proguard.gj.n
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.g
-import com.bytedance.sdk.commonsdk.biz.proguard.w1.e
+import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 
 class FavoriteToggleAction(
     private val activity: SkitsDetailActivity,
@@ -15,7 +15,7 @@ class FavoriteToggleAction(
      * returned LiveData reports success.
      */
     override fun w(cv: LayoutPlayAddedCustomBinding, id: Long, favorite: Boolean) {
-        if (e.a().login.not()) {
+        if (UserManager.getInstance().login.not()) {
             com.bytedance.sdk.commonsdk.biz.proguard.s3.n.b("请先登录")
             g.m(activity, LoginActivity::class.java)
         }

@@ -1,14 +1,14 @@
 package vallelio.app.cone.ui.skits
 
 import androidx.lifecycle.Observer
-import com.bytedance.sdk.commonsdk.biz.proguard.hj.b0
-import com.bytedance.sdk.commonsdk.biz.proguard.ii.u
+import kotlin.jvm.internal.FunctionAdapter
+import kotlin.Function
 
 class FunctionObserver<T>(
     private val function: Function1<T, Unit>
-) : Observer<T>, b0 {
+) : Observer<T>, FunctionAdapter {
 
-    override val functionDelegate: u<*>
+    override val functionDelegate: Function<*>
         get() = function
 
     override fun onChanged(value: T) {
@@ -23,7 +23,7 @@ class FunctionObserver<T>(
         if (other !is Observer<*>) {
             return false
         }
-        if (other !is b0) {
+        if (other !is FunctionAdapter) {
             return false
         }
         return this.functionDelegate == other.functionDelegate

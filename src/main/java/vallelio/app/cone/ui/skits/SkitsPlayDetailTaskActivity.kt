@@ -13,7 +13,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.utils.h
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.m
 import com.bytedance.sdk.commonsdk.biz.proguard.s2.g
 import com.bytedance.sdk.commonsdk.biz.proguard.util.b
-import com.bytedance.sdk.commonsdk.biz.proguard.w1.e
+import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.d
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.f
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener
@@ -44,7 +44,7 @@ class SkitsPlayDetailTaskActivity : BaseViewBindingActivity<ActivitySkitsDetailB
                 ): View? {
                     return d.c(p0, p1,
                         onAddClick = { binding, id, like ->
-                            if (!e.a().getLogin()) {
+                            if (!UserManager.getInstance().getLogin()) {
                                 "请先登录".b()
                                 // Not logged in still falls through to updateCollection below; the
                                 // login screen opens but the toggle request is sent anyway.

@@ -2,8 +2,8 @@ package com.bytedance.sdk.djx.proguard2.home;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.NotNull;
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import com.bytedance.sdk.djx.core.business.view.rv.base.BaseViewHolder;
 import com.bytedance.sdk.djx.core.business.view.rv.base.IMultiItemView;
 import com.bytedance.sdk.djx.utils.UIUtil;
@@ -28,7 +28,7 @@ public final class RankedCoverItemView extends IMultiItemView {
     }
 
     @Override
-    public void bindViewHolder(@Nullable2 BaseViewHolder holder, @Nullable2 Object item, int position) {
+    public void bindViewHolder(@Nullable BaseViewHolder holder, @Nullable Object item, int position) {
         NovStory story = item instanceof NovStory ? (NovStory)item : null;
         if (story != null) {
             if (holder != null) {
@@ -72,7 +72,7 @@ public final class RankedCoverItemView extends IMultiItemView {
     }
 
     @Override
-    public boolean isForViewType(@Nullable2 Object item, int position) {
+    public boolean isForViewType(@Nullable Object item, int position) {
         // Always false, so an adapter that picks layouts by this check never selects this view.
         return false;
     }

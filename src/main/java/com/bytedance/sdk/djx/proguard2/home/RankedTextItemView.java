@@ -3,8 +3,8 @@ package com.bytedance.sdk.djx.proguard2.home;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.NotNull;
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import com.bytedance.sdk.djx.core.business.view.rv.base.BaseViewHolder;
 import com.bytedance.sdk.djx.core.business.view.rv.base.IMultiItemView;
 import com.bytedance.sdk.nov.api.model.NovStory;
@@ -44,7 +44,7 @@ public final class RankedTextItemView extends IMultiItemView {
     }
 
     @Override
-    public void bindViewHolder(@Nullable2 BaseViewHolder holder, @Nullable2 Object item, int position) {
+    public void bindViewHolder(@Nullable BaseViewHolder holder, @Nullable Object item, int position) {
         NovStory story = item instanceof NovStory ? (NovStory)item : null;
         if (story != null) {
             if (holder != null) {
@@ -89,7 +89,7 @@ public final class RankedTextItemView extends IMultiItemView {
     }
 
     @Override
-    public boolean isForViewType(@Nullable2 Object item, int position) {
+    public boolean isForViewType(@Nullable Object item, int position) {
         // Accepts every story, with or without a cover, so the order in which an adapter checks
         // views decides whether this one is used.
         return item instanceof NovStory;

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.djx.proguard2.home;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.Nullable2;
+import org.jetbrains.annotations.Nullable;
 import com.bytedance.sdk.djx.core.business.base.BaseContract;
 import com.bytedance.sdk.nov.api.model.NovCategory;
 import com.bytedance.sdk.nov.api.model.NovStory;
@@ -15,7 +15,7 @@ public interface StoryContract {
          */
         void loadStories();
 
-        void selectCategory(@Nullable2 NovCategory category);
+        void selectCategory(@Nullable NovCategory category);
         /**
          * Passing true asks for a loading indicator during the refresh.
          */
@@ -25,14 +25,14 @@ public interface StoryContract {
 
     public interface HomeContractView extends BaseContract.BaseView {
 
-        void showCategories(@Nullable2 List<NovCategory> categories);
+        void showCategories(@Nullable List<NovCategory> categories);
 
         /**
          * init tells a first load apart from a later replacement of the list.
          */
-        void showStories(boolean init, @Nullable2 List<NovStory> stories);
+        void showStories(boolean init, @Nullable List<NovStory> stories);
 
-        void appendStories(@Nullable2 List<NovStory> stories);
+        void appendStories(@Nullable List<NovStory> stories);
 
         void showLoading(boolean loading);
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.NotNull;
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import com.bytedance.sdk.djx.core.business.view.rv.base.BaseViewHolder;
 import com.bytedance.sdk.djx.core.business.view.rv.base.IMultiItemView;
 import com.bytedance.sdk.nov.api.model.NovStory;
@@ -14,7 +14,7 @@ import com.bytedance.sdk.nov.novsdk_core.R;
 
 public class TextStoryItemView extends IMultiItemView {
     @Override
-    public void bindViewHolder(@Nullable2 BaseViewHolder holder, @Nullable2 Object item, int position) {
+    public void bindViewHolder(@Nullable BaseViewHolder holder, @Nullable Object item, int position) {
         // Items that are not stories are skipped, leaving the holder's views as they were.
         NovStory story = item instanceof NovStory ? (NovStory) item : null;
         if (story == null) {
@@ -74,7 +74,7 @@ public class TextStoryItemView extends IMultiItemView {
     }
 
     @Override
-    public boolean isForViewType(@Nullable2 Object item, int position) {
+    public boolean isForViewType(@Nullable Object item, int position) {
         // Only stories without a cover image use this text-only layout.
         return item instanceof NovStory && !((NovStory) item).hasCoverImage();
     }

@@ -12,7 +12,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.realname.UserInfo
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil2
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ResourceUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.logging.Logger
+import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
 
 class NoticeActivity : BaseViewBindingActivity<ActivityNoticeBinding>() {
 
@@ -59,7 +59,7 @@ class NoticeActivity : BaseViewBindingActivity<ActivityNoticeBinding>() {
     }
 
     override fun initData() {
-        (ActivityUtil2.getPendingFromActivity(this) as List<UserInfo.Notice>?)?.let {
+        ActivityUtil2.getPendingFromActivity<List<UserInfo.Notice>>(this)?.let {
             adapter.setData(it)
         }
     }

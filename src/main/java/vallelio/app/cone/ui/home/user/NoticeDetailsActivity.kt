@@ -5,7 +5,7 @@ import vallelio.libs.base.BaseViewBindingActivity
 import com.bytedance.sdk.commonsdk.biz.proguard.realname.UserInfo
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil2
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
-import com.bytedance.sdk.commonsdk.biz.proguard.logging.Logger
+import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
 
 class NoticeDetailsActivity : BaseViewBindingActivity<ActivityNoticeDetailsBinding>() {
 
@@ -16,7 +16,7 @@ class NoticeDetailsActivity : BaseViewBindingActivity<ActivityNoticeDetailsBindi
     }
 
     override fun initData() {
-        (ActivityUtil2.getPendingFromActivity(this) as UserInfo.Notice?)?.let { notice ->
+        ActivityUtil2.getPendingFromActivity<UserInfo.Notice>(this)?.let { notice ->
             binding.title.titleText.text = notice.title
             binding.body.text = notice.contentText
             binding.footer.text = notice.createTimeText

@@ -25,11 +25,11 @@ import vallelio.app.cone.ui.team.MyTeamActivity
 import vallelio.app.cone.ui.utils.widget.GridAdapterLayout
 import vallelio.libs.base.BaseViewBindingFragment
 import com.bumptech.glide.Glide
-import com.bytedance.sdk.commonsdk.biz.proguard.i6.l0
-import com.bytedance.sdk.commonsdk.biz.proguard.i6.n
-import com.bytedance.sdk.commonsdk.biz.proguard.i6.p
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bytedance.sdk.commonsdk.biz.proguard.manager.SkitManager
-import com.bytedance.sdk.commonsdk.biz.proguard.manager.UserManager
+import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.withGifListener
 import com.bytedance.sdk.commonsdk.biz.proguard.share.ShareContent
 import com.bytedance.sdk.commonsdk.biz.proguard.sharing.share
@@ -99,8 +99,8 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
             Glide.with(itemBinding.imageView)
                 .load(list[i].skit.coverImage)
                 .transform(
-                    n(),
-                    l0(16)
+                    CenterCrop(),
+                    RoundedCorners(16)
                 )
                 .into(itemBinding.imageView)
 
@@ -133,8 +133,8 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
             Glide.with(binding.coverImage)
                 .load(it)
                 .transform(
-                    n(),
-                    p()
+                    CenterCrop(),
+                    CircleCrop()
                 )
                 .into(binding.coverImage)
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import com.bytedance.sdk.commonsdk.biz.proguard.client.CallUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.realname.LevelTipsResult
 import com.bytedance.sdk.commonsdk.biz.proguard.realname.UserInfo
-import com.bytedance.sdk.commonsdk.biz.proguard.user.UserManager
+import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 import com.bytedance.sdk.commonsdk.biz.proguard.z1.ConeApiHolder
 import com.fb.mvvm.ui.viewModel.BaseViewModel
 import com.fb.mvvm.ui.viewModel.MyLiveData

@@ -63,7 +63,7 @@ class WelfareCardAdapter(
                 .loadImage(
                     imageUrl,
                     ImageOptions(
-                        DimensionUtils.dp(12).toInt(),
+                        DimensionUtils.dp2px(12).toInt(),
                         0,
                         ImageOptions.Position.TOP
                     )

@@ -30,14 +30,14 @@ class SigninDialog(
             // e.g. a midnight date with now at 09:00 gives a diff of 9 hours; if no item matches,
             // the !! throws and the dialog cannot open.
             val diff = System.currentTimeMillis() - it.date.parseDate()!!.time
-            diff < 1L.fromDays.time && diff > 0
+            diff < fromDays(1L).time && diff > 0
         }!!
         val time = canSignedTask.date.parseDate()!!.time
         val canSingInTomorrow = signTask.items.firstOrNull {
             // Shifting now forward by one day picks the item whose date falls within the coming
             // day; an exact boundary hit (diff 0) matches neither item and the !! throws.
-            val diff = System.currentTimeMillis() + 1L.fromDays.time - it.date.parseDate()!!.time
-            diff < 1L.fromDays.time && diff > 0
+            val diff = System.currentTimeMillis() + fromDays(1L).time - it.date.parseDate()!!.time
+            diff < fromDays(1L).time && diff > 0
         }!!
 
         // 2. 刷新第一排（今明可签）UI

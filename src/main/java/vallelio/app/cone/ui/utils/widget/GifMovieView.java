@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 
 import vallelio.app.cone.R;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ll.l;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * @Description: gif播放
@@ -90,7 +90,7 @@ public class GifMovieView extends View {
             loaderThread.start();
             loaderHandler = new Handler(loaderThread.getLooper()) {
                 @Override
-                public void handleMessage(@NonNull @l Message msg) {
+                public void handleMessage(@NonNull @NotNull Message msg) {
                     super.handleMessage(msg);
                     // 会阻塞！
                     final Movie _movie = Movie.decodeStream(getResources().openRawResource(msg.what));

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.AdViewRenderer
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.detachFromParent
-import com.bytedance.sdk.commonsdk.biz.proguard.manager.UserManager
+import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.getScreenSize
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -35,7 +35,7 @@ object DrawAd {
 
         // The screen size doubles as the accepted image size, so the slot asks for full-screen
         // creatives.
-        val (width, height) = getScreenSize(act)
+        val (width, height) = act.getScreenSize()
         val adSlot = createSlot(width, height)
 
         ttan.loadDrawFeedAd(adSlot, DrawAdLoadListener(act, mFeedContainer, onDestroy))

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.AdViewRenderer
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.detachFromParent
-import com.bytedance.sdk.commonsdk.biz.proguard.manager.UserManager
+import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.getScreenSize
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -33,7 +33,7 @@ object DrawTaskAd {
         val ttan = TTAdSdk.getAdManager().createAdNative(act)
 
         // The full screen size is passed as the accepted image size for the slot.
-        val (width, height) = getScreenSize(act)
+        val (width, height) = act.getScreenSize()
         val adSlot = createSlot(width, height)
 
         ttan.loadDrawFeedAd(adSlot, DrawTaskAdLoadListener(act, mFeedContainer, onDestroy))

@@ -3,8 +3,8 @@ package com.bytedance.sdk.commonsdk.biz.proguard.ads
 import android.app.Activity
 import android.os.Bundle
 import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
-import com.bytedance.sdk.commonsdk.biz.proguard.manager.ConfigManager
-import com.bytedance.sdk.commonsdk.biz.proguard.manager.UserManager
+import com.bytedance.sdk.commonsdk.biz.proguard.config.ConfigManager
+import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk

@@ -1,10 +1,10 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.client
 
 import com.bytedance.sdk.commonsdk.biz.proguard.base.ApiRequest
-import com.bytedance.sdk.commonsdk.biz.proguard.flow.Flow
-import com.bytedance.sdk.commonsdk.biz.proguard.flow.flow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import com.bytedance.sdk.commonsdk.biz.proguard.model.ApiResult
-import com.bytedance.sdk.commonsdk.biz.proguard.retrofit.Call
+import retrofit2.Call
 import java.io.IOException
 
 fun <T> Call<out ApiResult<T>>.asFlow(): Flow<T> {

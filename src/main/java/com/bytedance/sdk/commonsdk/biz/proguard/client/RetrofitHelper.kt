@@ -1,9 +1,9 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.client
 
 import android.content.Context
-import com.bytedance.sdk.commonsdk.biz.proguard.converter.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import com.bytedance.sdk.commonsdk.biz.proguard.platform.GsonHolder
-import com.bytedance.sdk.commonsdk.biz.proguard.retrofit.Retrofit
+import retrofit2.Retrofit
 import java.io.File
 import java.util.HashMap
 import java.util.concurrent.TimeUnit

@@ -5,14 +5,14 @@ package com.bytedance.sdk.commonsdk.biz.proguard.config
  * leaves the key unchanged.
  */
 data class TestBean(
-    @com.bytedance.sdk.commonsdk.biz.proguard.jf.c("a")
+    @com.google.gson.annotations.SerializedName("a")
     val a: ConfigItem,
-    @com.bytedance.sdk.commonsdk.biz.proguard.jf.c("b")
+    @com.google.gson.annotations.SerializedName("b")
     val b: ConfigItem,
-    @com.bytedance.sdk.commonsdk.biz.proguard.jf.c("c")
+    @com.google.gson.annotations.SerializedName("c")
     val c: Int,
-    @com.bytedance.sdk.commonsdk.biz.proguard.jf.c("d")
+    @com.google.gson.annotations.SerializedName("d")
     val d: String,
-    @com.bytedance.sdk.commonsdk.biz.proguard.jf.c("e")
+    @com.google.gson.annotations.SerializedName("e")
     val e: ConfigMode
 )

@@ -21,8 +21,7 @@ class DelegatingContinuation<T>(
         delegate.resumeWith(result)
     }
 
-    override val stackTraceElement: StackTraceElement?
-        get() = null
+    override fun getStackTraceElement(): StackTraceElement? = null
 
     /**
      * Adds no frame of its own, so stack walks continue at delegate, or stop if delegate is no

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.coroutines
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ii.s0
+import kotlin.PublishedApi
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.CoroutineScope
@@ -10,19 +10,19 @@ import kotlinx.coroutines.launch
 /**
  * 在当前上下文中执行选择，并把结果交给内部的 Continuation，结果通过 [await] 取得。
  */
-@s0
+@PublishedApi
 class AwaitableContinuation<R>(continuation: Continuation<R>) : ContinuationBase<R>(continuation.context) {
     /**
      * The second argument is fixed at 1 for every instance.
      */
     private val continuation: kotlinx.coroutines.c<R> = kotlinx.coroutines.c(continuation.intercepted(), 1)
 
-    @s0
+    @PublishedApi
     fun resumeWithException(e: Throwable) {
         continuation.resumeWith(Result.failure(e))
     }
 
-    @s0
+    @PublishedApi
     fun await(): Any? {
         // If the continuation already finished, its result is returned directly and no second
         // selection is launched.

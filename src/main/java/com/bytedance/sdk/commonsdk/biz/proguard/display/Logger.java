@@ -96,7 +96,7 @@ public class Logger {
         } catch (Exception e) {
             // On a format error the problem is logged elsewhere and the raw pattern is returned
             // unformatted.
-            com.bytedance.sdk.commonsdk.biz.proguard.logging.Logger.log("ReaderLog", "log format = " + msg + "\n格式化失败 -> error = " + Log.getStackTraceString(e));
+            com.bytedance.sdk.commonsdk.biz.proguard.log.Logger.log("ReaderLog", "log format = " + msg + "\n格式化失败 -> error = " + Log.getStackTraceString(e));
         }
 
         return msg;

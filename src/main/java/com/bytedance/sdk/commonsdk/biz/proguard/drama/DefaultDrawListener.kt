@@ -3,7 +3,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.drama
 import android.view.View
 import android.view.ViewGroup
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.WakeLockHelper
-import com.bytedance.sdk.commonsdk.biz.proguard.w2.Logger
+import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDrawListener
 
 /**

@@ -3,7 +3,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.drama
 import androidx.fragment.app.FragmentActivity
 import vallelio.app.cone.ui.dialog.DoubleConfirmationDialog
 import com.bytedance.sdk.commonsdk.biz.proguard.ads.RewardAdManager
-import com.bytedance.sdk.commonsdk.biz.proguard.w2.Logger
+import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
 import com.bytedance.sdk.djx.DJXRewardAdResult
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener
 import com.bytedance.sdk.djx.model.DJXDrama

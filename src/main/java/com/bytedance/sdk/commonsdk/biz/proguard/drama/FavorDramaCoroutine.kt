@@ -1,14 +1,14 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.drama
 
-import com.bytedance.sdk.commonsdk.biz.proguard.dk.b
-import com.bytedance.sdk.commonsdk.biz.proguard.dk.d0
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.ProducerScope
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
 
 // SDK收藏短剧
-fun favorDramaCoroutine(id: Long, isFavor: Boolean): suspend d0<Boolean>.() -> Unit = {
+fun favorDramaCoroutine(id: Long, isFavor: Boolean): suspend ProducerScope<Boolean>.() -> Unit = {
     DJXSdk.service().favorDrama(id, isFavor, object :
         IDJXService.IDJXCallback<Any> {
         override fun onSuccess(o: Any?, otherData: DJXOthers?) {
@@ -25,5 +25,5 @@ fun favorDramaCoroutine(id: Long, isFavor: Boolean): suspend d0<Boolean>.() -> U
         }
     })
     // 等待回调关闭通道
-    b()
+    awaitClose()
 }

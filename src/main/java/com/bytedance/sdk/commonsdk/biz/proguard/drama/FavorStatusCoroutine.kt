@@ -1,7 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.drama
 
-import com.bytedance.sdk.commonsdk.biz.proguard.dk.b
-import com.bytedance.sdk.commonsdk.biz.proguard.dk.d0
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.ProducerScope
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXDrama
@@ -9,10 +9,10 @@ import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
 
 // SDK获取短剧收藏状态,需要传入短剧的Id
-fun favorStatusCoroutine(id: Long): suspend d0<Boolean>.() -> Unit = {
+fun favorStatusCoroutine(id: Long): suspend ProducerScope<Boolean>.() -> Unit = {
     DJXSdk.service().requestDrama(listOf(id), object : IDJXService.IDJXCallback<List<DJXDrama>> {
         override fun onSuccess(data: List<DJXDrama>?, otherData: DJXOthers?) {
-            // If data is null nothing is sent and the channel is never closed, so the waiting b()
+            // If data is null nothing is sent and the channel is never closed, so the waiting awaitClose()
             // call may not return.
             data?.let { dramas ->
                 dramas[0]?.let {
@@ -29,5 +29,5 @@ fun favorStatusCoroutine(id: Long): suspend d0<Boolean>.() -> Unit = {
         }
     })
     // 等待回调关闭通道
-    b()
+    awaitClose()
 }

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.drama
 
-import com.bytedance.sdk.commonsdk.biz.proguard.dk.b
-import com.bytedance.sdk.commonsdk.biz.proguard.dk.d0
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.ProducerScope
 import com.bytedance.sdk.commonsdk.biz.proguard.error.ErrorInfo
 import com.bytedance.sdk.commonsdk.biz.proguard.exception.BaseException
 import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
@@ -12,7 +12,7 @@ import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
 
 // SDK获取短剧数据
-fun requestDramaCoroutine(ids: List<Long>): suspend d0<List<DJXDrama>>.() -> Unit = {
+fun requestDramaCoroutine(ids: List<Long>): suspend ProducerScope<List<DJXDrama>>.() -> Unit = {
     DJXSdk.service().requestDrama(ids, object : IDJXService.IDJXCallback<List<DJXDrama>> {
         override fun onSuccess(p0: List<DJXDrama>, otherData: DJXOthers?) {
             //data 为 DJXDrama的列表
@@ -30,5 +30,5 @@ fun requestDramaCoroutine(ids: List<Long>): suspend d0<List<DJXDrama>>.() -> Uni
         }
     })
     // 等待回调关闭通道
-    b()
+    awaitClose()
 }

@@ -1,14 +1,14 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.login
 
-import com.bytedance.sdk.commonsdk.biz.proguard.jf.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null, so each must be supplied.
  */
 data class LoginResult(
-     @c(value = "id") val id: String,
-     @c(value = "accessToken") val accessToken: String,
-     @c(value = "refreshToken") val refreshToken: String
+     @SerializedName(value = "id") val id: String,
+     @SerializedName(value = "accessToken") val accessToken: String,
+     @SerializedName(value = "refreshToken") val refreshToken: String
 ){
     /**
      * Both tokens are printed in full.

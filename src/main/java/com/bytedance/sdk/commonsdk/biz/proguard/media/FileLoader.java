@@ -14,8 +14,9 @@ public class FileLoader {
         try {
             // 使用 Glide 加载图片并获取缓存文件
             return Glide.with(context)
+                    .downloadOnly()
                     .load(url)        // 图片地址
-                    .e1(Integer.MIN_VALUE, Integer.MIN_VALUE) // 使用原始尺寸
+                    .submit(Integer.MIN_VALUE, Integer.MIN_VALUE) // 使用原始尺寸
                     .get()                         // 获取文件
                     ;
         } catch (Exception e) {
@@ -31,9 +32,9 @@ public class FileLoader {
         try {
             // 使用 Glide 加载图片并获取原始文件
             return Glide.with(context)
-                    .D()
+                    .downloadOnly()
                     .load(url)        // 图片地址
-                    .I1()
+                    .submit()
                     .get()                     // 获取文件
                     ;
         } catch (Exception e) {

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bytedance.sdk.commonsdk.biz.proguard.engine.ImageLoader;
-import com.bytedance.sdk.commonsdk.biz.proguard.transform.CenterCrop;
-import com.bytedance.sdk.commonsdk.biz.proguard.transform.RoundCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.ContextUtils;
 import com.luck.picture.lib.R;
 
@@ -73,7 +73,7 @@ public class GlideImageLoader implements ImageLoader {
                 .load(resourceUrl)
                 .y0(180, 180)
                 .J0(0.5f)
-                .S0(new CenterCrop(), new RoundCorners(8))
+                .S0(new CenterCrop(), new RoundedCorners(8))
                 .z0(R.drawable.N1)
                 .into(imageView);
     }

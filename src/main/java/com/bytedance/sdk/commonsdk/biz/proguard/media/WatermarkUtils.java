@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.DensityUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.DimensionUtils;
 
 public class WatermarkUtils {
 
@@ -32,15 +32,15 @@ public class WatermarkUtils {
 
     public static Bitmap drawWatermarkTopLeft(Context context, Bitmap scrBitmap, Bitmap watermarkBitmap, int paddingLeft, int paddingTop) {
         // Paddings are given in dp and converted to pixels here.
-        return drawBitmapAt(scrBitmap, watermarkBitmap, DensityUtils.dp2px(context, paddingLeft), DensityUtils.dp2px(context, paddingTop));
+        return drawBitmapAt(scrBitmap, watermarkBitmap, (int) DimensionUtils.dp2px(paddingLeft), (int) DimensionUtils.dp2px(paddingTop));
     }
 
     public static Bitmap drawWatermarkTopRight(Context context, Bitmap scrBitmap, Bitmap watermarkBitmap, int paddingRight, int paddingTop) {
         // Right-aligns the watermark. For example, a 1080 px source, a 200 px mark and 16 px of
         // padding give x = 864.
         return drawBitmapAt(scrBitmap, watermarkBitmap,
-                scrBitmap.getWidth() - watermarkBitmap.getWidth() - DensityUtils.dp2px(context, paddingRight),
-                DensityUtils.dp2px(context, paddingTop)
+                scrBitmap.getWidth() - watermarkBitmap.getWidth() - (int) DimensionUtils.dp2px(paddingRight),
+                (int) DimensionUtils.dp2px(paddingTop)
         );
     }
 }

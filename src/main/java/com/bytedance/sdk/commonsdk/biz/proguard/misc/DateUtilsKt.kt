@@ -4,6 +4,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
+private fun millisToDate(millis: Long) = Date(millis)
+
 fun fromDays(millis: Long): Date {
     // Treats the argument as a day count, e.g. 2 gives 172800000 ms after the epoch.
     return millisToDate(millis * 24 * 60 * 60 * 1000L)

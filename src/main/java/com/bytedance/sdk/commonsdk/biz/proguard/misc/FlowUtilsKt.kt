@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.misc
 
-import com.bytedance.sdk.commonsdk.biz.proguard.gk.Flow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Lets a call chain apply an operator only when condition is true; otherwise the same flow is

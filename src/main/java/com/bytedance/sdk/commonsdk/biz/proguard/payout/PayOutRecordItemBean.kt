@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.payout
 
-import com.bytedance.sdk.commonsdk.biz.proguard.gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  *

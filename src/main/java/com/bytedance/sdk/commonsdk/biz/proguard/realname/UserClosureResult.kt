@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.realname
 
-import com.bytedance.sdk.commonsdk.biz.proguard.gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 用户账号注销结果数据类

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.realname
 
-import com.bytedance.sdk.commonsdk.biz.proguard.gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class UserInfoBean(
     @SerializedName("account")

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.sse
 
-import com.bytedance.sdk.commonsdk.biz.proguard.eventsource.RealEventSource
+import okhttp3.internal.sse.RealEventSource
 import okhttp3.OkHttpClient
 import okhttp3.Response
 

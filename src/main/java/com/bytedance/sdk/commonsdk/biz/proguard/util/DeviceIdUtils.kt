@@ -1,10 +1,10 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.util
 
 import android.os.Build
-import com.bytedance.sdk.commonsdk.biz.proguard.bk.AppCoroutineScope
+import com.bytedance.sdk.commonsdk.biz.proguard.coroutine.AppCoroutineScope
 import com.bytedance.sdk.commonsdk.biz.proguard.va.DeviceInfoProvider
 import com.bytedance.sdk.commonsdk.biz.proguard.va.DeviceSupportChecker
-import com.bytedance.sdk.commonsdk.biz.proguard.w2.Logger
+import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
 import com.fb.mvvm.ui.viewModel.MyLiveData
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException

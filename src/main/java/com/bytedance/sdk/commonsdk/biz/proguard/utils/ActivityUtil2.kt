@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
-import com.bytedance.sdk.commonsdk.biz.proguard.route.Router
+import com.bytedance.sdk.commonsdk.biz.proguard.route.FRoute
 import com.fb.mvvm.ui.util.StartActivityFragment
 
 const val FRAGMENT_TAG_KEY = "com.fb.mvvm.ui.util.ActivityUtil.fragmentTag"
@@ -72,6 +72,10 @@ private fun <T> Intent.takePendingFromIntent(): T? {
     return pending as T?
 }
 
+/** The Intent of the activity routed at [url], or null (nothing is started) if it can't be found or built. */
+private fun routeIntent(url: String, context: Context): Intent? =
+    tryOrNull(url) { with(FRoute) { findActivity(it).buildIntent(context) } }
+
 fun <T> FragmentActivity.startActivityForResult(
     clazz: Class<out Activity?>,
     data: Any? = null,
@@ -115,9 +119,7 @@ fun <T> FragmentActivity.startActivityForResultByUrl(
     activityResult: (T?) -> Unit
 ) {
     // A route that cannot be resolved or built is swallowed as null, and nothing is started.
-    val intent = tryOrNull(Router.findActivity(urlPath)) {
-        Router.buildIntent(it, this)
-    }
+    val intent = routeIntent(urlPath, this)
     if (intent != null) {
         startActivity(
             intent,
@@ -137,9 +139,7 @@ fun <T> Fragment.startActivityForResultByUrl(
     urlPath: String,
     activityResult: (T?) -> Unit
 ) {
-    val intent = tryOrNull(Router.findActivity(urlPath)) {
-        Router.buildIntent(it, requireContext())
-    }
+    val intent = routeIntent(urlPath, requireContext())
     if (intent != null) {
         startActivity(
             intent,
@@ -171,9 +171,7 @@ fun Fragment.startActivity(
 
 fun FragmentActivity.startActivityByUrl(urlPath: String, resultListener: ActivityResultCallback? = null) {
     Logger.log("ActivityUtil", "startActivity: $urlPath")
-    val intent = tryOrNull(Router.findActivity(urlPath)) {
-        Router.buildIntent(it, this)
-    }
+    val intent = routeIntent(urlPath, this)
     if (intent != null) {
         startActivity(intent, null, resultListener, this, supportFragmentManager)
     }
@@ -181,9 +179,7 @@ fun FragmentActivity.startActivityByUrl(urlPath: String, resultListener: Activit
 
 fun Fragment.startActivityByUrl(urlPath: String, resultListener: ActivityResultCallback? = null) {
     Logger.log("ActivityUtil", "startActivity: $urlPath")
-    val intent = tryOrNull(Router.findActivity(urlPath)) {
-        Router.buildIntent(it, requireContext())
-    }
+    val intent = routeIntent(urlPath, requireContext())
     if (intent != null) {
         startActivity(intent, null, resultListener, context!!, childFragmentManager)
     }
@@ -263,4 +259,33 @@ private fun startActivity(
         // Without a listener, the launch goes through the Context and no result is delivered.
         context.startActivity(intent)
     }
+}
+
+/** The helpers above for callers that pass the Activity or Fragment as the first argument. */
+object ActivityUtil2 {
+    val pendingResults get() = getPendingResults()
+
+    @JvmStatic
+    fun <T> getPendingFromActivity(activity: Activity): T? = activity.getPendingFromActivity()
+
+    @JvmStatic
+    fun startActivity(activity: FragmentActivity, cls: Class<out Activity?>, data: Any? = null) =
+        activity.startActivity(cls, data)
+
+    @JvmStatic
+    fun startActivityWithData(activity: FragmentActivity, cls: Class<out Activity?>, data: Any?) =
+        activity.startActivity(cls, data)
+
+    @JvmStatic
+    fun startActivityForResult(
+        activity: FragmentActivity, cls: Class<out Activity?>, data: Any? = null, activityResult: (Any?) -> Unit = {}
+    ) = activity.startActivityForResult(cls, data, activityResult)
+
+    @JvmStatic
+    fun startActivityForResult(
+        fragment: Fragment, cls: Class<out Activity?>, data: Any? = null, activityResult: (Any?) -> Unit = {}
+    ) = fragment.startActivityForResult(cls, data, activityResult)
+
+    inline fun <reified A : Activity> startActivityForResult(fragment: Fragment) =
+        startActivityForResult(fragment, A::class.java)
 }

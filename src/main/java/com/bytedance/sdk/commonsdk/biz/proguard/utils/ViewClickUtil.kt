@@ -32,3 +32,12 @@ private inline fun <T: View> T.onDebouncedClick(onClickListener: (T) -> Unit) {
         lastClickTime = System.currentTimeMillis()
     }
 }
+
+/** Same as [setDebouncedClickListener]. */
+fun <T : View> T.onClick(onClickListener: (T) -> Unit) = setDebouncedClickListener(onClickListener)
+
+object ViewClickUtil {
+    @JvmStatic
+    fun <T : View> setDebouncedClickListener(view: T, onClickListener: (T) -> Unit) =
+        view.setDebouncedClickListener(onClickListener)
+}

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.z1
 
-import com.bytedance.sdk.commonsdk.biz.proguard.w1.UserManager
+import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 import okhttp3.Interceptor
 import okhttp3.Response
 

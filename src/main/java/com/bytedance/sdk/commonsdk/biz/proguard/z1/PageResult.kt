@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.z1
 
-import com.bytedance.sdk.commonsdk.biz.proguard.jf.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  *

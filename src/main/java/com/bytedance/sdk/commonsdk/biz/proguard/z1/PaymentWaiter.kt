@@ -1,15 +1,15 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.z1
 
 import vallelio.app.cone.http.BaseResult
-import com.bytedance.sdk.commonsdk.biz.proguard.gk.Flow
-import com.bytedance.sdk.commonsdk.biz.proguard.gk.MutableStateFlow
-import com.bytedance.sdk.commonsdk.biz.proguard.hl.EventSource
-import com.bytedance.sdk.commonsdk.biz.proguard.hl.EventSourceListener
-import com.bytedance.sdk.commonsdk.biz.proguard.hl.EventSources
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import okhttp3.sse.EventSource
+import okhttp3.sse.EventSourceListener
+import okhttp3.sse.EventSources
 import com.bytedance.sdk.commonsdk.biz.proguard.payout.PaymentStatus
 import com.bytedance.sdk.commonsdk.biz.proguard.platform.GsonHolder
-import com.bytedance.sdk.commonsdk.biz.proguard.of.TypeToken
-import com.bytedance.sdk.commonsdk.biz.proguard.w2.Logger
+import com.google.gson.reflect.TypeToken
+import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
