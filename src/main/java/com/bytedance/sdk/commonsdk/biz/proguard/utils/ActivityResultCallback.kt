@@ -2,7 +2,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.utils
 
 import android.content.Intent
 
-/** The result of an activity started through ActivityUtil2 (delivered by StartActivityFragment). */
+/** Receives the result of an activity started for a result. */
 fun interface ActivityResultCallback {
     fun onResult(resultCode: Int, data: Intent?)
 }
