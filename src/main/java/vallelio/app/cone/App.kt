@@ -1,6 +1,8 @@
 package vallelio.app.cone
 
 import android.app.Application
+import com.bytedance.sdk.commonsdk.biz.proguard.util.DeviceIdUtils
+import com.fb.mvvm.ui.util.ActivityUtil
 import com.tencent.mmkv.MMKV
 
 /**
@@ -12,8 +14,11 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         application = this
+        ActivityUtil.initialize(this)
         // MMKV, which the config proxies (config.ConfigManager, config.UserManager) store in.
         MMKV.initialize(this)
+        // The device id is worked out in the background (DeviceIdUtils.getCachedDeviceId() once done).
+        DeviceIdUtils.refreshDeviceId()
         // SDK inits (short-drama SDK with DjxPrivacyController, ads) go here.
     }
 
