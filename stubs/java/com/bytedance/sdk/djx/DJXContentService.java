@@ -236,6 +236,13 @@ final class DJXContentService implements IDJXService {
     }
 
     @Override
+    public synchronized void logout(IDJXCallback<DJXUser> cb) {
+        if (notStarted(cb)) return;
+        loggedIn = false;
+        success(cb, null, false);
+    }
+
+    @Override
     public synchronized boolean isLogin() {
         return loggedIn;
     }

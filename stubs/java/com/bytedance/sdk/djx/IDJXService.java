@@ -40,6 +40,8 @@ public interface IDJXService {
 
     boolean isLogin();
 
+    void logout(IDJXCallback<DJXUser> callback);
+
     interface IDJXCallback<T> {
         void onSuccess(T data, DJXOthers others);
 

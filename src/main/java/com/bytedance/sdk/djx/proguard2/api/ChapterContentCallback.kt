@@ -37,7 +37,7 @@ internal class ChapterContentCallback(private val callback: IApiCallback<Chapter
       val j = JSON.build(resp?.data)
       // A body that does not build into JSON is reported as -3 instead of being parsed.
       if (null != j) {
-        val response: ChapterDetailResponse = ChapterDetailResponse.parse(j)
+        val response: ChapterDetailResponse = ChapterDetailResponse.fromJson(j)
         if (response.isOk) {
           if (null != callback) {
             callback.onApiSuccess(response)

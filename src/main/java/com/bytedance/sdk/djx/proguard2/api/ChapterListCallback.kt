@@ -38,7 +38,7 @@ internal class ChapterListCallback(private val callback: IApiCallback<ChapterLis
     try {
       val j = JSON.build(resp?.data)
       if (null != j) {
-        val response: ChapterListResponse = ChapterListResponse.parse(j)
+        val response: ChapterListResponse = ChapterListResponse.fromJson(j)
         if (response.isOk) {
           if (null != callback) {
             callback.onApiSuccess(response)

@@ -126,7 +126,7 @@ object NovActionApi {
                 // null response object.
                 if (jsonObj != null) {
                     val rsp: BookListResponse =
-                        BookListResponse.parse(jsonObj)
+                        BookListResponse.fromJson(jsonObj)
                     if (rsp.isOk) {
                         callback?.onApiSuccess(rsp)
                     } else {
@@ -159,7 +159,7 @@ object NovActionApi {
                         ), null
                     )
                 }
-            } catch (e: java.lang.Throwable) {
+            } catch (e: Throwable) {
                 LG.e(TAG, "callback error", e)
                 callback?.onApiFailure(
                     errorFrom(
@@ -198,7 +198,7 @@ object NovActionApi {
                 val jsonObj = JSON.build(resp?.data)
                 if (jsonObj != null) {
                     val rsp: BookListResponse =
-                        BookListResponse.parse(jsonObj)
+                        BookListResponse.fromJson(jsonObj)
                     if (rsp.isOk) {
                         callback?.onApiSuccess(rsp)
                     } else {
@@ -226,7 +226,7 @@ object NovActionApi {
                         ), null
                     )
                 }
-            } catch (e: java.lang.Throwable) {
+            } catch (e: Throwable) {
                 LG.e(TAG, "callback error", e)
                 callback?.onApiFailure(
                     errorFrom(
@@ -261,7 +261,7 @@ object NovActionApi {
                 val jsonObj = JSON.build(resp?.data)
                 if (jsonObj != null) {
                     val rsp: BookDetailResponse =
-                        BookDetailResponse.parse(jsonObj)
+                        BookDetailResponse.fromJson(jsonObj)
                     if (rsp.isOk) {
                         callback?.onApiSuccess(rsp)
                     } else {
@@ -289,7 +289,7 @@ object NovActionApi {
                         ), null
                     )
                 }
-            } catch (e: java.lang.Throwable) {
+            } catch (e: Throwable) {
                 LG.e(TAG, "callback error", e)
                 callback?.onApiFailure(
                     errorFrom(
@@ -353,7 +353,7 @@ object NovActionApi {
                         ), null
                     )
                 }
-            } catch (e: java.lang.Throwable) {
+            } catch (e: Throwable) {
                 LG.e(TAG, "callback error", e)
                 callback?.onApiFailure(
                     DJXError.build(
@@ -415,7 +415,7 @@ object NovActionApi {
                         ), null
                     )
                 }
-            } catch (e: java.lang.Throwable) {
+            } catch (e: Throwable) {
                 LG.e(TAG, "callback error", e)
                 callback?.onApiFailure(
                     errorFrom(

@@ -40,17 +40,17 @@ object NovCategoryApi {
    * Recursive over "children", so nested levels come back as nested lists; a null array gives
    * null, not an empty list.
    */
-  private fun parseCategories(list: JSONArray?): List<NovCategory?>? {
+  private fun parseCategories(list: JSONArray?): List<NovCategory>? {
     if (list == null) {
       return null
     }
-    val categories: MutableList<NovCategory?> =
-      ArrayList<NovCategory?>()
+    val categories: MutableList<NovCategory> =
+      ArrayList<NovCategory>()
     val size: Int = list.length()
     for (i in 0 until size) {
       // Entries that are not JSON objects are skipped, so the result can be shorter than the
       // array.
-      val category: NovCategory? = parseCategory(list.optJSONObject(i)) ?: continue
+      val category: NovCategory = parseCategory(list.optJSONObject(i)) ?: continue
       categories.add(category)
     }
     return categories

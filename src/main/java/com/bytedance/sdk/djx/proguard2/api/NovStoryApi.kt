@@ -79,7 +79,7 @@ object NovStoryApi {
             try {
                 val respJson = JSON.build(resp?.data)
                 if (respJson != null) {
-                    val bookListResponse = BookListResponse.parse(respJson)
+                    val bookListResponse = BookListResponse.fromJson(respJson)
                     // A parsed response with a non-ok code is still handed to onApiFailure, so the
                     // caller can read its fields.
                     if (bookListResponse.isOk()) {

@@ -66,6 +66,6 @@ object EventLogger {
      * Every event from this logger carries interface_type=api in addition to its own fields.
      */
     private fun newEvent(eventCode: String) =
-        EventBuilder.create(eventCode).addString("interface_type", "api")
+        EventBuilder.newEvent(eventCode).addString("interface_type", "api")
 
 }

@@ -7,7 +7,7 @@ import com.bytedance.sdk.djx.net.api.IApiCallback
 import com.bytedance.sdk.djx.proguard2.api.NovActionApi
 import com.bytedance.sdk.djx.proguard2.api.NovCategoryApi
 import com.bytedance.sdk.djx.proguard2.api.NovStoryApi
-import com.bytedance.sdk.djx.proguard2.mapper.toNovStories
+import com.bytedance.sdk.djx.proguard2.p.toNovStories
 import com.bytedance.sdk.djx.proguard2.response.ApiResponse
 import com.bytedance.sdk.djx.proguard2.response.BookListResponse
 import com.bytedance.sdk.djx.proguard2.shortstory.NovErrCode
@@ -70,8 +70,8 @@ object StoryRepository {
             } else {
                 title = keyword
             }
-            setPage(page)
-            setNum(num)
+            this.page = page
+            this.num = num
         }
 
         NovStoryApi.fetchStory(param, SearchCallback(callback))
@@ -106,10 +106,10 @@ object StoryRepository {
         }
 
         val param = NovStoryApi.StoryParams().apply {
-            setCategoryId(categoryId)
-            setPage(page)
-            setOrder(order)
-            setNum(num)
+            this.categoryId = categoryId
+            this.page = page
+            this.order = order
+            this.num = num
         }
 
         NovStoryApi.fetchStory(param, CategoryStoriesCallback(callback))
@@ -139,10 +139,10 @@ object StoryRepository {
         val param = NovStoryApi.StoryParams().apply {
             // The ids are sent as strings, in the order the caller gave.
             bookIds = ids.map { it.toString() }
-            setPage(page)
-            setNum(num)
+            this.page = page
+            this.num = num
             // Order is always 0 for id lookups; the caller cannot choose it.
-            setOrder(0)
+            this.order = 0
         }
 
         NovStoryApi.fetchStory(param, IdStoriesCallback(callback))
@@ -159,9 +159,9 @@ object StoryRepository {
         callback: INovCallback<List<NovStory>>?
     ) {
         val param = NovStoryApi.StoryParams().apply {
-            setPage(page)
-            setNum(num)
-            setOrder(order)
+            this.page = page
+            this.num = num
+            this.order = order
         }
 
         NovStoryApi.fetchStory(param, PageStoriesCallback(callback))

@@ -65,7 +65,7 @@ class HomeWidgetFragment(widgetParam: NovWidgetHomeParams) : FragMvpProxy(), Sto
         get() = mPresenter as StoryContract.HomeContractPresenter
 
     init {
-        this.sessionTracker = AppEventTracker.factory.getInstance()
+        this.sessionTracker = AppEventTracker.forHomepage()
         this.recommendExposure = ExposureTracker()
         this.feedExposure = ExposureTracker()
         // A value of -1 marks "not currently shown"; see onFragmentHide.
@@ -95,7 +95,7 @@ class HomeWidgetFragment(widgetParam: NovWidgetHomeParams) : FragMvpProxy(), Sto
      * The presenter is created with this fragment's params and log, and is reached through the
      * presenter cast below.
      */
-    public override fun bindPresenter(): BaseContract.BasePresenter {
+    public override fun bindPresenter(): BaseContract.BasePresenter<*> {
         return createPresenter()
     }
 
@@ -222,7 +222,7 @@ class HomeWidgetFragment(widgetParam: NovWidgetHomeParams) : FragMvpProxy(), Sto
         val itemSpace = UIUtil.dp2px(16.0f)
         val staggeredItemDecoration = StaggeredItemDecoration(itemSpace, 0)
         feedRecycler?.addItemDecoration(staggeredItemDecoration)
-        val adapter = StoryAdapter(context)
+        val adapter = StoryAdapter(requireContext())
         feedAdapter = adapter
         adapter.setOnItemClickListener(object : MultiItemTypeAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, item: Any?, holder: BaseViewHolder?, position: Int) {
@@ -262,7 +262,7 @@ class HomeWidgetFragment(widgetParam: NovWidgetHomeParams) : FragMvpProxy(), Sto
         val itemSpace = UIUtil.dp2px(6.0f)
         val gridItemDecoration = GridItemDecoration(context, 0, itemSpace)
         recommendRecycler?.addItemDecoration(gridItemDecoration)
-        val adapter = CategoryAdapter(context)
+        val adapter = CategoryAdapter(requireContext())
         adapter.setOnItemClickListener(object : MultiItemTypeAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, o: Any?, holder: BaseViewHolder?, pos: Int) {
                 if (o is NovStory) {
@@ -362,7 +362,7 @@ class HomeWidgetFragment(widgetParam: NovWidgetHomeParams) : FragMvpProxy(), Sto
      * New tabs start unchecked; showCategories checks the first one.
      */
     private fun createCategoryView(category: NovCategory?): CategoryTabView {
-        val categoryView: CategoryTabView = CategoryTabView(context)
+        val categoryView: CategoryTabView = CategoryTabView(requireContext())
         categoryView.category = category
         categoryView.setChecked(false)
         return categoryView
@@ -499,7 +499,7 @@ class HomeWidgetFragment(widgetParam: NovWidgetHomeParams) : FragMvpProxy(), Sto
 
     fun createPresenter(): StoryContract.HomeContractPresenter {
         val presenter = WidgetHomePresenter()
-        presenter.setParams(widgetParams)
+        presenter.params = widgetParams
         presenter.setLog(log)
         return presenter
     }

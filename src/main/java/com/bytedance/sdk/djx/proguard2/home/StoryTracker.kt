@@ -7,12 +7,12 @@ object StoryTracker {
 
     fun reportEnterCategory(pos: String) {
         // Each call sends one event immediately; nothing is batched or deduplicated here.
-        EventBuilder.factory.create("enter_category")
+        EventBuilder.newEvent("enter_category")
             .addString("pos_name", pos).send()
     }
 
     fun reportStayCategory(pos: String, stayTime: Long) {
-        EventBuilder.factory.create("stay_category")
+        EventBuilder.newEvent("stay_category")
             .addString("pos_name", pos).addLong("stay_time", stayTime).send()
     }
 
@@ -21,8 +21,8 @@ object StoryTracker {
      */
     fun reportClickContent(story: NovStory?, pos: String) {
         story?.let {
-            EventBuilder.factory.create("click_content")
-                .addString("book_id", it.id)
+            EventBuilder.newEvent("click_content")
+                .addInt("book_id", it.id)
                 .addString("pos_name", pos)
                 .send()
         }
@@ -34,10 +34,10 @@ object StoryTracker {
      */
     fun reportClientShow(pos: String, duration: Long, maxDuration: Long, story: NovStory?) {
         story?.let {
-            EventBuilder.factory.create("client_show")
+            EventBuilder.newEvent("client_show")
                 .addString("pos_name", pos)
-                .addString("book_id", it.id)
-                .addString("category_id", it.categoryId)
+                .addInt("book_id", it.id)
+                .addInt("category_id", it.categoryId)
                 .addLong("duration", duration)
                 .addLong("max_duration", maxDuration)
                 .send()

@@ -55,7 +55,7 @@ public class TextStoryItemView extends IMultiItemView {
             }
         }
         // The cover is resized to a shared size: index 0 is the width and index 1 the height.
-        Integer[] size = StoryItemSize.Companion.coverSize();
+        Integer[] size = NovStoryItemView.CoverSize.getCoverSize();
         View iconView = holder != null ? holder.getView(R.id.R3) : null;
         if (iconView != null) {
             ViewGroup.LayoutParams params = iconView.getLayoutParams();

@@ -7,8 +7,8 @@ import com.bytedance.sdk.djx.net.api.IApiCallback
 import com.bytedance.sdk.djx.utils.NetworkUtils
 import com.bytedance.sdk.djx.proguard2.api.NovCategoryApi
 import com.bytedance.sdk.djx.proguard2.api.NovStoryApi
-import com.bytedance.sdk.djx.proguard2.api.StoryParams
-import com.bytedance.sdk.djx.proguard2.mapper.toNovStories
+import com.bytedance.sdk.djx.proguard2.api.NovStoryApi.StoryParams
+import com.bytedance.sdk.djx.proguard2.p.toNovStories
 import com.bytedance.sdk.djx.proguard2.response.ApiResponse
 import com.bytedance.sdk.djx.proguard2.response.BookListResponse
 import com.bytedance.sdk.nov.api.model.NovCategory
@@ -19,7 +19,7 @@ import com.bytedance.sdk.nov.api.params.NovWidgetHomeParams
  * 1.展示网络分类数据，如没有网络展示为空
  * 2.分页加载
  */
-class WidgetHomePresenter : PresenterAbstract<HomeContractView>(), HomeContractPresenter {
+class WidgetHomePresenter : PresenterAbstract<StoryContract.HomeContractView>(), StoryContract.HomeContractPresenter {
     /**
      * Guards against overlapping page requests; cleared in both callbacks so the next call can
      * proceed.

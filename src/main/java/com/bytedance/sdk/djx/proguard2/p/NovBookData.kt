@@ -16,7 +16,7 @@ data class NovBookData(val story: NovStory) : BookData(story.id.toString()) {
          * All fields are read through the JSON helper; "favorite_state" is favourited only when it
          * is exactly "1".
          */
-        fun fromJson(json: JSONObject): NovBookData {
+        fun fromJson(json: JSONObject?): NovBookData {
             return NovBookData(
                 NovStory(
                     JSON.getInt(json, "book_id"),

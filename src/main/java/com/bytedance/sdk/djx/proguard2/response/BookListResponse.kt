@@ -1,12 +1,12 @@
 package com.bytedance.sdk.djx.proguard2.response
 
 import com.bytedance.sdk.djx.net.api.BaseDjxRsp
-import com.bytedance.sdk.djx.proguard2.model.BookData
+import com.bytedance.sdk.djx.proguard2.p.NovBookData
 import com.bytedance.sdk.djx.utils.JSON
 import org.json.JSONArray
 import org.json.JSONObject
 
-class BookListResponse : BaseDjxRsp<List<BookData>>() {
+class BookListResponse : BaseDjxRsp<List<NovBookData>>() {
 
     /**
      * Both paging fields are writable only from the parser.
@@ -36,14 +36,14 @@ class BookListResponse : BaseDjxRsp<List<BookData>>() {
 
         /**
          * Returns null when "list" is missing and an empty list when it is empty; every index,
-         * even a non-object one, is passed to BookData.fromJson.
+         * even a non-object one, is passed to NovBookData.fromJson.
          */
-        private fun parseList(array: JSONArray?): List<BookData>? {
+        private fun parseList(array: JSONArray?): List<NovBookData>? {
             array?.let {
                 val size = it.length()
-                val list = mutableListOf<BookData>()
+                val list = mutableListOf<NovBookData>()
                 for ( i in 0 until size) {
-                    list.add(BookData.fromJson(it.optJSONObject(i)))
+                    list.add(NovBookData.fromJson(it.optJSONObject(i)))
                 }
                 return list
             }

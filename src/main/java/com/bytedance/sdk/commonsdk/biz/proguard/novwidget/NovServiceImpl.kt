@@ -5,8 +5,8 @@ import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.model.DJXOthers
 import com.bytedance.sdk.djx.model.DJXUser
-import com.bytedance.sdk.djx.proguard2.catalog2.a_2
-import com.bytedance.sdk.djx.proguard2.catalog2.c
+import com.bytedance.sdk.djx.proguard2.catalog2.EventLogger
+import com.bytedance.sdk.djx.proguard2.catalog2.StoryRepository
 import com.bytedance.sdk.nov.api.INovCallback
 import com.bytedance.sdk.nov.api.INovService
 import com.bytedance.sdk.nov.api.model.NovCategory
@@ -14,7 +14,7 @@ import com.bytedance.sdk.nov.api.model.NovLog
 import com.bytedance.sdk.nov.api.model.NovStory
 
 /**
- * Thin bridge onto the shared service and the c and a_2 helpers; nothing is cached here.
+ * Thin bridge onto the shared service and StoryRepository and EventLogger; nothing is cached here.
  */
 object NovServiceImpl : INovService {
 
@@ -56,7 +56,7 @@ object NovServiceImpl : INovService {
         pageSize: Int,
         callback: INovCallback<List<NovStory>>?
     ) {
-        c.a.b(page, pageSize, callback)
+        StoryRepository.fetchStoryList(page, pageSize, callback)
     }
 
     override fun getStoryHistory(
@@ -64,7 +64,7 @@ object NovServiceImpl : INovService {
         pageSize: Int,
         callback: INovCallback<List<NovStory>>?
     ) {
-        c.a.a(page, pageSize, callback)
+        StoryRepository.fetchStoryRange(page, pageSize, callback)
     }
 
     override fun isLogin(): Boolean {
@@ -81,7 +81,7 @@ object NovServiceImpl : INovService {
     }
 
     override fun requestCategoryList(callback: INovCallback<List<NovCategory>>?) {
-        c.a.a(callback)
+        StoryRepository.fetchCategories(callback)
     }
 
     override fun requestStoryByCategory(
@@ -91,7 +91,7 @@ object NovServiceImpl : INovService {
         sort: Int,
         callback: INovCallback<List<NovStory>>?
     ) {
-        c.a.a(categoryId, page, pageSize, sort, callback)
+        StoryRepository.fetchStoriesByCategory(categoryId, sort, page, pageSize, callback)
     }
 
     override fun requestStoryByIds(
@@ -100,7 +100,7 @@ object NovServiceImpl : INovService {
         pageSize: Int,
         callback: INovCallback<List<NovStory>>?
     ) {
-        c.a.a(ids, page, pageSize, callback)
+        StoryRepository.fetchStoriesByIds(ids, page, pageSize, callback)
     }
 
     override fun requestStoryFeed(
@@ -109,7 +109,7 @@ object NovServiceImpl : INovService {
         sort: Int,
         callback: INovCallback<List<NovStory>>?
     ) {
-        c.a.a(page, pageSize, sort, callback)
+        StoryRepository.fetchStoriesPage(sort, pageSize, page, callback)
     }
 
     override fun searchStory(
@@ -119,19 +119,19 @@ object NovServiceImpl : INovService {
         pageSize: Int,
         callback: INovCallback<List<NovStory>>?
     ) {
-        c.a.a(keyword, exact, page, pageSize, callback)
+        StoryRepository.searchStories(keyword, !exact, page, pageSize, callback)
     }
 
     override fun storyFavorite(storyId: Int, callback: INovCallback<Boolean>?) {
         // Favouriting and cancelling share one call, told apart only by the boolean flag.
-        c.a.a(storyId, true, callback)
+        StoryRepository.updateStoryStatus(storyId, true, callback)
     }
 
     override fun storyFavoriteCancel(storyId: Int, callback: INovCallback<Boolean>?) {
-        c.a.a(storyId, false, callback)
+        StoryRepository.updateStoryStatus(storyId, false, callback)
     }
 
     override fun uploadStoryLog(novLog: NovLog) {
-        a_2.a.a(novLog)
+        EventLogger.logEvent(novLog)
     }
 }

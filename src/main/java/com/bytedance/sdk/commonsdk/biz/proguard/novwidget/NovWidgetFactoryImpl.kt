@@ -17,6 +17,6 @@ object NovWidgetFactoryImpl : INovWidgetFactory {
 
     override fun openReader(readerConfig: NovWidgetReaderParams) {
         // Every reader opened here reports caller source 0.
-        ReaderNavigator.openReader(callerSource = 0, params = readerConfig)
+        ReaderNavigator.openReader(enterFrom = 0, params = readerConfig)
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the DJX short-drama SDK's internals (vendor repo only, not on Maven Central): bus event.
+package com.bytedance.sdk.djx.model.ev;
+
+import com.bytedance.sdk.djx.utils.bus.BusEvent;
+
+public class BETokenUpdate extends BusEvent { }
