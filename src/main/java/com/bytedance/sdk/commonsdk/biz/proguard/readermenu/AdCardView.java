@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bytedance.sdk.djx.net.img.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * Ad card view; its fields are not assigned in its constructor, so every setter needs them set

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.sdk.djx.net.img.Picasso;
+import com.squareup.picasso.Picasso;
 
 /**
  * Ad view shown at a chapter's end, with an ad card plus a "go to next chapter" area; its fields

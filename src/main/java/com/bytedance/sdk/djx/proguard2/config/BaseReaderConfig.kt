@@ -1,0 +1,29 @@
+package com.bytedance.sdk.djx.proguard2.config
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.bytedance.sdk.djx.utils.HostContext
+
+/**
+ * Reader settings kept in the "reader_lib" preferences: page turn mode and text sizes (px).
+ */
+open class BaseReaderConfig(context: Context?) {
+    private val context: Context = context ?: HostContext.getContext()
+    val preferences: SharedPreferences = this.context.getSharedPreferences("reader_lib", Context.MODE_PRIVATE)
+    var pageTurnMode = 3
+        private set
+
+    fun setPageTurnMode(mode: Int) {
+        pageTurnMode = mode
+    }
+
+    open fun getParaTextSize(): Int = dpToPx(20)
+
+    open fun getTitleTextSize(): Int = dpToPx(25)
+
+    fun dpToPx(dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+    fun maxTextSize(): Int = dpToPx(36)
+
+    fun minTextSize(): Int = dpToPx(14)
+}
