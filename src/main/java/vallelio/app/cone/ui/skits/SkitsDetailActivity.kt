@@ -7,6 +7,7 @@ import vallelio.app.cone.ui.collection.CollectionViewModel
 import vallelio.libs.base.BaseViewBindingActivity
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.g
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.DramaWidgetFactory
+import com.bytedance.sdk.commonsdk.biz.proguard.drama.createDramaWidget
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.createView
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener
 import com.bytedance.sdk.djx.model.DJXDrama

@@ -15,6 +15,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.s2.g
 import com.bytedance.sdk.commonsdk.biz.proguard.util.b
 import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.DramaWidgetFactory
+import com.bytedance.sdk.commonsdk.biz.proguard.drama.createDramaWidget
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.createView
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener
 

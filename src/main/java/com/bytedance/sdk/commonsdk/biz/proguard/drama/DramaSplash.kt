@@ -2,6 +2,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.drama
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
 import com.bytedance.sdk.djx.DJXSdk
 
 /**
@@ -17,7 +18,8 @@ object DramaSplash {
     fun status(): LiveData<Status> {
         if (status.value == null || status.value == Status.FAIL) {
             status.value = Status.STARTING
-            DJXSdk.start { isSuccess, _, _ ->
+            DJXSdk.start { isSuccess, message, _ ->
+                Logger.d("DramaSplash", "drama sdk start: $isSuccess $message")
                 status.postValue(if (isSuccess) Status.SUCCESS else Status.FAIL)
             }
         }
