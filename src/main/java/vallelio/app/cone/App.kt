@@ -1,9 +1,11 @@
 package vallelio.app.cone
 
 import android.app.Application
+import com.bytedance.sdk.commonsdk.biz.proguard.drama.DramaWidgetFactory
 import com.bytedance.sdk.commonsdk.biz.proguard.util.DeviceIdUtils
 import com.fb.mvvm.ui.util.ActivityUtil
 import com.tencent.mmkv.MMKV
+import vallelio.app.cone.csj.ad.AdSdk
 
 /**
  * The application: holds the process-wide instance (read as App.application, App.instance() and
@@ -19,7 +21,9 @@ class App : Application() {
         MMKV.initialize(this)
         // The device id is worked out in the background (DeviceIdUtils.getCachedDeviceId() once done).
         DeviceIdUtils.refreshDeviceId()
-        // SDK inits (short-drama SDK with DjxPrivacyController, ads) go here.
+        // The short-drama SDK (with DjxPrivacyController) and the ads SDK.
+        DramaWidgetFactory.init(this)
+        AdSdk.init(this)
     }
 
     companion object {
