@@ -11,7 +11,7 @@ import vallelio.app.cone.databinding.DialogPointWithdrawalBinding
 import vallelio.libs.base.BaseViewBindingDialogFragment
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.NumberFormatUtil
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ToastUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil2
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
 
 /**
@@ -32,7 +32,7 @@ class PointWithdrawalDialog(
     var isUpdatingText = false // 标志位，防止 setText 触发 addTextChangedListener 导致死循环
 
     @SuppressLint("SetTextI18n")
-    override fun setupContentView() {
+    override fun initView() {
         // 1. 初始化数据显示
         binding.etPoint.setText("$availablePoints")
         // Progress 10 means the whole balance; the listener is attached only after this, so
@@ -85,7 +85,7 @@ class PointWithdrawalDialog(
             viewModel.withdraw(withdrawAmount.toString()).observe(viewLifecycleOwner) {
                 dismiss()
                 onDismiss()
-                ActivityUtil.startActivityForResult(this@PointWithdrawalDialog, PointCompleteActivity::class.java, withdrawAmount.toString())
+                ActivityUtil2.startActivityForResult(this@PointWithdrawalDialog, PointCompleteActivity::class.java, withdrawAmount.toString())
             }
         }
     }

@@ -13,7 +13,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.utils.h
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.m
 import com.bytedance.sdk.commonsdk.biz.proguard.s2.g
 import com.bytedance.sdk.commonsdk.biz.proguard.util.b
-import com.bytedance.sdk.commonsdk.biz.proguard.w1.e
+import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.DramaWidgetFactory
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.createView
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener
@@ -28,7 +28,7 @@ class SkitsPlayDetailTaskActivity : BaseViewBindingActivity<ActivitySkitsDetailB
     }
 
 
-    override fun loadDramaFragment() {
+    override fun initView() {
         // With no task bean the method returns before the fragment transaction, so the frame stays
         // empty.
         val taskBean = h(this) as SkitsPlayTaskBean?
@@ -44,7 +44,7 @@ class SkitsPlayDetailTaskActivity : BaseViewBindingActivity<ActivitySkitsDetailB
                 ): View? {
                     return createView(p0, p1,
                         onCollectionClick = { binding, id, like ->
-                            if (!e.a().getLogin()) {
+                            if (!UserManager.getInstance().getLogin()) {
                                 "请先登录".b()
                                 // Not logged in still falls through to updateCollection below; the
                                 // login screen opens but the toggle request is sent anyway.

@@ -59,7 +59,7 @@ class NoticeActivity : BaseViewBindingActivity<ActivityNoticeBinding>() {
     }
 
     override fun initData() {
-        (ActivityUtil2.getPendingFromActivity(this) as List<UserInfo.Notice>?)?.let {
+        ActivityUtil2.getPendingFromActivity<List<UserInfo.Notice>>(this)?.let {
             adapter.setData(it)
         }
     }

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.util
 
 import android.os.Build
-import com.bytedance.sdk.commonsdk.biz.proguard.bk.AppCoroutineScope
+import com.bytedance.sdk.commonsdk.biz.proguard.coroutine.AppCoroutineScope
 import com.bytedance.sdk.commonsdk.biz.proguard.va.DeviceInfoProvider
 import com.bytedance.sdk.commonsdk.biz.proguard.va.DeviceSupportChecker
 import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
