@@ -17,6 +17,9 @@ public class DJXDrama implements Serializable {
     public int levelLabel;
     public boolean isPotential;
     public boolean isFavor;
+    /** 0: finished, else still airing */
+    public int status;
+    public String scriptAuthor;
 
     @Override
     public String toString() {

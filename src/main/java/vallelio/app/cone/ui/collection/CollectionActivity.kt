@@ -73,7 +73,7 @@ class CollectionActivity : BaseViewBindingActivity<ActivityCollectionBinding>() 
         // The list observer is registered once; refreshes and page loads reach the adapter through
         // this same LiveData.
         viewModel.dramaList().observe(this) {
-            adapter.submitList(it)
+            adapter.setData(it)
         }
     }
 

@@ -65,7 +65,7 @@ class HistoryViewModel(app: Application) : BaseViewModel(app) {
                 })
             // Keeps the flow open until a callback closes it, so the SDK result is not lost.
             awaitClose()
-        }.handleFlow().bindFlow().asLiveData()
+        }.vmHandel().asLiveData()
     }
 
     fun loadNextPage(): LiveData<Boolean> {

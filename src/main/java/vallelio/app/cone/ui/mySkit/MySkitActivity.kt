@@ -11,9 +11,9 @@ import vallelio.libs.base.BaseViewBindingActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.bytedance.sdk.commonsdk.biz.proguard.j3.b
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.b
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.m
+import com.bytedance.sdk.commonsdk.biz.proguard.bean.PurchasedSkitBean
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.startActivity
 
 /**
  * Screen listing the user's own short dramas in a three-column grid, each cell showing cover,
@@ -21,13 +21,13 @@ import com.bytedance.sdk.commonsdk.biz.proguard.utils.m
  */
 class MySkitActivity : BaseViewBindingActivity<ActivityMySkitBinding>() {
 
-    val viewModel by lazy { viewModelProvider().get(MySkitViewModel::class.java) }
+    val viewModel by lazy { viewModelProvider.get(MySkitViewModel::class.java) }
     private val skitsListAdapter by lazy { SkitsAdapter(this) }
 
     override fun setupContentView() {
         super.setupContentView()
 
-        binding.title.imageView.b { finish() }
+        binding.title.imageView.onClick { finish() }
         binding.title.textView.text = "我的短剧"
 
         binding.list.let {
@@ -37,8 +37,8 @@ class MySkitActivity : BaseViewBindingActivity<ActivityMySkitBinding>() {
         }
 
         binding.refresh.setOnRefreshListener { loadSkits() }
-        binding.text.b {
-            this@MySkitActivity.m(PurchasedSkitActivity::class.java)
+        binding.text.onClick {
+            this@MySkitActivity.startActivity(PurchasedSkitActivity::class.java)
         }
     }
 
@@ -54,30 +54,30 @@ class MySkitActivity : BaseViewBindingActivity<ActivityMySkitBinding>() {
         binding.refresh.isRefreshing = true
         // Each pull-to-refresh calls fetchSkits again and registers another observer; the adapter
         // is replaced wholesale, never appended to.
-        observeData(viewModel.fetchSkits(), Observer { skits: List<b> ->
-            skitsListAdapter.setItems(skits)
+        observeData(viewModel.fetchSkits(), Observer { skits: List<PurchasedSkitBean> ->
+            skitsListAdapter.setData(skits)
             binding.refresh.isRefreshing = false
         })
     }
 
     private class SkitsAdapter(
         private val activity: MySkitActivity
-    ) : ListAdapter<ItemSkitsBinding, b>() {
+    ) : ListAdapter<ItemSkitsBinding, PurchasedSkitBean>() {
         /**
          * Text is built by concatenation with fixed Chinese labels, so the lint warning about
          * localisation is silenced here.
          */
         @SuppressLint("SetTextI18n")
-        override fun onBindItem(binding: ItemSkitsBinding, data: b, position: Int) {
-            binding.textView1.text = data.f().title
+        override fun bind(binding: ItemSkitsBinding, data: PurchasedSkitBean, position: Int) {
+            binding.textView1.text = data.skit.title
             Glide.with(binding.imageView)
-                .q(data.f().coverImage)
-                .S0(CenterCrop(), RoundedCorners(16))
-                .r1(binding.imageView)
+                .load(data.skit.coverImage)
+                .transform(CenterCrop(), RoundedCorners(16))
+                .into(binding.imageView)
             // Earnings line, e.g. a value of 12.5 renders as "收益12.5元".
-            binding.textView2.text = "收益" + data.e().m() + "元"
-            binding.root.b {
-                activity.m(PurchasedSkitDetailsActivity::class.java, data)
+            binding.textView2.text = "收益" + data.sale.getEarningsValue() + "元"
+            binding.root.onClick {
+                activity.startActivity(PurchasedSkitDetailsActivity::class.java, data)
             }
         }
     }

@@ -11,9 +11,9 @@ import vallelio.libs.base.BaseViewBindingActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.bytedance.sdk.commonsdk.biz.proguard.j3.b
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.b
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.m
+import com.bytedance.sdk.commonsdk.biz.proguard.bean.PurchasedSkitBean
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.startActivity
 
 /**
  * Grid of purchasable short dramas showing price, quantity and sold count; tapping opens the same
@@ -21,13 +21,13 @@ import com.bytedance.sdk.commonsdk.biz.proguard.utils.m
  */
 class PurchasedSkitActivity : BaseViewBindingActivity<ActivityPurchasedSkitBinding>() {
 
-    private val viewModel by lazy { viewModelProvider().get(PurchasedSkitViewModel::class.java) }
+    private val viewModel by lazy { viewModelProvider.get(PurchasedSkitViewModel::class.java) }
     private val skitsListAdapter by lazy { SkitsAdapter(this) }
 
     override fun setupContentView() {
         super.setupContentView()
 
-        binding.titleLayout.imageView.b { finish() }
+        binding.titleLayout.imageView.onClick { finish() }
         binding.titleLayout.textView.text = "购买短剧"
 
         binding.skitList.let {
@@ -37,8 +37,8 @@ class PurchasedSkitActivity : BaseViewBindingActivity<ActivityPurchasedSkitBindi
         }
 
         binding.refreshLayout.setOnRefreshListener { loadPurchasedSkits() }
-        binding.emptyText.b {
-            this@PurchasedSkitActivity.m(SkitOrderActivity::class.java)
+        binding.emptyText.onClick {
+            this@PurchasedSkitActivity.startActivity(SkitOrderActivity::class.java)
         }
     }
 
@@ -48,29 +48,29 @@ class PurchasedSkitActivity : BaseViewBindingActivity<ActivityPurchasedSkitBindi
      */
     private fun loadPurchasedSkits() {
         binding.refreshLayout.isRefreshing = true
-        observeData(viewModel.fetchSkits(), Observer { skits: List<b> ->
-            skitsListAdapter.setItems(skits)
+        observeData(viewModel.fetchSkits(), Observer { skits: List<PurchasedSkitBean> ->
+            skitsListAdapter.setData(skits)
             binding.refreshLayout.isRefreshing = false
         })
     }
 
     private class SkitsAdapter(
         private val activity: PurchasedSkitActivity
-    ) : ListAdapter<ItemPurchasedSkitsBinding, b>() {
+    ) : ListAdapter<ItemPurchasedSkitsBinding, PurchasedSkitBean>() {
         @SuppressLint("SetTextI18n")
-        override fun onBindItem(binding: ItemPurchasedSkitsBinding, data: b, position: Int) {
-            binding.secondText.text = data.f().title
+        override fun bind(binding: ItemPurchasedSkitsBinding, data: PurchasedSkitBean, position: Int) {
+            binding.secondText.text = data.skit.title
             Glide.with(binding.imageView)
-                .q(data.f().coverImage)
-                .S0(CenterCrop(), RoundedCorners(16))
-                .r1(binding.imageView)
+                .load(data.skit.coverImage)
+                .transform(CenterCrop(), RoundedCorners(16))
+                .into(binding.imageView)
             // Stock line, e.g. 100 total and 40 sold renders "共100份 已售40".
-            binding.thirdText.text = "共" + data.e().q() + "份" + " " + "已售" + data.e().s()
+            binding.thirdText.text = "共" + data.sale.getPortionValue() + "份" + " " + "已售" + data.sale.getSharesSoldValue()
             // Price is prefixed with the full-width yuan sign and shown as returned, without
             // formatting.
-            binding.firstText.text = "￥" + data.e().t()
-            binding.root.b {
-                activity.m(PurchasedSkitDetailsActivity::class.java, data)
+            binding.firstText.text = "￥" + data.sale.getUnitPriceValue()
+            binding.root.onClick {
+                activity.startActivity(PurchasedSkitDetailsActivity::class.java, data)
             }
         }
     }

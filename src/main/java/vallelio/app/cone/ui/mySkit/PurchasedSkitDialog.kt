@@ -15,7 +15,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bytedance.sdk.commonsdk.biz.proguard.util.showToast
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.startActivityForResult
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.startActivity
+import com.bytedance.sdk.commonsdk.biz.proguard.payout.PaymentStatus
 
 /**
  * Bottom sheet for buying more portions of a skit; maxQuantity bounds the stepper, and price,
@@ -122,9 +123,16 @@ class PurchasedSkitDialog(
             // The server-side order decides the charged amount; the dialog's own total is display
             // only.
             purchasedSkitViewModel.createOrder(skitId,quantity.toString(),cashIncomeEnabled).observe(viewLifecycleOwner){
+                // The cash balance may have paid it all already: then there is nothing left to pay.
+                if (it.status == PaymentStatus.PAID) {
+                    "支付成功".showToast()
+                    dismiss()
+                    payListener()
+                    return@observe
+                }
                 // The 30*60*1000 ms value is a 30-minute payment window passed to the cash
                 // register.
-                startActivityForResult(CashRegisterActivity::class.java, CashRegisterActivity.CashRegisterBean(coverUrl,skitName,it.amount().toDouble(),30*60*1000L,it.orderId(),it.orderNo(),it.payData(),payListener))
+                startActivity(CashRegisterActivity::class.java, CashRegisterActivity.CashRegisterBean(coverUrl,skitName,it.amount,30*60*1000L,it.orderId,it.payData,"${it.points}",payListener))
             }
         }
     }

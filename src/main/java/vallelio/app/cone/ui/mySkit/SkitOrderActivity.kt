@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import vallelio.app.cone.databinding.ActivitySkitOrderBinding
 import vallelio.app.cone.databinding.ItemSkitOrderBinding
 import vallelio.app.cone.ui.utils.ListAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bytedance.sdk.commonsdk.biz.proguard.shortplay.SkitOrder
 import vallelio.libs.base.BaseViewBindingActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -27,9 +29,9 @@ class SkitOrderActivity : BaseViewBindingActivity<ActivitySkitOrderBinding>() {
     override fun initView() {
         // Each emitted list replaces the adapter contents through submitList.
         viewModel.orderList.observeData {
-            mAdapter.submitList(it)
+            mAdapter.setData(it)
         }
-        viewModel.loading.observeData {
+        viewModel.loading.visibility.observeData {
         }
     }
 
@@ -41,26 +43,27 @@ class SkitOrderActivity : BaseViewBindingActivity<ActivitySkitOrderBinding>() {
         }
         // The title is fixed text here, set after the base content view is in place.
         binding.titleBinding.titleText.text = "我的短剧订单"
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = mAdapter
     }
 
 
-    private class SkitOrderAdapter : ListAdapter<ItemSkitOrderBinding, SkitOrderViewModel.OrderItem>() {
+    private class SkitOrderAdapter : ListAdapter<ItemSkitOrderBinding, SkitOrder>() {
 
         @SuppressLint("SetTextI18n")
-        override fun bind(binding: ItemSkitOrderBinding, data: SkitOrderViewModel.OrderItem, position: Int) {
+        override fun bind(binding: ItemSkitOrderBinding, data: SkitOrder, position: Int) {
             // The cover is loaded with two transforms applied in order, CenterCrop() then RoundedCorners(16).
             Glide.with(binding.imageView)
-                .load(data.product.coverImage)
+                .load(data.coverImage)
                 .transform(CenterCrop(), RoundedCorners(16))
                 .into(binding.imageView)
-            binding.textView2.text = data.product.title
-            binding.textView4.text = "购买份数：${data.order.quantity}"
+            binding.textView2.text = data.title
+            binding.textView4.text = "购买份数：${data.quantity}"
             // The price is shown bare here; the pay button repeats it with the currency unit.
-            binding.textView1.text = "${data.order.price}"
-            binding.textView5.text = "创建时间：${data.order.createTime}"
-            binding.button.text = "立即支付 (${data.order.price}元)"
-            binding.textView3.text = data.order.status
+            binding.textView1.text = "${data.price}"
+            binding.textView5.text = "创建时间：${data.createTime}"
+            binding.button.text = "立即支付 (${data.price}元)"
+            binding.textView3.text = data.status.desc
             // The pay button on a row has an empty click handler, so tapping it does nothing.
             binding.button.onClick {
 

@@ -1,8 +1,8 @@
 package vallelio.app.cone.ui.search
 
 import kotlinx.coroutines.channels.ProducerScope
-import com.bytedance.sdk.commonsdk.biz.proguard.error.b
-import com.bytedance.sdk.commonsdk.biz.proguard.sa.e
+import com.bytedance.sdk.commonsdk.biz.proguard.error.ErrorInfo
+import com.bytedance.sdk.commonsdk.biz.proguard.exception.BaseException
 import com.bytedance.sdk.djx.IDJXService
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXError
@@ -27,13 +27,13 @@ internal class DramaLoadCallback(
             // null page ends paging.
             viewModel.hasMore = data != null && data.size == viewModel.pageSize
         }
-        continuation.t(true)
-        continuation.a()
+        continuation.trySend(true)
+        continuation.close()
     }
 
     override fun onError(error: DJXError) {
-        continuation.t(false)
+        continuation.trySend(false)
         // Failure leaves page and dramas unchanged, so the same page can be requested again.
-        continuation.G(e(b("加载失败")))
+        continuation.close(BaseException(ErrorInfo("加载失败")))
     }
 }

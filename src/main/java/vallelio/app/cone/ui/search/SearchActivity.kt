@@ -7,9 +7,9 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import vallelio.app.cone.databinding.ActivitySearchBinding
 import vallelio.libs.base.BaseViewBindingActivity
-import com.bytedance.sdk.commonsdk.biz.proguard.settings.l
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.k
-import com.bytedance.sdk.commonsdk.biz.proguard.util.n
+import com.bytedance.sdk.commonsdk.biz.proguard.settings.hideKeyboard
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
+import com.bytedance.sdk.commonsdk.biz.proguard.util.showToast
 
 class SearchActivity : BaseViewBindingActivity<ActivitySearchBinding>() {
 
@@ -45,8 +45,8 @@ class SearchActivity : BaseViewBindingActivity<ActivitySearchBinding>() {
 			val data = searchViewModel.search(key)
 			// The callback ignores success, so the results page is shown even when the search
 			// fails.
-			observeData(data, { isSuccess ->
-				l.a(binding.evSearch)
+			observeData(data, { _ ->
+				binding.evSearch.hideKeyboard()
 				// Writing the key back fires the text watcher, which switches to the suggestions
 				// page; the switch below must run after it.
 				binding.evSearch.setText(key)
@@ -56,7 +56,7 @@ class SearchActivity : BaseViewBindingActivity<ActivitySearchBinding>() {
 				switchFragment(resultsFragment)
 			})
 		} else {
-			n.b("请输入搜索内容")
+			"请输入搜索内容".showToast()
 		}
 	}
 
@@ -95,7 +95,7 @@ class SearchActivity : BaseViewBindingActivity<ActivitySearchBinding>() {
 			}
 		}
 
-		k.b(binding.textView) {
+		binding.textView.onClick {
 			performSearch(binding.evSearch.text.toString())
 		}
 

@@ -11,8 +11,8 @@ import vallelio.libs.base.BaseViewBindingFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.k
-import com.bytedance.sdk.commonsdk.biz.proguard.util.o
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
+import com.bytedance.sdk.commonsdk.biz.proguard.util.DimensionUtils
 import com.bytedance.sdk.djx.model.DJXDrama
 
 /**
@@ -41,7 +41,7 @@ class SearchInputFragment(searchActivity: SearchActivity) : BaseViewBindingFragm
 	val adapter by lazy {
 		object : ListAdapter<ItemSearchInputBinding, DJXDrama>() {
 			@SuppressLint("SetTextI18n")
-			override fun onBindItem(
+			override fun bind(
 				binding: ItemSearchInputBinding,
 				data: DJXDrama,
 				position: Int
@@ -50,12 +50,12 @@ class SearchInputFragment(searchActivity: SearchActivity) : BaseViewBindingFragm
 				// Shows type and episode count, for example "剧情·80集".
 				binding.secondText.text = "${data.type}·${data.total}集"
 				Glide.with(binding.ivCover)
-					.q(data.coverImage)
-					.S0(CenterCrop(), RoundedCorners(16))
-					.r1(binding.ivCover)
+					.load(data.coverImage)
+					.transform(CenterCrop(), RoundedCorners(16))
+					.into(binding.ivCover)
 
 				// 设置封面尺寸
-				val value = o.a(40)
+				val value = DimensionUtils.dp2px(40)
 				binding.ivCover.updateLayoutParams<ConstraintLayout.LayoutParams> {
 					width = value.toInt()
 					height = (value * 1.4).toInt()
@@ -63,7 +63,7 @@ class SearchInputFragment(searchActivity: SearchActivity) : BaseViewBindingFragm
 
 				// Tapping a row searches by the drama title, which also fills the search box with
 				// it.
-				k.b(binding.root) {
+				binding.root.onClick {
 					searchActivity.performSearch(data.title)
 				}
 			}

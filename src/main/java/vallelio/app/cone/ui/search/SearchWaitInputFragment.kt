@@ -37,7 +37,7 @@ class SearchWaitInputFragment(val searchActivity: SearchActivity)
     private val recordsContent by lazy { RecordsContent(this, SearchSkitsViewModel.SectionType.RECORDS.value) }
     private val areAllSearchingContent by lazy { AreAllSearchingContent(this, SearchSkitsViewModel.SectionType.ARE_ALL_SEARCHING.value) }
 
-    private val multipleAdapter by lazy { MultipleListAdapter(arrayOf(recordsContent, areAllSearchingContent)) }
+    private val multipleAdapter by lazy { MultipleListAdapter(recordsContent, areAllSearchingContent) }
 
     override fun onLazyLoad() {
         multipleAdapter.setItems(skitsViewModel.sections)
@@ -58,7 +58,7 @@ class SearchWaitInputFragment(val searchActivity: SearchActivity)
 
         val recordAdapter by lazy {
             object : ListAdapter<ItemSearchRecordBinding, String>() {
-                override fun onBind(binding: ItemSearchRecordBinding, data: String, position: Int) {
+                override fun bind(binding: ItemSearchRecordBinding, data: String, position: Int) {
                     binding.textView.text = data
                     binding.textView.onClick {
                         fragment.searchActivity.performSearch(data)
@@ -131,7 +131,7 @@ class SearchWaitInputFragment(val searchActivity: SearchActivity)
             // Each bind adds another observer for the fragment's view lifecycle. Every one of them
             // stays live and writes to the binding it captured until that lifecycle ends.
             fragment.skitsViewModel.getRecordsData().observe(fragment.viewLifecycleOwner, Observer {
-                recordAdapter.setItems(it)
+                recordAdapter.setData(it)
                 if (!it.isNullOrEmpty()) {
                     binding.emptyView.visibility = View.GONE
                 } else {
@@ -149,7 +149,7 @@ class SearchWaitInputFragment(val searchActivity: SearchActivity)
 
         val myAdapter by lazy {
             object : ListAdapter<ItemAreAllSearchingBinding, AreAllSearchingData>() {
-                override fun onBind(binding: ItemAreAllSearchingBinding, data: AreAllSearchingData, position: Int) {
+                override fun bind(binding: ItemAreAllSearchingBinding, data: AreAllSearchingData, position: Int) {
                     // Eight radii give all four corners of the count badge the same rounding, one
                     // x and one y value per corner.
                     ShapeDrawable(RoundRectShape(floatArrayOf(10f,10f,10f,10f,10f,10f,10f,10f), null, null)).apply {
@@ -192,7 +192,7 @@ class SearchWaitInputFragment(val searchActivity: SearchActivity)
             // the earlier ones. LiveData hands each new observer the current value, so the list is
             // re-set at once.
             fragment.skitsViewModel.getAreAllSearchingData().observe(fragment.viewLifecycleOwner, Observer {
-                myAdapter.setItems(it)
+                myAdapter.setData(it)
                 if (!it.isNullOrEmpty()) {
                     binding.headerText.visibility = View.GONE
                 } else {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import vallelio.app.cone.databinding.ActivitySkitsDetailBinding
 import vallelio.app.cone.ui.collection.CollectionViewModel
 import vallelio.libs.base.BaseViewBindingActivity
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.g
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.getPendingFromActivity
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.DramaWidgetFactory
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.createView
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener
@@ -24,15 +24,15 @@ class SkitsDetailActivity : BaseViewBindingActivity<ActivitySkitsDetailBinding>(
     override fun adjustTopInset(topInset: Int): Int = 0
 
     override fun initData() {
-        // If g.h yields no DJXDrama, initData returns and no player fragment is added.
-        val drama = g.h(this) as DJXDrama? ?: return
+        // If no DJXDrama was passed, initData returns and no player fragment is added.
+        val drama = getPendingFromActivity<DJXDrama>() ?: return
         val widget = DramaWidgetFactory.createDramaWidget(
             drama,
             this,
             object : IDJXDramaListener() {
                 override fun createCustomView(
                     parent: ViewGroup?,
-                    extraData: MutableMap<String?, Any?>?
+                    extraData: MutableMap<String, Any>?
                 ): View? = createView(
                     parent,
                     extraData,

@@ -9,10 +9,10 @@ import vallelio.app.cone.ui.home.welfare.WelfareViewModel
 import vallelio.app.cone.ui.login.LoginActivity
 import vallelio.app.cone.ui.task.TaskViewModel
 import vallelio.libs.base.BaseViewBindingActivity
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.h
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.m
-import com.bytedance.sdk.commonsdk.biz.proguard.s2.g
-import com.bytedance.sdk.commonsdk.biz.proguard.util.b
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.getPendingFromActivity
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.startActivity
+import com.bytedance.sdk.commonsdk.biz.proguard.model.RewardConverter
+import com.bytedance.sdk.commonsdk.biz.proguard.util.showToast
 import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.DramaWidgetFactory
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.createView
@@ -31,7 +31,7 @@ class SkitsPlayDetailTaskActivity : BaseViewBindingActivity<ActivitySkitsDetailB
     override fun initView() {
         // With no task bean the method returns before the fragment transaction, so the frame stays
         // empty.
-        val taskBean = h(this) as SkitsPlayTaskBean?
+        val taskBean = getPendingFromActivity<SkitsPlayTaskBean>()
             ?: return
         val widget = DramaWidgetFactory.createDramaWidget(
             id = taskBean.skitsId,
@@ -40,15 +40,15 @@ class SkitsPlayDetailTaskActivity : BaseViewBindingActivity<ActivitySkitsDetailB
             dramaListener = object : IDJXDramaListener() {
                 override fun createCustomView(
                     p0: ViewGroup?,
-                    p1: MutableMap<String, Any?>?
+                    p1: MutableMap<String, Any>?
                 ): View? {
                     return createView(p0, p1,
                         onCollectionClick = { binding, id, like ->
                             if (!UserManager.getInstance().getLogin()) {
-                                "请先登录".b()
+                                "请先登录".showToast()
                                 // Not logged in still falls through to updateCollection below; the
                                 // login screen opens but the toggle request is sent anyway.
-                                this@SkitsPlayDetailTaskActivity.m(LoginActivity::class.java)
+                                this@SkitsPlayDetailTaskActivity.startActivity(LoginActivity::class.java)
                             }
                             collectionViewModel.updateCollection(id, !like).observe(this@SkitsPlayDetailTaskActivity) {
                                 if (it) {
@@ -70,13 +70,13 @@ class SkitsPlayDetailTaskActivity : BaseViewBindingActivity<ActivitySkitsDetailB
                             // taskId.
                             taskViewModel.watchTask(taskBean.taskId)
                                 .observeData {
-                                    // The reward dialog appears only when the result's h() is
+                                    // The reward dialog appears only when the result's isRewarded is
                                     // true; otherwise the completion is silent.
-                                    if (it.h()) {
+                                    if (it.isRewarded) {
                                         RewardDialog(
-                                            WelfareViewModel.RewardData(
-                                                g.a(it.f()),
-                                                it.g()
+                                            WelfareViewModel.Reward(
+                                                RewardConverter.convert(it.drama),
+                                                it.amount
                                             )
                                         )
                                             .show2(supportFragmentManager)

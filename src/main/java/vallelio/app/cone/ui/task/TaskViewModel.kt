@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import vallelio.app.cone.http.welfareCenter.WelfareTaskType
 import vallelio.app.cone.ui.home.welfare.WelfareViewModel
 import com.bytedance.sdk.commonsdk.biz.proguard.z1.ConeApiHolder
-import com.bytedance.sdk.commonsdk.biz.proguard.call.asFlow
+import com.bytedance.sdk.commonsdk.biz.proguard.client.asFlow
 import com.bytedance.sdk.commonsdk.biz.proguard.annotation.ViewModelField
 import com.bytedance.sdk.commonsdk.biz.proguard.model.SignInResult
 import com.bytedance.sdk.commonsdk.biz.proguard.model.TaskRequest
@@ -24,7 +24,7 @@ class TaskViewModel(application: Application) : BaseViewModel(application) {
      * the request runs only while the returned LiveData is observed.
      */
     fun watchTask(taskId: Long): LiveData<TaskResult> {
-        return ConeApiHolder.getApi().submitTask(TaskRequest(WelfareTaskType.WATCH, taskId))
+        return ConeApiHolder.api.submitTask(TaskRequest(WelfareTaskType.WATCH, taskId))
             .asFlow()
             .errorHandel()
             .loading()
@@ -32,7 +32,7 @@ class TaskViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun signIn(): LiveData<SignInResult> {
-        return ConeApiHolder.getApi()
+        return ConeApiHolder.api
             .fetchSignIn()
             .asFlow()
             .errorHandel()

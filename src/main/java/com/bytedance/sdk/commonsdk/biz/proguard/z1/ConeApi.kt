@@ -143,6 +143,10 @@ interface ConeApi {
     @GET("/api/shortplay/{id}")
     fun shortPlayShares(@Path("id") shortPlayId: Long): Call<BaseResult<CanBuyShortPlayBean>>
 
+    /** 可购买份额的短剧 */
+    @GET("/api/shortplay/list")
+    fun skitShares(): Call<BaseResult<List<CanBuyShortPlayBean>>>
+
     @GET("/api/shortplay/mine")
     fun mySkits(@Query("page") page: Int, @Query("pageSize") pageSize: Int): Call<BaseResult<PageResult<CanBuyShortPlayBean>>>
 
