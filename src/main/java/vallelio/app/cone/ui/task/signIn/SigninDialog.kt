@@ -8,7 +8,7 @@ import vallelio.app.cone.ui.dialog.RewardDialog
 import vallelio.app.cone.ui.home.welfare.WelfareViewModel
 import vallelio.app.cone.ui.task.TaskViewModel
 import vallelio.libs.base.BaseViewBindingDialogFragment
-import com.bytedance.sdk.commonsdk.biz.proguard.ext.onClick
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.fromDays
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.parseDate
 import com.bytedance.sdk.commonsdk.biz.proguard.model.RewardConverter
