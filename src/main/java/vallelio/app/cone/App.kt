@@ -1,6 +1,8 @@
 package vallelio.app.cone
 
 import android.app.Application
+import com.bytedance.sdk.commonsdk.biz.proguard.drama.DramaWidgetFactory
+import vallelio.app.cone.csj.ad.AdSdk
 import com.bytedance.sdk.commonsdk.biz.proguard.util.DeviceIdUtils
 import com.fb.mvvm.ui.util.ActivityUtil
 import com.tencent.mmkv.MMKV
@@ -20,6 +22,8 @@ class App : Application() {
         // The device id is worked out in the background (DeviceIdUtils.getCachedDeviceId() once done).
         DeviceIdUtils.refreshDeviceId()
         // SDK inits (short-drama SDK with DjxPrivacyController, ads) go here.
+        DramaWidgetFactory.init(this)
+        AdSdk.init(this)
     }
 
     companion object {

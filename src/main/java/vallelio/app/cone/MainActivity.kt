@@ -81,7 +81,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
                 },
                 linkifyColor,
                 false,
-                DoubleConfirmationDialog.Content(
+                DoubleConfirmationDialog.TextContentScroll(
                     msgClickableSpan,
                     DimensionUtils.dp2px(400).toInt()
                 )

@@ -10,11 +10,11 @@ import android.webkit.WebView
 import vallelio.libs.base.BaseViewBindingFragment
 import vallelio.libs.jsbridge.databinding.JsbridgeFragmentWebBinding
 
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.k
-import com.bytedance.sdk.commonsdk.biz.proguard.t3.e
-import com.bytedance.sdk.commonsdk.biz.proguard.t3.g
-import com.bytedance.sdk.commonsdk.biz.proguard.t3.j
-import com.bytedance.sdk.commonsdk.biz.proguard.w2.a_2
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient
+import com.github.lzyzsd.jsbridge.BridgeWebView
+import com.github.lzyzsd.jsbridge.CallBackFunction
+import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
 
 import org.json.JSONObject
 
@@ -25,7 +25,7 @@ class WebFragment: BaseViewBindingFragment<JsbridgeFragmentWebBinding>() {
         const val TITLE_KEY = "title"
         const val SHOW_TITLE_KEY = "showTitle"
     }
-    lateinit var wv: g
+    lateinit var wv: BridgeWebView
     var listener: OnBackListener? = null
     /**
      * When a listener is set it takes over back handling entirely, and the activity's back press
@@ -43,16 +43,16 @@ class WebFragment: BaseViewBindingFragment<JsbridgeFragmentWebBinding>() {
      * after wv is created.
      */
     private val webViewClient by lazy {
-        object : e(wv) {
+        object : BridgeWebViewClient(wv) {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                a_2.a("WebFragment", "onPageFinished: ")
+                Logger.d("WebFragment", "onPageFinished: ")
                 loadingViewModel.hideLoading()
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                a_2.a("WebFragment", "onPageStarted: ")
+                Logger.d("WebFragment", "onPageStarted: ")
                 loadingViewModel.showLoading()
             }
         }
@@ -74,34 +74,34 @@ class WebFragment: BaseViewBindingFragment<JsbridgeFragmentWebBinding>() {
         }
     }
     fun registerGoBackHandler() {
-        wv.h("goBack") { s, j1 ->
+        wv.registerHandler("goBack") { s, j1 ->
             handleGoBack(s, j1)
         }
     }
     fun registerSetTitleHandler() {
-        wv.h("setTitle") { s, j1 ->
+        wv.registerHandler("setTitle") { s, j1 ->
             handleSetTitle(s, j1)
         }
     }
 
     fun registerTestHandler() {
-        wv.h("test") { s, j1 ->
+        wv.registerHandler("test") { s, j1 ->
             handleTestFromJs(s, j1)
         }
     }
 
-    private fun handleTest(s: String?, j1: j) {
-        a_2.a(TAG, "test: $s")
-        j1.a("test $s from js")
+    private fun handleTest(s: String?, j1: CallBackFunction) {
+        Logger.d(TAG, "test: $s")
+        j1.onCallBack("test $s from js")
     }
-    private fun handleGoBack(s: String?, j1: j?) {
+    private fun handleGoBack(s: String?, j1: CallBackFunction?) {
         // Bridge callbacks may arrive off the main thread, and backAction can touch the activity
         // and views.
         requireActivity().runOnUiThread {
             backAction()
         }
     }
-    private fun handleSetTitle(s: String?, j1: j?) {
+    private fun handleSetTitle(s: String?, j1: CallBackFunction?) {
         requireActivity().runOnUiThread {
             // Throws if s is null or not a JSON object, and getString throws when "title" is
             // absent.
@@ -113,9 +113,9 @@ class WebFragment: BaseViewBindingFragment<JsbridgeFragmentWebBinding>() {
             binding.titleBar.root.visibility = if (isShowTitle) View.VISIBLE else View.GONE
         }
     }
-    private fun handleTestFromJs(s: String?, j1: j) {
-        a_2.a(TAG, "test: $s")
-        j1.a("test $s from js")
+    private fun handleTestFromJs(s: String?, j1: CallBackFunction) {
+        Logger.d(TAG, "test: $s")
+        j1.onCallBack("test $s from js")
     }
     /**
      * wv is assigned only inside this block; the register calls below use it and need a non-empty
@@ -130,12 +130,12 @@ class WebFragment: BaseViewBindingFragment<JsbridgeFragmentWebBinding>() {
             if (url == null || url.isEmpty()) {
                 return
             }
-            a_2.a(TAG, "initView: url = $url title = $title showTitle = $isShowTitle")
+            Logger.d(TAG, "initView: url = $url title = $title showTitle = $isShowTitle")
             binding.titleBar.root.visibility = if (isShowTitle) View.VISIBLE else View.GONE
             if (title.isNotEmpty()) {
                 binding.titleBar.tvTitle.text = title
             }
-            k.b(binding.titleBar.ivBack) {
+            binding.titleBar.ivBack.onClick {
                 backAction()
             }
             // Give each process its own WebView data directory
@@ -145,7 +145,7 @@ class WebFragment: BaseViewBindingFragment<JsbridgeFragmentWebBinding>() {
                 val processName: String = Application.getProcessName()
                 WebView.setDataDirectorySuffix(processName)
             }
-            wv = g(requireActivity())
+            wv = BridgeWebView(requireActivity())
             binding.frameContainer.addView(wv)
             wv.clearCache(true)
             wv.settings.run {
@@ -163,7 +163,7 @@ class WebFragment: BaseViewBindingFragment<JsbridgeFragmentWebBinding>() {
             wv.webViewClient = webViewClient
             wv.loadUrl(url)
 
-            wv.h("test") { s, j1 ->
+            wv.registerHandler("test") { s, j1 ->
                 handleTest(s, j1)
             }
         }

@@ -2,7 +2,7 @@ package vallelio.app.cone.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.enableEdgeToEdge
+import androidx.core.view.WindowCompat
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -25,7 +25,7 @@ class PrivacyPolicyActivity : AppCompatActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableEdgeToEdge()
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         val viewBinding = ActivityPrivacyPolicyBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         viewBinding.titleLayout.titleText.text = "隐私协议"
@@ -36,7 +36,7 @@ class PrivacyPolicyActivity : AppCompatActivity() {
         val text = assets.open("privacy_policy.txt").bufferedReader().readText()
         viewBinding.bodyText.setText(text)
         // Installs the inset listener on the R.id.main view, which must exist in this layout.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { v, insets ->
             applyWindowInsets(v, insets)
         }
     }

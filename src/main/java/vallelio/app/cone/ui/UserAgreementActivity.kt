@@ -2,7 +2,7 @@ package vallelio.app.cone.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.enableEdgeToEdge
+import androidx.core.view.WindowCompat
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -26,7 +26,7 @@ class UserAgreementActivity: AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableEdgeToEdge()
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         val viewBinding = ActivityUserAgreementBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         viewBinding.titleBinding.titleText.text = "用户协议"
@@ -37,7 +37,7 @@ class UserAgreementActivity: AppCompatActivity() {
         val text = assets.open("user_agreement.txt").bufferedReader().readText()
         viewBinding.textView.setText(text)
         // Installs the inset listener on the R.id.main view, which must exist in this layout.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { v, insets ->
             applyWindowInsets(v, insets)
         }
     }

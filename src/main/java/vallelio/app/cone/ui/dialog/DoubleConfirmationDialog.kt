@@ -79,7 +79,7 @@ class DoubleConfirmationDialog<T : DoubleConfirmationDialog.ContentFactory>(
     }
 
     // Content is added below the title and button setup, so the factory is called each time
-    // setupContentView runs.
+    // initView runs.
     binding.flContent.addView(content.createView(binding.flContent, LayoutInflater.from(context)))
   }
 
@@ -118,7 +118,7 @@ class DoubleConfirmationDialog<T : DoubleConfirmationDialog.ContentFactory>(
       layoutParams.height = height
       root.layoutParams = layoutParams
 
-      val textView = root.findViewById<TextView>(R.id.w2)
+      val textView = root.findViewById<TextView>(R.id.w2)!!
       // Needed for links inside mText to respond to taps.
       textView.movementMethod = LinkMovementMethod.getInstance()
       textView.text = mText

@@ -5,10 +5,10 @@ import android.text.TextWatcher
 import vallelio.app.cone.MainActivity
 import vallelio.app.cone.databinding.ActivityYouthModeOpenBinding
 import vallelio.libs.base.BaseViewBindingActivity
-import com.bytedance.sdk.commonsdk.biz.proguard.settings.l
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.g
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.k
-import com.bytedance.sdk.commonsdk.biz.proguard.util.n
+import com.bytedance.sdk.commonsdk.biz.proguard.settings.hideKeyboard
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil2
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ToastUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.config.ConfigManager
 import com.fb.mvvm.ui.util.ActivityUtil
 
@@ -24,13 +24,13 @@ class YouthModeOpenActivity : BaseViewBindingActivity<ActivityYouthModeOpenBindi
         // On tap, a 4-character entry is compared with the stored password, or with
         // DEFAULT_PASSWORD when none is stored. A match turns youth mode off and opens
         // MainActivity.
-        k.b(binding.button) {
+        binding.button.onClick {
             val password = readPasswordInput()
             // Shorter or longer input is rejected before any comparison, so a partial entry never
             // counts as a wrong password.
             if (password.length != 4) {
-                n.b("请输入4位密码")
-                return@b
+                ToastUtils.showToast("请输入4位密码")
+                return@onClick
             }
             val storedPassword = ConfigManager.getInstance().youthModePassword
             if (password == (storedPassword ?: DEFAULT_PASSWORD)) {
@@ -38,10 +38,10 @@ class YouthModeOpenActivity : BaseViewBindingActivity<ActivityYouthModeOpenBindi
                 // password is stored.
                 ConfigManager.getInstance().youthModePassword = null
                 ConfigManager.getInstance().youthModeEnabled = false
-                ActivityUtil.a.i()
-                g.m(this@YouthModeOpenActivity, MainActivity::class.java)
+                ActivityUtil.finishAllActivities()
+                ActivityUtil2.startActivity(this@YouthModeOpenActivity, MainActivity::class.java)
             } else {
-                n.b("密码错误")
+                ToastUtils.showToast("密码错误")
             }
         }
     }
@@ -75,7 +75,7 @@ class YouthModeOpenActivity : BaseViewBindingActivity<ActivityYouthModeOpenBindi
                         3 -> binding.pwdBinding.digit3.setText(editable[2].toString())
                         4 -> {
                             binding.pwdBinding.digit4.setText(editable[3].toString())
-                            l.a(binding.pwdBinding.edPwd)
+                            binding.pwdBinding.edPwd.hideKeyboard()
                             binding.button.isSelected = true
                         }
                     }
