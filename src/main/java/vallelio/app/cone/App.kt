@@ -2,10 +2,10 @@ package vallelio.app.cone
 
 import android.app.Application
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.DramaWidgetFactory
-import vallelio.app.cone.csj.ad.AdSdk
 import com.bytedance.sdk.commonsdk.biz.proguard.util.DeviceIdUtils
 import com.fb.mvvm.ui.util.ActivityUtil
 import com.tencent.mmkv.MMKV
+import vallelio.app.cone.csj.ad.AdSdk
 
 /**
  * The application: holds the process-wide instance (read as App.application, App.instance() and
@@ -21,7 +21,7 @@ class App : Application() {
         MMKV.initialize(this)
         // The device id is worked out in the background (DeviceIdUtils.getCachedDeviceId() once done).
         DeviceIdUtils.refreshDeviceId()
-        // SDK inits (short-drama SDK with DjxPrivacyController, ads) go here.
+        // The short-drama SDK (with DjxPrivacyController) and the ads SDK.
         DramaWidgetFactory.init(this)
         AdSdk.init(this)
     }
