@@ -1,0 +1,10 @@
+// Stand-in for the phone-verification SDK (Aliyun fusion auth with its prefix renamed Dorsarix; AAR from
+// the vendor console only, not on Maven Central): only the members the project calls.
+// The Umeng token bridge is not used here.
+package com.dorsarix.fusion.auth;
+
+public final class FusionAuthProxy {
+    public static boolean umIsUse() {
+        return false;
+    }
+}

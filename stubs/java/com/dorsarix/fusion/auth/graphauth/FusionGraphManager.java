@@ -1,0 +1,11 @@
+// Stand-in for the phone-verification SDK (Aliyun fusion auth with its prefix renamed Dorsarix; AAR from
+// the vendor console only, not on Maven Central): only the members the project calls.
+package com.dorsarix.fusion.auth.graphauth;
+
+public final class FusionGraphManager {
+    private static String uiManagerId;
+
+    public static void setUiManagerId(String id) {
+        uiManagerId = id;
+    }
+}

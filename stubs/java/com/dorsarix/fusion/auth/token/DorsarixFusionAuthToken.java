@@ -1,0 +1,19 @@
+// Stand-in for the phone-verification SDK (Aliyun fusion auth with its prefix renamed Dorsarix; AAR from
+// the vendor console only, not on Maven Central): only the members the project calls.
+package com.dorsarix.fusion.auth.token;
+
+public class DorsarixFusionAuthToken {
+    private String authToken;
+
+    public String getAuthToken() {
+        return authToken;
+    }
+
+    public void setAuthToken(String authToken) {
+        this.authToken = authToken;
+    }
+
+    public String getBizToken() {
+        return authToken;
+    }
+}

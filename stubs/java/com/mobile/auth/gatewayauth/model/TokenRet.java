@@ -1,0 +1,27 @@
+// Stand-in for the Aliyun number-auth SDK (com.mobile.auth.gatewayauth, AAR from the vendor console
+// only, not on Maven Central), which the phone-verification SDK uses: only the members the project calls.
+package com.mobile.auth.gatewayauth.model;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TokenRet {
+    private String code;
+    private String token;
+
+    public static TokenRet fromJson(String json) throws JSONException {
+        JSONObject o = new JSONObject(json);
+        TokenRet r = new TokenRet();
+        r.code = o.optString("code");
+        r.token = o.optString("token");
+        return r;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
