@@ -11,8 +11,8 @@ import vallelio.app.cone.ui.income.IncomeDetailsViewModel
 import vallelio.app.cone.ui.pay.CashRegisterActivity
 import vallelio.libs.base.BaseViewBindingDialogFragment
 import com.bumptech.glide.Glide
-import com.bytedance.sdk.commonsdk.biz.proguard.i6.l0
-import com.bytedance.sdk.commonsdk.biz.proguard.i6.n
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bytedance.sdk.commonsdk.biz.proguard.util.showToast
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.startActivityForResult
@@ -42,12 +42,13 @@ class PurchasedSkitDialog(
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
+        initListener()
         //封面图
         Glide.with(binding.secondImage)
             .load(coverUrl)
             .transform(
-                n(),
-                l0(16)
+                CenterCrop(),
+                RoundedCorners(16)
             )
             .into(binding.secondImage)
         binding.fourthText.text = skitName
@@ -116,7 +117,7 @@ class PurchasedSkitDialog(
         }
     }
 
-    override fun initListener() {
+    private fun initListener() {
         binding.button.onClick {
             // The server-side order decides the charged amount; the dialog's own total is display
             // only.

@@ -24,7 +24,7 @@ class RealNameAuthenticationActivity : BaseViewBindingActivity<ActivityRealNameA
 
         // A pending IdentityInfo means the user is already verified, so the form is shown
         // read-only and masked; without one, the form accepts new input.
-        val identityInfo = ActivityUtil2.getPendingFromActivity(this) as IdentityInfo?
+        val identityInfo = ActivityUtil2.getPendingFromActivity<IdentityInfo>(this)
         if (identityInfo == null) {
 
             // 真实姓名
@@ -57,7 +57,7 @@ class RealNameAuthenticationActivity : BaseViewBindingActivity<ActivityRealNameA
 
                 // The activity closes only on a true result; on false it stays open so the user
                 // can edit and retry.
-                observe(viewModel.verifyIdentity(binding.secondEditText.text.toString(), binding.firstEditText.text.toString())) {
+                observeData(viewModel.verifyIdentity(binding.secondEditText.text.toString(), binding.firstEditText.text.toString())) {
                     if (it) {
                         "恭喜完成实名认证".showToast()
                         finish()
@@ -75,7 +75,7 @@ class RealNameAuthenticationActivity : BaseViewBindingActivity<ActivityRealNameA
         }
     }
 
-    override fun onLoadData() {
+    override fun initData() {
     }
 
     class IdentityInfo(

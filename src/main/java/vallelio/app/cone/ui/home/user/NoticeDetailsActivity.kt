@@ -16,7 +16,7 @@ class NoticeDetailsActivity : BaseViewBindingActivity<ActivityNoticeDetailsBindi
     }
 
     override fun initData() {
-        (ActivityUtil2.getPendingFromActivity(this) as UserInfo.Notice?)?.let { notice ->
+        ActivityUtil2.getPendingFromActivity<UserInfo.Notice>(this)?.let { notice ->
             binding.title.titleText.text = notice.title
             binding.body.text = notice.contentText
             binding.footer.text = notice.createTimeText

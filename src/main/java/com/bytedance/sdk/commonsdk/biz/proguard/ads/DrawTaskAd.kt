@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.AdViewRenderer
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.detachFromParent
-import com.bytedance.sdk.commonsdk.biz.proguard.manager.UserManager
+import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.getScreenSize
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative

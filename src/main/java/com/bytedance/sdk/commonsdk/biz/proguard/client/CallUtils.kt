@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.client
 
-import com.bytedance.sdk.commonsdk.biz.proguard.base.ApiRequest
+import com.bytedance.sdk.commonsdk.biz.proguard.core.ApiRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
