@@ -30,17 +30,17 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>() {
                     this@LoginActivity,
                     LoginSendSmsCodeActivity::class.java,
                     LoginSendSmsCodeActivity.LoginCallbacks(
-                        onLoginSuccess = {
+                        finish = {
                             finish()
                         },
-                        onGetVerifyCode = { phone ->
+                        sendSmsCode = { phone ->
                             viewModel.requestVerifyCode(phone)
                         },
-                        onLoginWithCode = { phone, smsCode, inviteCode ->
-                            viewModel.setInviteCode(inviteCode)
+                        login = { phone, smsCode, inviteCode ->
+                            viewModel.inviteCode = inviteCode
                             viewModel.submitVerifyCode(phone, smsCode)
                         },
-                        onFocusLost = {
+                        completeCallback = {
                             pendingCallback = it
                         }
                     )
@@ -52,7 +52,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>() {
             override fun onLoginCancelled() {
                 pendingCallback?.invoke()
             }
-            // Opens the screen for a code already sent; a code error asks LoginModel to resend.
+            // Opens the screen for a code the user sends; resend asks LoginModel to open the SMS composer again.
             override fun onSmsSent(tip: String, phone: String, smsCode : String) {
                 pendingCallback?.invoke()
                 ActivityUtil2.startActivity(
@@ -62,20 +62,20 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>() {
                         tip = tip,
                         phone = phone,
                         smsCode = smsCode,
-                        onLoginSuccess = { finish() },
-                        onCodeError = { viewModel.resendVerifyCode() },
-                        onManuallyVerificationCode = { inviteCode ->
-                            viewModel.setInviteCode(inviteCode)
+                        finish = { finish() },
+                        sendSmsCode = { viewModel.clickSendSmsButton() },
+                        login = { inviteCode ->
+                            viewModel.inviteCode = inviteCode
                             viewModel.onSmsAlreadySent()
                         },
-                        onFocusLost = { pendingCallback = it }
+                        completeCallback = { pendingCallback = it }
                     )
                 )
             }
 
         })
         // Only a true result finishes the activity; a false one leaves it open.
-        observeData(viewModel.loginResult) {
+        observeData(viewModel.getLoginResult()) {
             if (it) {
                 pendingCallback?.invoke()
                 val mainHandler = Handler(Looper.getMainLooper()) // 主线程的Looper

@@ -41,9 +41,11 @@ import com.fb.mvvm.ui.viewModel.BaseViewModel
 import com.fb.mvvm.ui.viewModel.MyLiveData
 import com.mobile.auth.gatewayauth.AuthRegisterXmlConfig
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import java.util.HashMap
 
 class LoginModel(application: Application) : BaseViewModel(application) {
@@ -61,9 +63,12 @@ class LoginModel(application: Application) : BaseViewModel(application) {
      */
     private fun loginWithToken(token: String) {
         launch(loading = true) {
-            val response = ConeApiHolder.api.login(
-                LoginRequest(token, if (inviteCode.isEmpty()) 0 else inviteCode.toInt())
-            ).call()
+            // Blocking network calls go to the IO dispatcher, off the main thread.
+            val response = withContext(Dispatchers.IO) {
+                ConeApiHolder.api.login(
+                    LoginRequest(token, if (inviteCode.isEmpty()) 0 else inviteCode.toInt())
+                ).call()
+            }
             // Wraps the callback-based login in a flow so the coroutine suspends until it ends;
             // first() takes the single Boolean sent before close.
             val success = callbackFlow<Boolean> {
@@ -97,13 +102,13 @@ class LoginModel(application: Application) : BaseViewModel(application) {
                 // return before the login answer arrives.
                 awaitClose()
             }.first()
-            // The access and refresh tokens are stored, and isLogin set, only after the second
+            // The access and refresh tokens are stored, and the login flag set, only after the second
             // login succeeds; otherwise all user config is cleared.
             if (success) {
                 UserManager.userConfig.accessToken = response.accessToken
                 UserManager.userConfig.refreshToken = response.refreshToken
                 UserManager.saveUserInfo(UserManager.userConfig, response.userInfo)
-                UserManager.userConfig.isLogin = true
+                UserManager.userConfig.login = true
                 LoginNotifier.notifyLogin()
             } else {
                 UserManager.userConfig.clearAll()
@@ -146,7 +151,7 @@ class LoginModel(application: Application) : BaseViewModel(application) {
             DorsarixFusionBusiness.useSDKSupplyUMSDK(true, "umeng")
             val context = getApplication<Application>()
             val auth = DorsarixFusionAuthToken()
-            auth.authToken = ConeApiHolder.api.getAuthToken().call()
+            auth.authToken = withContext(Dispatchers.IO) { ConeApiHolder.api.getAuthToken().call() }
             // The auth token comes from the server before initWithToken, so the business starts
             // with a valid token.
             business.initWithToken(context, appKey, auth)
@@ -270,7 +275,7 @@ class LoginModel(application: Application) : BaseViewModel(application) {
                     val xmlConfig = AuthRegisterXmlConfig.Builder().setLayout(
                         R.layout.H0, object : AbstractPnsViewDelegate() {
                             override fun onViewCreated(view: View) {
-                                setDebouncedClickListener(view.findViewById<View>(R.id.b3)) {
+                                view.findViewById<View>(R.id.b3)!!.setDebouncedClickListener {
                                     fusionNumberAuthModel.otherPhoneLogin()
                                 }
                                 edInviteCode = view.findViewById<EditText>(R.id.b0)

@@ -9,13 +9,13 @@ import androidx.activity.addCallback
 import vallelio.app.cone.databinding.ActivityLoginSendSmsCodeBinding
 import vallelio.libs.base.BaseViewBindingActivity
 import com.bytedance.sdk.commonsdk.biz.proguard.config.ConfigManager
-import com.bytedance.sdk.commonsdk.biz.proguard.function.LoginFunction
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.linkifyText
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.toSpannable
 import com.bytedance.sdk.commonsdk.biz.proguard.settings.hideKeyboard
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ToastUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.getPendingFromActivity
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
+import kotlin.Function3 as LoginFunction
 
 /**
  * 短信验证码登录页面，内容和回调由启动方传入
@@ -114,13 +114,13 @@ class LoginSendSmsCodeActivity : BaseViewBindingActivity<ActivityLoginSendSmsCod
         val spannable = text.toSpannable()
             .linkifyText(
                 context = this@LoginSendSmsCodeActivity,
-                targetText = "用户协议",
-                url = "https://www.app.example/document/user.html"
+                text = "用户协议",
+                link = "https://www.app.example/document/user.html"
             )
             .linkifyText(
                 context = this@LoginSendSmsCodeActivity,
-                targetText = "隐私政策",
-                url = "https://www.app.example/document/privacy.html"
+                text = "隐私政策",
+                link = "https://www.app.example/document/privacy.html"
             )
         binding.textView1.apply {
             setText(spannable)
