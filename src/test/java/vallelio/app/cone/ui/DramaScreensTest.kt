@@ -9,7 +9,14 @@ import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 import com.bytedance.sdk.commonsdk.biz.proguard.model.LoginRequest
 import com.bytedance.sdk.commonsdk.biz.proguard.shortplay.CreateOrderRequest
 import com.bytedance.sdk.commonsdk.biz.proguard.z1.ConeApiHolder
+import android.app.Activity
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.bytedance.sdk.commonsdk.biz.proguard.searchrecord.searchRecordSave
+import com.bytedance.sdk.djx.DJXSdk
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +24,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.cone.ConeServer
+import vallelio.app.cone.R
 import vallelio.app.cone.databinding.ItemSkitOrderBinding
+import vallelio.app.cone.databinding.ItemSkitsBinding
+import vallelio.app.cone.ui.collection.CollectionActivity
+import vallelio.app.cone.ui.history.HistoryActivity
+import vallelio.app.cone.ui.search.SearchActivity
+import vallelio.app.cone.ui.skits.SkitsDetailActivity
 import vallelio.app.cone.ui.mySkit.SkitOrderActivity
 
 /** The drama-side screens reached from Home, against the short-drama SDK and server stand-ins. */
@@ -29,6 +42,8 @@ class DramaScreensTest {
     fun start() {
         ConeServer.startForApp()
         UserManager.instance.login = false
+        DJXSdk.start { _, _, _ -> }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper until [done] (server and SDK answers arrive from other threads). */
@@ -65,5 +80,83 @@ class DramaScreensTest {
         assertEquals("购买份数：2", item.textView4.text)
         assertEquals("待支付", item.textView3.text)
         assertEquals(1, activity.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    private fun titles(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { ItemSkitsBinding.bind(row(list, it)).textView1.text.toString() }
+
+    /** Searches [term] as a user types it and presses the keyboard's search key. */
+    private fun search(term: String): SearchActivity {
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        activity.binding.evSearch.setText(term)
+        activity.binding.evSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { activity.resultsFragment.isVisible }
+        row(activity.resultsFragment.binding.root, 0)
+        return activity
+    }
+
+    /** Taps search result [i] and starts the screen that the tap asks for. */
+    private fun <A : Activity> openResult(activity: SearchActivity, i: Int, type: Class<A>): A {
+        row(activity.resultsFragment.binding.root, i).performClick()
+        val intent: Intent = shadowOf(activity).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The texts of the TextViews under [view]. */
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun searchFindsCatalogDramasAndRecordsTheTerm() {
+        searchRecordSave.records = "甜宠"
+        val activity = search("逆袭")
+        assertEquals(listOf("逆袭之路", "逆袭人生"), titles(activity.resultsFragment.binding.root))
+        assertEquals("逆袭,甜宠", searchRecordSave.records)
+    }
+
+    @Test
+    fun dramaDetailOpensThePlayerOnTheDrama() {
+        val detail = openResult(search("迷雾"), 0, SkitsDetailActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(detail.binding.frameLayout).contains("迷雾追凶 第1集/共40集"))
+    }
+
+    /** Taps the TextView showing [text] under [view]. */
+    private fun tap(view: View, text: String): Boolean = when {
+        view is TextView && view.text == text -> view.performClick()
+        view is android.view.ViewGroup -> (0 until view.childCount).any { tap(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    @Test
+    fun historyListsAWatchedDramaWithTheEpisodeReached() {
+        val detail = openResult(search("双面"), 0, SkitsDetailActivity::class.java)
+        assertTrue(tap(detail.binding.frameLayout, "下一集"))
+        val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        val item = ItemSkitsBinding.bind(row(history.binding.recyclerView, 0))
+        assertEquals("双面人生", item.textView1.text)
+        assertEquals("已看到2集", item.textView2.text)
+    }
+
+    @Test
+    fun collectionListsAFavouriteAndUnfavouritingInThePlayerRemovesIt() {
+        login("13900000012")
+        val detail = openResult(search("宫墙"), 0, SkitsDetailActivity::class.java)
+        val collect = detail.findViewById<View>(R.id.collect_area)!!
+        val tint = detail.findViewById<android.widget.ImageView>(R.id.iv_collect)!!
+        collect.performClick()
+        waitFor { tint.colorFilter == android.graphics.PorterDuffColorFilter(0xFFD5CB03.toInt(), android.graphics.PorterDuff.Mode.SRC_ATOP) }
+        val collection = Robolectric.buildActivity(CollectionActivity::class.java).setup().get()
+        waitFor { collection.binding.recyclerView.adapter!!.itemCount == 1 }
+        assertEquals(listOf("宫墙柳"), titles(collection.binding.recyclerView))
+        Thread.sleep(650) // taps on one view within 600 ms count once
+        collect.performClick()
+        waitFor { tint.colorFilter == android.graphics.PorterDuffColorFilter(-1, android.graphics.PorterDuff.Mode.SRC_ATOP) }
+        val again = Robolectric.buildActivity(CollectionActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, again.binding.recyclerView.adapter!!.itemCount)
     }
 }
