@@ -12,7 +12,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.z1.ConeApiHolder
 import android.app.Activity
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bytedance.sdk.commonsdk.biz.proguard.searchrecord.searchRecordSave
 import com.bytedance.sdk.djx.DJXSdk
 import org.junit.Assert.assertEquals
