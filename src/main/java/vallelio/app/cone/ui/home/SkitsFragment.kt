@@ -10,9 +10,9 @@ import vallelio.app.cone.ui.search.SearchActivity
 import vallelio.app.cone.ui.utils.ListAdapter
 import vallelio.app.cone.ui.utils.SpacingItemDecoration
 import vallelio.libs.base.BaseViewBindingFragment
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.k
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.startActivity
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
-import com.bytedance.sdk.commonsdk.biz.proguard.util.h
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ResourceUtils
 
 class SkitsFragment : BaseViewBindingFragment<FragmentSkitsBinding>() {
     var selectedIndex = 0
@@ -62,7 +62,7 @@ class SkitsFragment : BaseViewBindingFragment<FragmentSkitsBinding>() {
             insets
         }
         binding.emptyText.onClick {
-            this@SkitsFragment.k(SearchActivity::class.java)
+            this@SkitsFragment.startActivity(SearchActivity::class.java)
         }
         binding.primaryList.apply {
             adapter = categoryAdapter
@@ -102,14 +102,14 @@ class SkitsFragment : BaseViewBindingFragment<FragmentSkitsBinding>() {
 
     private val categoryAdapter by lazy {
         object : ListAdapter<ItemSkitsCategoryBinding, String>() {
-            override fun bindItem(binding: ItemSkitsCategoryBinding, data: String, position: Int) {
+            override fun bind(binding: ItemSkitsCategoryBinding, data: String, position: Int) {
                 binding.root.text = data
                 // Colour depends only on the position compared with selectedIndex, so recycled
                 // views are recoloured on every bind.
                 if (selectedIndex == position) {
-                    binding.root.setTextColor(h.a(vallelio.libs.base.R.color.g))
+                    binding.root.setTextColor(ResourceUtils.getColor2(vallelio.libs.base.R.color.g))
                 } else {
-                    binding.root.setTextColor(h.a(vallelio.libs.base.R.color.n))
+                    binding.root.setTextColor(ResourceUtils.getColor2(vallelio.libs.base.R.color.n))
                 }
                 // 切换分类后刷新新旧两项并重新获取剧集
                 binding.root.onClick {

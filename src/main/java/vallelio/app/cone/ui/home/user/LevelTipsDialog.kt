@@ -21,7 +21,7 @@ class LevelTipsDialog(val userLevelTipsResult: LevelTipsResult) :
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        loadImage(binding.ivIcon, userLevelTipsResult.currentLevel.iconUrl)
+        binding.ivIcon.loadImage(userLevelTipsResult.currentLevel.iconUrl)
         // At the top level there is no next level, so the bar is pinned full and the next-level
         // icon, arrow and row are hidden.
         if (userLevelTipsResult.currentLevel.isMaxLevel) {
@@ -40,7 +40,7 @@ class LevelTipsDialog(val userLevelTipsResult: LevelTipsResult) :
             binding.textFive.text =
                 "${userLevelTipsResult.currentExp}/${userLevelTipsResult.currentExp + userLevelTipsResult.expNeeded}"
             // The next level is only read on this branch, so at the top level it is never touched.
-            loadImage(binding.ivNextIcon, userLevelTipsResult.nextLevel.iconUrl)
+            binding.ivNextIcon.loadImage(userLevelTipsResult.nextLevel.iconUrl)
             binding.textThree.text = userLevelTipsResult.nextLevel.nameText
         }
         binding.textOne.text = userLevelTipsResult.currentLevel.nameText

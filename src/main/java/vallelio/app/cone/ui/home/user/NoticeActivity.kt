@@ -8,7 +8,7 @@ import vallelio.app.cone.databinding.ActivityNoticeBinding
 import vallelio.app.cone.databinding.ItemNoticeBinding
 import vallelio.app.cone.ui.utils.ListAdapter
 import vallelio.libs.base.BaseViewBindingActivity
-import com.bytedance.sdk.commonsdk.biz.proguard.realname.UserInfo
+import com.bytedance.sdk.commonsdk.biz.proguard.realname.UserInfoBean as UserInfo
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil2
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ResourceUtils
@@ -18,7 +18,7 @@ class NoticeActivity : BaseViewBindingActivity<ActivityNoticeBinding>() {
 
     val adapter: ListAdapter<ItemNoticeBinding, UserInfo.Notice> by lazy {
         object : ListAdapter<ItemNoticeBinding, UserInfo.Notice>() {
-            override fun bindItem(binding: ItemNoticeBinding, data: UserInfo.Notice, position: Int) {
+            override fun bind(binding: ItemNoticeBinding, data: UserInfo.Notice, position: Int) {
                 // 读取状态 0未读, 1已读
                 if (data.readStatus == 0) {
                     binding.imageView.visibility = View.VISIBLE
@@ -30,8 +30,8 @@ class NoticeActivity : BaseViewBindingActivity<ActivityNoticeBinding>() {
                     binding.thirdText.setTextColor(ResourceUtils.getColor2(vallelio.libs.base.R.color.n))
                 }
                 binding.thirdText.text = data.title
-                binding.secondText.text = data.contentText
-                binding.timeText.text = data.createTimeText
+                binding.secondText.text = data.content
+                binding.timeText.text = data.createTime
                 // The clicked notice object itself is handed to the detail screen, which changes
                 // its read status there.
                 binding.root.onClick {

@@ -2,7 +2,7 @@ package vallelio.app.cone.ui.home.user
 
 import vallelio.app.cone.databinding.ActivityNoticeDetailsBinding
 import vallelio.libs.base.BaseViewBindingActivity
-import com.bytedance.sdk.commonsdk.biz.proguard.realname.UserInfo
+import com.bytedance.sdk.commonsdk.biz.proguard.realname.UserInfoBean as UserInfo
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil2
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
 import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
@@ -18,8 +18,8 @@ class NoticeDetailsActivity : BaseViewBindingActivity<ActivityNoticeDetailsBindi
     override fun initData() {
         ActivityUtil2.getPendingFromActivity<UserInfo.Notice>(this)?.let { notice ->
             binding.title.titleText.text = notice.title
-            binding.body.text = notice.contentText
-            binding.footer.text = notice.createTimeText
+            binding.body.text = notice.content
+            binding.footer.text = notice.createTime
             // The server is told the notice was read each time this screen opens, whatever its
             // current status.
             observeData(viewModel.markNoticeRead(notice)) {

@@ -31,13 +31,13 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bytedance.sdk.commonsdk.biz.proguard.manager.SkitManager
 import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.withGifListener
-import com.bytedance.sdk.commonsdk.biz.proguard.share.ShareContent
+import com.bytedance.sdk.commonsdk.biz.proguard.share.ShareSource
 import com.bytedance.sdk.commonsdk.biz.proguard.sharing.share
-import com.bytedance.sdk.commonsdk.biz.proguard.skit.MySkitItem
+import com.bytedance.sdk.commonsdk.biz.proguard.bean.PurchasedSkitBean
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ToastUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.startActivityForResult
-import com.bytedance.sdk.commonsdk.biz.proguard.view.bindText
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.startActivity
+import com.bytedance.sdk.commonsdk.biz.proguard.settings.bindText
 
 class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
     companion object {
@@ -83,7 +83,7 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
     }
 
     class SkitAdapter(
-        val list: List<MySkitItem>,
+        val list: List<PurchasedSkitBean>,
         val fragment: UserFragment,
     ) : GridAdapterLayout.ViewProvider {
         @SuppressLint("SetTextI18n")
@@ -104,12 +104,12 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
                 )
                 .into(itemBinding.imageView)
 
-            itemBinding.textView2.text = "收益${list[i].income.money}元"
+            itemBinding.textView2.text = "收益${list[i].sale.getEarningsValue()}元"
 
             val view = itemBinding.root
-            // The whole MySkitItem for this position is passed on to the details screen.
+            // The whole PurchasedSkitBean for this position is passed on to the details screen.
             view.onClick {
-                fragment.startActivityForResult(
+                fragment.startActivity(
                     PurchasedSkitDetailsActivity::class.java,
                     list[i],
                 )
@@ -180,7 +180,7 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
                         observeData(mySkitViewModel.loadMySkits(0..2)) { list ->
                             binding.idText.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
 
-                            binding.badgeGrid.adapter = SkitAdapter(list, this)
+                            binding.badgeGrid.setAdapter(SkitAdapter(list, this))
                         }
                     }
                 }
@@ -214,10 +214,10 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
         }
 
         binding.actionButton.onClick {
-            startActivityForResult(LoginActivity::class.java)
+            startActivity(LoginActivity::class.java)
         }
 
-        binding.statsGrid.adapter = IconAdapter(
+        binding.statsGrid.setAdapter(IconAdapter(
             listOf(
                 Icon(
                     R.mipmap.s,
@@ -230,7 +230,7 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
             )
         ) { position ->
             if (!UserManager.get().login) {
-                startActivityForResult(LoginActivity::class.java)
+                startActivity(LoginActivity::class.java)
                 return@IconAdapter
             }
 
@@ -238,16 +238,16 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
             // reordering these branches too.
             when (position) {
                 0 -> {
-                    startActivityForResult(HistoryActivity::class.java)
+                    startActivity(HistoryActivity::class.java)
                 }
 
                 1 -> {
-                    startActivityForResult(CollectionActivity::class.java)
+                    startActivity(CollectionActivity::class.java)
                 }
             }
-        }
+        })
 
-        binding.serviceGrid.adapter = IconAdapter(
+        binding.serviceGrid.setAdapter(IconAdapter(
             listOf(
                 Icon(
                     R.mipmap.E,
@@ -268,7 +268,7 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
             )
         ) { position ->
             if (!UserManager.get().login) {
-                startActivityForResult(LoginActivity::class.java)
+                startActivity(LoginActivity::class.java)
                 return@IconAdapter
             }
 
@@ -276,39 +276,39 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
             when (position) {
                 0 -> {
                     // A new share-result observer is registered on every tap.
-                    observeData(shareViewModel.getShareResult(ShareContent.SETTING), ::share)
+                    observeData(shareViewModel.shareContent(ShareSource.SETTING), ::share)
                 }
 
                 1 -> {
-                    startActivityForResult(MyTeamActivity::class.java)
+                    startActivity(MyTeamActivity::class.java)
                 }
 
                 2 -> {
                     DoubleConfirmationDialog(
                         "提示",
-                        "取消",
+                        cancelText = "取消",
                         confirmText = "确认",
-                        onConfirm = {
+                        confirmAction = {
                             val intent = Intent(Intent.ACTION_DIAL)
                             val data = Uri.parse("tel:" + "12345678900")
                             intent.data = data
                             startActivity(intent)
                         },
-                        data = DoubleConfirmationDialog.Content("是否拨打电话给客服"),
+                        content = DoubleConfirmationDialog.TextContent("是否拨打电话给客服"),
                     ).show2(childFragmentManager)
                 }
 
                 3 -> {
-                    startActivityForResult(HelpFeedbackActivity::class.java)
+                    startActivity(HelpFeedbackActivity::class.java)
                 }
 
                 else -> {
                     ToastUtils.showToast("平台正在建设中")
                 }
             }
-        }
+        })
 
-        observeData(userViewModel.notices()) { notices ->
+        observeData(userViewModel.getNotices()) { notices ->
             if (notices.isEmpty()) {
                 binding.avatarImage.onClick {
                     ToastUtils.showToast("暂无消息及通知")
@@ -318,7 +318,7 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
 
             // Any notice with flag 0 switches the icon to the animated R.mipmap.y. Otherwise the
             // static R.mipmap.z is shown.
-            val noReadSystemNotification = notices.find { it.flag == 0 }
+            val noReadSystemNotification = notices.find { it.readStatus == 0 }
 
             if (noReadSystemNotification != null) {
                 Glide.with(binding.avatarImage)
@@ -333,7 +333,7 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
 
             // The notices list from this emission is passed to NoticeActivity.
             binding.avatarImage.onClick {
-                startActivityForResult(
+                startActivity(
                     NoticeActivity::class.java,
                     notices,
                 )
@@ -341,11 +341,11 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
         }
 
         binding.contentLayout.onClick {
-            startActivityForResult(MySkitActivity::class.java)
+            startActivity(MySkitActivity::class.java)
         }
 
         binding.settingsIcon.onClick {
-            startActivityForResult(SettingsActivity::class.java)
+            startActivity(SettingsActivity::class.java)
         }
 
         binding.infoRow.onClick {
@@ -355,8 +355,8 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
         binding.levelIcon.onClick {
             // Each tap registers a new observer, and every emission of levelInfo shows a
             // LevelTipsDialog.
-            observeData(userViewModel.levelInfo()) {
-                LevelTipsDialog(it).show2(childFragmentManager)
+            observeData(userViewModel.getLevelTips()) {
+                if (it != null) LevelTipsDialog(it).show2(childFragmentManager)
             }
         }
     }

@@ -3,9 +3,10 @@ package vallelio.app.cone.ui.home.user
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import com.bytedance.sdk.commonsdk.biz.proguard.client.CallUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.client.asFlow
+import com.bytedance.sdk.commonsdk.biz.proguard.client.call
 import com.bytedance.sdk.commonsdk.biz.proguard.realname.LevelTipsResult
-import com.bytedance.sdk.commonsdk.biz.proguard.realname.UserInfo
+import com.bytedance.sdk.commonsdk.biz.proguard.realname.UserInfoBean as UserInfo
 import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 import com.bytedance.sdk.commonsdk.biz.proguard.z1.ConeApiHolder
 import com.fb.mvvm.ui.viewModel.BaseViewModel
@@ -18,9 +19,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
     // 获取用户等级信息
     fun getLevelTips(): LiveData<LevelTipsResult?> {
         // Errors and the loading state are handled by the base view model around this request.
-        return CallUtils.asFlow(
-            ConeApiHolder.api.userLevelTips()
-        ).loading().errorHandel().asLiveData()
+        return ConeApiHolder.api.userLevelTips().asFlow<LevelTipsResult?>().loading().errorHandel().asLiveData()
     }
 
     // 获取通知
@@ -30,9 +29,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
 
     // 标记通知为已读
     fun markNoticeRead(notice: UserInfo.Notice): LiveData<Boolean> {
-        return CallUtils.asFlow(
-            ConeApiHolder.api.readNotice(notice)
-        ).errorHandel().asLiveData()
+        return ConeApiHolder.api.readNotice(notice).asFlow().errorHandel().asLiveData()
     }
 
     // 刷新用户信息
@@ -42,13 +39,11 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
             return
         }
         launch {
-            val data = CallUtils.call(
-                ConeApiHolder.api.userInfo()
-            )
+            val data = ConeApiHolder.api.userInfo().call()
             // Stored user data is updated before the notices are published, so observers of the
             // notice list see matching user data.
             UserManager.updateUserInfo(UserManager.userConfig, data)
-            notices.value = data.noticeItems
+            notices.value = data.noticeList
         }
     }
 

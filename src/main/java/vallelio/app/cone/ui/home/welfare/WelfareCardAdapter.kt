@@ -6,10 +6,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import vallelio.app.cone.R
 import vallelio.app.cone.databinding.ItemWelfareCard1Binding
-import vallelio.app.cone.ui.utils.DividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import vallelio.app.cone.ui.utils.MultipleListAdapter
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ActionDialog
 import com.bytedance.sdk.commonsdk.biz.proguard.image.ImageOptions
+import com.bytedance.sdk.commonsdk.biz.proguard.image.loadImage
 import com.bytedance.sdk.commonsdk.biz.proguard.settings.loadImage
 import com.bytedance.sdk.commonsdk.biz.proguard.util.DimensionUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ResourceUtils
@@ -32,7 +33,6 @@ class WelfareCardAdapter(
         // Every bind builds a new inner adapter, so a recycled card never shows the tasks of a
         // card it was bound to before.
         ui.recyclerView.adapter = MultipleListAdapter(
-            arrayOf(
                 TaskCardAdapter(this.context) { t ->
                     if (t == null) {
                         // Tasks with no target do nothing when their button is tapped.
@@ -41,7 +41,6 @@ class WelfareCardAdapter(
                     val dialog = ActionDialog(this.context, fm, t)
                     dialog.show()
                 }
-            )
         ).apply {
             setItems(data.tasks())
         }

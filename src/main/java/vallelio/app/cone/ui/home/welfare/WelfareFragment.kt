@@ -26,9 +26,7 @@ class WelfareFragment : BaseViewBindingFragment<FragmentWelfareBinding>() {
     }
     val adapter: MultipleListAdapter by lazy {
         MultipleListAdapter(
-            arrayOf(
-                WelfareCardAdapter(requireContext(), childFragmentManager)
-            )
+            WelfareCardAdapter(requireContext(), childFragmentManager)
         )
     }
 

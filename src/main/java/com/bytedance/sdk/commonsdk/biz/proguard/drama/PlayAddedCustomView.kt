@@ -13,7 +13,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.config.ConfigManager
 import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function3 as LoginFunction
+import kotlin.Function3 as LoginFunction
 
 @SuppressLint("SetTextI18n")
 fun createView(
