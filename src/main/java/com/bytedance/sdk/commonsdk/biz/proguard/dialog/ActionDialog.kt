@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager
 import com.bytedance.sdk.commonsdk.biz.proguard.client.call
 import com.bytedance.sdk.commonsdk.biz.proguard.coroutine.AppCoroutineScope
+import com.bytedance.sdk.commonsdk.biz.proguard.exception.BaseException
 import com.bytedance.sdk.commonsdk.biz.proguard.model.TaskRequest
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ToastUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.z1.ConeApiHolder
@@ -23,11 +24,18 @@ class ActionDialog(val context: Context, val fm: FragmentManager, val task: Welf
         ).show2(fm)
     }
 
+    /** The sign-in task goes through the sign-in call, every other one is reported as done. */
     private fun submit() = AppCoroutineScope.launch {
         val type = WelfareTaskType.getEntries().first { it.value == task.task.type }
         val message = runCatching {
-            withContext(Dispatchers.IO) { ConeApiHolder.api.submitTask(TaskRequest(type, task.task.id)).call() }
-        }.fold({ if (it.isRewarded) "获得${it.amount}${if (it.drama == 1) "现金" else "松果"}" else "任务已完成" }, { "提交失败" })
+            withContext(Dispatchers.IO) {
+                if (type == WelfareTaskType.SIGN) ConeApiHolder.api.fetchSignIn().call().let { reward(it.rewardType, it.rewardAmount) }
+                else ConeApiHolder.api.submitTask(TaskRequest(type, task.task.id)).call()
+                    .let { if (it.isRewarded) reward(it.drama, it.amount) else "今日已完成" }
+            }
+        }.getOrElse { (it as? BaseException)?.errorInfo?.message ?: "提交失败" }
         ToastUtils.showToast(message)
     }
+
+    private fun reward(type: Int, amount: Double) = "获得$amount${if (type == 1) "现金" else "松果"}"
 }
