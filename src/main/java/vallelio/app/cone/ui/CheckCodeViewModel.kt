@@ -14,7 +14,7 @@ class CheckCodeViewModel(application: Application) : BaseViewModel(application) 
       * model.
       */
      fun getCheckCodeResult(): LiveData<CheckCodeBean> {
-        val requestApi = ConeApiHolder.getApi().getCheckCode()
+        val requestApi = ConeApiHolder.api.getCheckCode()
         return requestApi.asFlow().loading().errorHandel()
            .asLiveData()
     }

@@ -20,7 +20,7 @@ class FileHandleViewModel(application: Application) : BaseViewModel(application)
     fun uploadFile(file: File, mediaType: MediaType): Flow<UploadFileBean> {
         val filePart =
             MultipartBody.Part.createFormData("File", file.name, file.asRequestBody(mediaType))
-        val requestApi = ConeApiHolder.getApi().upload(filePart, true)
+        val requestApi = ConeApiHolder.api.upload(filePart, true)
         return requestApi.asFlow()
     }
 }

@@ -18,7 +18,7 @@ class ShareViewModel(application: Application) : BaseViewModel(application) {
      */
     fun shareContent(shareSource: ShareSource): LiveData<ShareResult> {
         val requestApi =
-            ConeApiHolder.getApi().share(ShareRequest(shareSource, ShareType.TEXT, 0, 0))
+            ConeApiHolder.api.share(ShareRequest(shareSource, ShareType.TEXT, 0, 0))
         return requestApi.asFlow().loading().errorHandel()
             .asLiveData()
     }

@@ -18,8 +18,8 @@ class CreateUserActivity : BaseViewBindingActivity<ActivityCreateUserBinding> ()
 
     // Observed with this activity as lifecycle owner. imageUrl stays null until the first result
     // arrives, then holds that result's url.
-    checkCodeViewModel.checkCodeResult.observe(this) { result ->
-      Glide.with(this).x().load(result.imageUrl).into(binding.imageView)
+    checkCodeViewModel.getCheckCodeResult().observe(this) { result ->
+      Glide.with(this).asBitmap().load(result.imageUrl).into(binding.imageView)
       imageUrl = result.url
     }
   }

@@ -5,7 +5,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import vallelio.app.cone.databinding.ActivityHelpFeedbackBinding
 import vallelio.libs.base.BaseViewBindingActivity
-import vallelio.libs.pictureselector.PictureSelectorHelper
+import androidx.activity.result.contract.ActivityResultContracts
+import java.io.File
 import com.bytedance.sdk.commonsdk.biz.proguard.settings.loadImage
 import com.bytedance.sdk.commonsdk.biz.proguard.util.showToast
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
@@ -15,6 +16,18 @@ class HelpFeedbackActivity : BaseViewBindingActivity<ActivityHelpFeedbackBinding
     val viewModel: HelpFeedbackViewModel by lazy { viewModelProvider.get(HelpFeedbackViewModel::class.java) }
 
     var imagePath: String? = null
+
+    // The system picker stands in for PictureSelectorHelper (its library calls don't compile): the
+    // chosen image is copied to a file, which is what gets uploaded on submit; cancelling keeps the
+    // previous choice.
+    private val pickImage = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) {
+            val file = File(cacheDir, "feedback_image")
+            contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+            binding.ivAddImage.loadImage(file.path)
+            imagePath = file.path
+        }
+    }
 
     @SuppressLint("SetTextI18n")
     override fun setupContentView() {
@@ -47,20 +60,8 @@ class HelpFeedbackActivity : BaseViewBindingActivity<ActivityHelpFeedbackBinding
             }
         }
 
-        // Picker is asked for one image; the last entry is used in case more come back, and an
-        // empty result keeps the previous choice.
         binding.linearLayout.onClick {
-            PictureSelectorHelper.selectImage(
-                this@HelpFeedbackActivity,
-                1
-            ) { files ->
-                if (files.isNotEmpty()) {
-                    binding.ivAddImage.loadImage(files.last().path)
-                    // The stored path, not the path shown in the preview, is what gets uploaded on
-                    // submit.
-                    imagePath = files.last().t0()
-                }
-            }
+            pickImage.launch("image/*")
         }
 
         // Both fields must be non-empty before any request is sent; each failure shows its own

@@ -3,7 +3,7 @@ package vallelio.app.cone.ui.help
 import android.app.Application
 import androidx.lifecycle.LiveData
 import vallelio.app.cone.ui.FileHandleViewModel
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.InjectViewModel
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.ViewModelField as InjectViewModel
 import com.bytedance.sdk.commonsdk.biz.proguard.z1.ConeApiHolder
 import com.bytedance.sdk.commonsdk.biz.proguard.client.call
 import kotlinx.coroutines.flow.first
@@ -26,7 +26,7 @@ class HelpFeedbackViewModel(application: Application) : BaseViewModel(applicatio
         contact: String,
         imagePath: String?,
     ): LiveData<Boolean> = MyLiveData<Boolean>().apply {
-        launch(
+        launchIo(
             loading = true
         ) {
             // With no image the upload step is skipped entirely and the request carries no images

@@ -14,11 +14,11 @@ import vallelio.app.cone.ui.setting.RealNameAuthenticationActivity
 import vallelio.app.cone.ui.setting.SettingViewModel
 import vallelio.app.cone.ui.utils.ListAdapter
 import vallelio.libs.base.BaseViewBindingActivity
-import com.bytedance.sdk.commonsdk.biz.proguard.h2.b as IncomeRecord
-import com.bytedance.sdk.commonsdk.biz.proguard.ra.b as onClick
-import com.bytedance.sdk.commonsdk.biz.proguard.ra.m as openActivity
-import com.bytedance.sdk.commonsdk.biz.proguard.s3.a as asColor
-import com.bytedance.sdk.commonsdk.biz.proguard.s3.b as toast
+import com.bytedance.sdk.commonsdk.biz.proguard.income.IncomeRecord
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.startActivity as openActivity
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ResourceUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.util.showToast as toast
 
 /**
  * 收益记录
@@ -32,18 +32,18 @@ class CashRecordActivity : BaseViewBindingActivity<ActivityCashRecordBinding>() 
 
     private val mAdapter = object : ListAdapter<ItemIncomeRecordBinding, IncomeRecord>() {
         @SuppressLint("SetTextI18n")
-        override fun bindItem(binding: ItemIncomeRecordBinding, data: IncomeRecord, position: Int) {
-            binding.amountText.text = data.g()
-            binding.balanceText.text = data.h()
+        override fun bind(binding: ItemIncomeRecordBinding, data: IncomeRecord, position: Int) {
+            binding.amountText.text = data.title
+            binding.balanceText.text = data.time
             binding.dateText.apply {
                 // Negative amounts already carry their sign, so a space is inserted after it
                 // ("-1.50" becomes "- 1.50") to match the "+ " form used for positive amounts.
-                if (data.f().startsWith("-")) {
-                    text = data.f().replace("-", "- ")
-                    setTextColor(vallelio.libs.base.R.color.n.asColor())
+                if (data.amount.startsWith("-")) {
+                    text = data.amount.replace("-", "- ")
+                    setTextColor(ResourceUtils.getColor(vallelio.libs.base.R.color.n))
                 } else {
-                    text = "+ ${data.f()}"
-                    setTextColor(vallelio.libs.base.R.color.g.asColor())
+                    text = "+ ${data.amount}"
+                    setTextColor(ResourceUtils.getColor(vallelio.libs.base.R.color.g))
                 }
             }
         }
@@ -53,7 +53,7 @@ class CashRecordActivity : BaseViewBindingActivity<ActivityCashRecordBinding>() 
 
     fun refreshData() {
         observeData(incomeViewModel.recordList()) {
-            mAdapter.setList(it)
+            mAdapter.submitList(it)
             // The empty-state text is shown only on an empty list; a later non-empty list does not
             // hide it or show the list again.
             if (it.isEmpty()) {
@@ -117,11 +117,11 @@ class CashRecordActivity : BaseViewBindingActivity<ActivityCashRecordBinding>() 
                         title = "提示",
                         cancelText = "取消",
                         confirmText = "去认证",
-                        onConfirm = { _: DoubleConfirmationDialog.Content ->
+                        confirmAction = { _: DoubleConfirmationDialog.TextContent ->
                             this@CashRecordActivity.openActivity(RealNameAuthenticationActivity::class.java)
                         },
-                        confirmTextColor = vallelio.libs.base.R.color.g.asColor(),
-                        content = DoubleConfirmationDialog.Content("您需要实名认证后才能提现")
+                        confirmColor = ResourceUtils.getColor(vallelio.libs.base.R.color.g),
+                        content = DoubleConfirmationDialog.TextContent("您需要实名认证后才能提现")
                     ).show2(supportFragmentManager)
                 }
             } else {

@@ -14,19 +14,19 @@ import vallelio.app.cone.ui.setting.SettingViewModel
 import vallelio.app.cone.ui.utils.widget.GridAdapterLayout
 import vallelio.libs.base.BaseViewBindingDialogFragment
 import androidx.core.view.isVisible
-import com.bytedance.sdk.commonsdk.biz.proguard.payout.b
-import com.bytedance.sdk.commonsdk.biz.proguard.payout.d
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.b
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.k
-import com.bytedance.sdk.commonsdk.biz.proguard.util.a
-import com.bytedance.sdk.commonsdk.biz.proguard.util.b
-import com.bytedance.sdk.commonsdk.biz.proguard.util.i
-import com.bytedance.sdk.commonsdk.biz.proguard.u2.a_2
+import com.bytedance.sdk.commonsdk.biz.proguard.payout.PayOutAccount as b
+import com.bytedance.sdk.commonsdk.biz.proguard.payout.PlatformType as d
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick as b
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.startActivity as k
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ResourceUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.util.showToast as b
+import com.bytedance.sdk.commonsdk.biz.proguard.util.PrivacyMaskUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.withdrawal.WithdrawalInfo as a_2
 
 class CashWithdrawalDialog(val onRefreshData: () -> Unit) :
     BaseViewBindingDialogFragment<DialogCashWithdrawalBinding>() {
 
-    var selectedAmount: a_2.b? = null
+    var selectedAmount: a_2.Option? = null
     // Highlights the chosen payout method and shows its icon; null hides the icon
     var selectedMethod: b? = null
         set(value) {
@@ -40,11 +40,11 @@ class CashWithdrawalDialog(val onRefreshData: () -> Unit) :
             binding.imageView.isVisible = true
             binding.linearFour.isSelected = false
             binding.linearThree.isSelected = false
-            binding.textFour.setTextColor(a(vallelio.libs.base.R.color.g))
-            binding.textFive.setTextColor(a(vallelio.libs.base.R.color.g))
+            binding.textFour.setTextColor(ResourceUtils.getColor(vallelio.libs.base.R.color.g))
+            binding.textFive.setTextColor(ResourceUtils.getColor(vallelio.libs.base.R.color.g))
             // Both rows are reset first so switching methods never leaves two rows highlighted;
             // only ALIPAY and WECHAT have a highlight, any other method shows just the icon.
-            when (field!!.r()) {
+            when (field!!.platformType) {
                 d.ALIPAY -> {
                     binding.imageView.setImageResource(R.mipmap.K)
                     binding.textFive.setTextColor(Color.WHITE)
@@ -65,17 +65,17 @@ class CashWithdrawalDialog(val onRefreshData: () -> Unit) :
     private val settingViewModel: SettingViewModel by lazy { viewModelProvider[SettingViewModel::class.java] }
 
     override fun observeViewModel() {
-        cashViewModel.B().observe(this) {
+        cashViewModel.getWithdrawalInfo().observe(this) {
             binding.gridAdapter.setAdapter(
                 CardAdapter(
-                    it.h(),
+                    it.options,
                     binding
                 ) { selectedAmount = it })
         }
-        settingViewModel.G().observe(this) {
+        settingViewModel.alipayAccount().observe(this) {
             binding.textFive.text =
-                it?.l()?.let { account -> i.a.c(account) } ?: "未绑定 >"
-            binding.linearFour.b {
+                it?.account?.let { account -> PrivacyMaskUtils.maskPhoneNumber(account) } ?: "未绑定 >"
+            binding.linearFour.b { _ ->
                 // With no bound Alipay account, tapping opens the binding screen instead of
                 // selecting a method; the WeChat row only shows a message and never sets
                 // selectedMethod.
@@ -86,9 +86,9 @@ class CashWithdrawalDialog(val onRefreshData: () -> Unit) :
                 }
             }
         }
-        settingViewModel.F().observe(this) {
+        settingViewModel.wechatAccount().observe(this) {
             binding.textFour.text =
-                it?.l()?.let { account -> i.a.c(account) } ?: "未绑定 >"
+                it?.account?.let { account -> PrivacyMaskUtils.maskPhoneNumber(account) } ?: "未绑定 >"
             binding.linearThree.b {
                 "暂不支持微信，敬请期待。".b()
             }
@@ -111,9 +111,9 @@ class CashWithdrawalDialog(val onRefreshData: () -> Unit) :
                 "请选择提现方式".b()
                 return@b
             }
-            cashViewModel.D(
-                selectedAmount!!.g(),
-                selectedMethod!!.p()
+            cashViewModel.submitWithdrawal(
+                selectedAmount!!.amount,
+                selectedMethod!!.id
             ).observe(viewLifecycleOwner) {
                 // Only a true result closes the dialog and triggers the parent refresh; a false
                 // result leaves the dialog open.
@@ -142,13 +142,13 @@ class CashWithdrawalDialog(val onRefreshData: () -> Unit) :
         dialog?.setGravity(Gravity.BOTTOM)
         // Asks for the account data again on each resume, so a newly bound account appears after
         // returning from the binding screen.
-        settingViewModel.I()
+        settingViewModel.loadAccountInfo()
     }
 
     class CardAdapter(
-        val list: List<a_2.b>,
+        val list: List<a_2.Option>,
         val ui: DialogCashWithdrawalBinding,
-        val onSelectItem: (a_2.b) -> Unit = { }
+        val onSelectItem: (a_2.Option) -> Unit = { }
     ) :
         GridAdapterLayout.ViewProvider {
 
@@ -162,9 +162,9 @@ class CashWithdrawalDialog(val onRefreshData: () -> Unit) :
             val binding: ItemWithdrawalCardBinding =
                 ItemWithdrawalCardBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
             val item = list[position]
-            binding.textLabel.isVisible = !item.j().isNullOrEmpty()
-            binding.textLabel.text = item.j()
-            binding.textAmount.text = item.g()
+            binding.textLabel.isVisible = !item.label.isNullOrEmpty()
+            binding.textLabel.text = item.label
+            binding.textAmount.text = item.amount
             // Restores the highlight when a view is recreated for the same position, and re-points
             // currentBinding at the new view so the next click clears the right one.
             binding.root.isSelected = selectedIndex == position
@@ -173,9 +173,9 @@ class CashWithdrawalDialog(val onRefreshData: () -> Unit) :
                 currentBinding = binding
             }
             binding.root.b {
-                // Cards whose h() is false cannot be chosen; selectedAmount and the submit button
+                // Cards that are not eligible cannot be chosen; selectedAmount and the submit button
                 // stay as they were.
-                if (!item.h()) {
+                if (!item.eligible) {
                     "不符合提现要求".b()
                     return@b
                 }
@@ -188,7 +188,7 @@ class CashWithdrawalDialog(val onRefreshData: () -> Unit) :
 
                 // Selecting an amount enables the submit button and shows the amount in its label,
                 // e.g. "100" gives "立即提现（100元）".
-                ui.textThree.text = "立即提现（${item.g()}元）"
+                ui.textThree.text = "立即提现（${item.amount}元）"
                 ui.linearOne.isSelected = true
             }
             return binding.root

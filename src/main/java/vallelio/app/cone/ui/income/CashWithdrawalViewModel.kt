@@ -18,23 +18,19 @@ import com.fb.mvvm.ui.viewModel.BaseViewModel
 class CashWithdrawalViewModel(application: Application) : BaseViewModel(application) {
 
     fun getWithdrawalInfo(): LiveData<WithdrawalInfo> =
-        wrapRequest(
-            ConeApiHolder.api.fetchWithdrawalInfo().asFlow()
-        ).applyDefaults().asLiveData()
+        ConeApiHolder.api.fetchWithdrawalInfo().asFlow().loading().errorHandel().asLiveData()
 
     /**
-     * The payout sends the amount as given, plus the cached device id as serialId and the device
+     * The payout sends the amount as given, plus the cached device id and the device
      * type.
      */
     fun submitWithdrawal(amount: String, accountId: Long): LiveData<Boolean> =
-        wrapRequest(
-            ConeApiHolder.api.payOut(
+        ConeApiHolder.api.payOut(
                 payOutRequestBean = PayOutRequestBean(
                     amount = amount,
-                    serialId = DeviceIdUtils.cachedDeviceId,
+                    deviceId = DeviceIdUtils.getCachedDeviceId(),
                     deviceType = DeviceTypeUtils.deviceType,
-                    accountId = accountId
+                    withdrawalAccountId = accountId
                 )
-            ).asFlow()
-        ).applyDefaults().asLiveData()
+            ).asFlow().loading().errorHandel().asLiveData()
 }

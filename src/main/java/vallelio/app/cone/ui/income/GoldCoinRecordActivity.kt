@@ -55,8 +55,8 @@ class GoldCoinRecordActivity : BaseViewBindingActivity<ActivityGoldCoinRecordBin
     }
 
     override fun observeViewModel() {
-        incomeViewModel.getIncomeRecords().observeChanges {
-            adapter.setItems(it)
+        incomeViewModel.getIncomeRecords().observeData {
+            adapter.submitList(it)
 
             // An empty list hides the RecyclerView and shows textView4 in its place.
             if (it.isEmpty()) {
@@ -65,7 +65,7 @@ class GoldCoinRecordActivity : BaseViewBindingActivity<ActivityGoldCoinRecordBin
             }
         }
 
-        incomeViewModel.getIncomeSummary().observeChanges {
+        incomeViewModel.getIncomeSummary().observeData {
             binding.textView1.text = it
         }
     }

@@ -36,7 +36,7 @@ class PointRecordActivity : BaseViewBindingActivity<ActivityPointRecordBinding>(
     }
     private var canWithdraw = false
     var points = 0.0
-    var cash = 0.0
+    var pointRate = 0.0
 
     override fun setupContentView() {
         super.setupContentView()
@@ -48,10 +48,10 @@ class PointRecordActivity : BaseViewBindingActivity<ActivityPointRecordBinding>(
         binding.balanceText.text = "积分明细"
         binding.recyclerView.adapter = adapter
         // The dialog opens only while canWithdraw is true and receives the current points and
-        // cash. Its callback also closes this screen.
+        // the cash value of one point. Its callback also closes this screen.
         binding.button.onClick {
             if (canWithdraw) {
-                PointWithdrawalDialog(points, cash) {
+                PointWithdrawalDialog(points, pointRate) {
                     finish()
                 }.showDialog(supportFragmentManager)
             }
@@ -60,6 +60,14 @@ class PointRecordActivity : BaseViewBindingActivity<ActivityPointRecordBinding>(
 
     @SuppressLint("SetTextI18n")
     override fun observeViewModel() {
+        incomeViewModel.pointInfo().observeData {
+            canWithdraw = it.account.canWithdraw
+            points = it.account.points.toDouble()
+            pointRate = it.pointValue.toDouble()
+            binding.pointsText.text = it.account.points
+            binding.totalText.text = "≈${it.account.cash}元"
+        }
+        incomeViewModel.pointRecords().observeData { adapter.submitList(it) }
     }
 
     /**

@@ -9,7 +9,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
-import com.bytedance.sdk.commonsdk.biz.proguard.misc.CountdownTimer
+import com.bytedance.sdk.commonsdk.biz.proguard.misc.CountDownTimer as CountdownTimer
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil2
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.formatDate
 import com.bytedance.sdk.commonsdk.biz.proguard.util.showToast
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.getPendingFromActivity
@@ -73,13 +74,14 @@ class CashRegisterActivity : BaseViewBindingActivity<ActivityCashRegisterBinding
             binding.button.onClick {
                 // The waiting screen is started before the QR code opens and before this activity
                 // finishes, so the next screen exists when this one closes.
-                this@CashRegisterActivity.startActivityForResult(
+                ActivityUtil2.startActivityForResult(
+                    this@CashRegisterActivity,
                     WaitPayCompleteActivity::class.java,
                     WaitPayCompleteActivity.WaitPayCompleteBean(
-                        orderNum = bean.orderId,
-                        countPoints = bean.points,
-                        coverImageUrl = bean.coverUrl,
-                        productName = bean.name
+                        orderId = bean.orderId,
+                        points = bean.points,
+                        coverUrl = bean.coverUrl,
+                        name = bean.name
                     )
                 )
                 viewModel.openAlipayQrCode(bean.qrcodeUrl)
@@ -91,19 +93,19 @@ class CashRegisterActivity : BaseViewBindingActivity<ActivityCashRegisterBinding
     }
 
     /**
-     * Only the left choice calls through to super.onBackPressed(), so only that choice leaves the
+     * Only the confirm choice calls through to super.onBackPressed(), so only that choice leaves the
      * cashier.
      */
     override fun onBackPressed() {
-        val config = DoubleConfirmationDialog.Config(
+        val config = DoubleConfirmationDialog.TextContent(
             "是否确认退出收银台?"
         )
         DoubleConfirmationDialog(
             title = "提示",
-            leftText = "取消",
-            rightText = "确定",
-            clickLeftListener = { super.onBackPressed() },
-            data = config
+            cancelText = "取消",
+            confirmText = "确定",
+            confirmAction = { super.onBackPressed() },
+            content = config
         ).show2(supportFragmentManager)
     }
 

@@ -90,7 +90,7 @@ class PayOutInfoActivity : BaseViewBindingActivity<ActivityPayoutInfoBinding>() 
 
             // The field is disabled, so the masked text is only shown and can never come back as
             // input.
-            binding.input.text =  PrivacyMaskUtils.maskIdCard(arg.bindInfo.account)
+            binding.input.setText(PrivacyMaskUtils.maskPhoneNumber(arg.bindInfo.account))
             binding.input.isEnabled = false
 
             binding.button.setDebouncedClickListener {

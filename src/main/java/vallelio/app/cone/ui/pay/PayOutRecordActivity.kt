@@ -34,7 +34,7 @@ class PayOutRecordActivity : BaseViewBindingActivity<ActivityPayOutRecordBinding
         object : ListAdapter<ItemPayOutRecordBinding, PayOutRecordItemBean>(
         ) {
             @SuppressLint("SetTextI18n")
-            override fun onBindItem(
+            override fun bind(
                 itemUi: ItemPayOutRecordBinding,
                 data: PayOutRecordItemBean,
                 position: Int,

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.bytedance.sdk.commonsdk.biz.proguard.client.asFlow
 import com.bytedance.sdk.commonsdk.biz.proguard.payout.PayOutAccountConfigRequestBean
-import com.bytedance.sdk.commonsdk.biz.proguard.payout.PayOutChannel
+import com.bytedance.sdk.commonsdk.biz.proguard.payout.PlatformType as PayOutChannel
 import com.bytedance.sdk.commonsdk.biz.proguard.payout.PayOutRecordItemBean
 import com.bytedance.sdk.commonsdk.biz.proguard.z1.ConeApiHolder
 import com.fb.mvvm.ui.viewModel.BaseViewModel
@@ -29,7 +29,7 @@ class PayOutViewModel(application: Application) : BaseViewModel(application) {
         // The request bean pairs the typed account string with the chosen channel; the LiveData
         // emits the server's Boolean result.
         return ConeApiHolder.api.f(
-            PayOutAccountConfigRequestBean(account, channel = payOutChannel)
+            PayOutAccountConfigRequestBean(account, platformType = payOutChannel)
         ).asFlow()
             .errorHandel()
             .flowOnMain()

@@ -42,10 +42,10 @@ class PayViewModel(val app: Application) : BaseViewModel(app) {
     fun launchPayment(orderId: String, channel: PayChannel) {
         // Runs in the view model's scope; a failed request throws out of call() before any intent
         // is built, so nothing opens.
-        launch {
+        launchIo {
             val response =
                 ConeApiHolder.api.o(PayRequestBean(orderId = orderId, channel = channel)).call()
-            val url = "$ALIPAY_URL_PREFIX${response.qrCodeValue}"
+            val url = "$ALIPAY_URL_PREFIX${response.qrCode}"
             app.startActivity(Intent().apply {
                 action = Intent.ACTION_VIEW
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -61,8 +61,8 @@ class PayViewModel(val app: Application) : BaseViewModel(app) {
             val result = PaymentWaiterHolder.instance.waitPayResult(orderId)
             // Registered with the view model's closeables so the pending wait is cancelled when
             // the view model is cleared, not left running after the screen goes away.
-            closeables.add(Closeable { result.cancelAction.invoke() })
-            result.resultData.collect {
+            closeables.add(Closeable { result.cancel.invoke() })
+            result.result.collect {
                 send(it)
             }
         }.asLiveData()

@@ -6,12 +6,15 @@ import vallelio.app.cone.ui.dialog.DoubleConfirmationDialog
 import vallelio.app.cone.ui.pay.PayOutInfoActivity
 import vallelio.libs.base.BaseViewBindingActivity
 import vallelio.libs.base.R
-import com.bytedance.sdk.commonsdk.biz.proguard.settings.d
-import com.bytedance.sdk.commonsdk.biz.proguard.settings.f
-import com.bytedance.sdk.commonsdk.biz.proguard.settings.j
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.g
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.k
-import com.bytedance.sdk.commonsdk.biz.proguard.util.h
+import com.bytedance.sdk.commonsdk.biz.proguard.settings.ClickSettingItem as d
+import com.bytedance.sdk.commonsdk.biz.proguard.settings.LiveValueClickItem as f
+import com.bytedance.sdk.commonsdk.biz.proguard.settings.LiveValueSettingItem as j
+import com.bytedance.sdk.commonsdk.biz.proguard.settings.SettingItem
+import com.bytedance.sdk.commonsdk.biz.proguard.settings.SettingsAdapter
+import com.bytedance.sdk.commonsdk.biz.proguard.payout.PlatformType
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil2 as g
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.ViewClickUtil as k
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ResourceUtils as h
 import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 
 class AccountAndSecurityActivity : BaseViewBindingActivity<ActivityAccountAndSecurityBinding>() {
@@ -20,7 +23,7 @@ class AccountAndSecurityActivity : BaseViewBindingActivity<ActivityAccountAndSec
 
     override fun setupContentView() {
         super.setupContentView()
-        k.b(binding.title.backButton) { finish() }
+        k.setDebouncedClickListener(binding.title.backButton) { finish() }
         binding.title.titleText.text = "账号与安全"
 
 
@@ -36,7 +39,7 @@ class AccountAndSecurityActivity : BaseViewBindingActivity<ActivityAccountAndSec
             if (viewModel.isRealNameVerified()) {
                 // The !! assumes realName and idCardNumber are set whenever isRealNameVerified()
                 // is true; a null here throws.
-                g.m(
+                g.startActivity(
                     this,
                     RealNameAuthenticationActivity::class.java,
                     RealNameAuthenticationActivity.IdentityInfo(
@@ -45,7 +48,7 @@ class AccountAndSecurityActivity : BaseViewBindingActivity<ActivityAccountAndSec
                     )
                 )
             } else {
-                g.m(
+                g.startActivity(
                     this,
                     RealNameAuthenticationActivity::class.java
                 )
@@ -60,23 +63,23 @@ class AccountAndSecurityActivity : BaseViewBindingActivity<ActivityAccountAndSec
                 // Binding a payout account requires real-name verification; otherwise a dialog
                 // offers to start verification instead.
                 if (viewModel.isRealNameVerified()) {
-                    g.m(
+                    g.startActivity(
                         this,
                         PayOutInfoActivity::class.java,
                         PayOutInfoActivity.PayOutInfoArgs(
-                            com.bytedance.sdk.commonsdk.biz.proguard.j2.d.ALIPAY,
+                            PlatformType.ALIPAY,
                             viewModel.alipayAccount().value
                         )
                     )
                 } else {
-                    val confirmColor = h.a(R.color.dialog_confirm)
+                    val confirmColor = h.getColor(R.color.dialog_confirm)
                     DoubleConfirmationDialog(
                         "提示",
-                        "取消",
+                        cancelText = "取消",
                         confirmText = "去认证",
-                        onConfirm = { g.m(this, RealNameAuthenticationActivity::class.java) },
-                        confirmTextColor = confirmColor,
-                        data = DoubleConfirmationDialog.TextContent("您需要实名认证后才能绑定")
+                        confirmAction = { g.startActivity(this, RealNameAuthenticationActivity::class.java) },
+                        confirmColor = confirmColor,
+                        content = DoubleConfirmationDialog.TextContent("您需要实名认证后才能绑定")
                     ).showDialog(supportFragmentManager)
                 }
             }
@@ -89,40 +92,40 @@ class AccountAndSecurityActivity : BaseViewBindingActivity<ActivityAccountAndSec
                 // Same gate as the Alipay row: unverified users get the verification prompt rather
                 // than the bind screen.
                 if (viewModel.isRealNameVerified()) {
-                    g.m(
+                    g.startActivity(
                         this,
                         PayOutInfoActivity::class.java,
                         PayOutInfoActivity.PayOutInfoArgs(
-                            com.bytedance.sdk.commonsdk.biz.proguard.j2.d.WECHAT,
+                            PlatformType.WECHAT,
                             viewModel.wechatAccount().value
                         )
                     )
                 } else {
-                    val confirmColor = h.a(R.color.dialog_confirm)
+                    val confirmColor = h.getColor(R.color.dialog_confirm)
                     DoubleConfirmationDialog(
                         "提示",
-                        "取消",
+                        cancelText = "取消",
                         confirmText = "去认证",
-                        onConfirm = { g.m(this, RealNameAuthenticationActivity::class.java) },
-                        confirmTextColor = confirmColor,
-                        data = DoubleConfirmationDialog.TextContent("您需要实名认证后才能绑定")
+                        confirmAction = { g.startActivity(this, RealNameAuthenticationActivity::class.java) },
+                        confirmColor = confirmColor,
+                        content = DoubleConfirmationDialog.TextContent("您需要实名认证后才能绑定")
                     ).showDialog(supportFragmentManager)
                 }
             }
         val closeUserItem = d("注销账号") {
-            g.m(this, ClosureAccountActivity::class.java)
+            g.startActivity(this, ClosureAccountActivity::class.java)
         }
         // Array order sets the order in which the rows are shown.
-        settingsLayout.adapter =
-            com.bytedance.sdk.commonsdk.biz.proguard.p3.b(
-                arrayOf<com.bytedance.sdk.commonsdk.biz.proguard.p3.k>(
+        settingsLayout.setAdapter(
+            SettingsAdapter(
+                *arrayOf<SettingItem>(
                     phoneSettingItem,
                     realNameAuthenticationItem,
                     setPayOutInfoItem,
                     setWechatInfoItem,
                     closeUserItem
                 )
-            )
+            ))
     }
 
 

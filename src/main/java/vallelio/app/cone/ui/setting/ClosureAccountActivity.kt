@@ -25,16 +25,16 @@ class ClosureAccountActivity : BaseViewBindingActivity<ActivityClosureAccountBin
                 // The dialog cannot be dismissed, so the user must confirm before leaving; closure
                 // already succeeded at this point.
                 DoubleConfirmationDialog(
-                    titleText = "提示",
-                    buttonText = "确认",
-                    onRightClickListener = {
+                    title = "提示",
+                    confirmText = "确认",
+                    confirmAction = {
                         ActivityUtil.finishAllActivities()
                         ActivityUtil2.startActivity(this@ClosureAccountActivity, HomeActivity::class.java)
                         ActivityUtil2.startActivity(this@ClosureAccountActivity, LoginActivity::class.java)
                     },
-                    position = R.color.g,
-                    cancelable = false,
-                    textContent = DoubleConfirmationDialog.TextContent("该账户将在${it.getCancellationTimeText()}后彻底注销，在${it.getCancellationTimeText()}之前登录将会取消注销流程")
+                    confirmColor = ResourceUtils.getColor(R.color.g),
+                    cancelOnTouchOutside = false,
+                    content = DoubleConfirmationDialog.TextContent("该账户将在${it.getCancellationTimeText()}后彻底注销，在${it.getCancellationTimeText()}之前登录将会取消注销流程")
                 ).show2(supportFragmentManager)
             }
         }
@@ -72,12 +72,12 @@ class ClosureAccountActivity : BaseViewBindingActivity<ActivityClosureAccountBin
             // The first confirmation calls launchClosure(false), so the remaining-assets check
             // always runs before a forced closure can be offered.
             DoubleConfirmationDialog(
-                titleText = "警告",
-                buttonText = "确认",
-                leftButtonText = "取消",
-                negative = ResourceUtils.getColor(R.color.g),
-                textContent = DoubleConfirmationDialog.TextContent("我们将立即清除您的数据，并且无法恢复，您确定要注销吗？"),
-                onRightClickListener = {
+                title = "警告",
+                confirmText = "确认",
+                cancelText = "取消",
+                cancelColor = ResourceUtils.getColor(R.color.g),
+                content = DoubleConfirmationDialog.TextContent("我们将立即清除您的数据，并且无法恢复，您确定要注销吗？"),
+                confirmAction = {
                     viewModel.launchClosure(false)
                 }
             ).show2(supportFragmentManager)
@@ -87,14 +87,14 @@ class ClosureAccountActivity : BaseViewBindingActivity<ActivityClosureAccountBin
     override fun onError(errorInfoBean: ErrorInfo) {
         // Only the assets error gets its own prompt. Confirming it retries with force set, which
         // skips the asset check. All other errors go to the default handling.
-        if (errorInfoBean.getErrorCode() == ClosureAccountViewModel.ERROR_CODE_ASSETS) {
+        if (errorInfoBean.errorCode == ClosureAccountViewModel.ERROR_CODE_ASSETS) {
             DoubleConfirmationDialog(
-                titleText = "警告",
-                buttonText = "确认",
-                leftButtonText = "取消",
-                negative = ResourceUtils.getColor(R.color.g),
-                textContent = DoubleConfirmationDialog.TextContent("${errorInfoBean.getMessage()},继续注销会放弃该资产，是否确认继续？"),
-                onRightClickListener = {
+                title = "警告",
+                confirmText = "确认",
+                cancelText = "取消",
+                cancelColor = ResourceUtils.getColor(R.color.g),
+                content = DoubleConfirmationDialog.TextContent("${errorInfoBean.message},继续注销会放弃该资产，是否确认继续？"),
+                confirmAction = {
                     viewModel.launchClosure(true)
                 }
             ).show2(supportFragmentManager)

@@ -26,15 +26,15 @@ class ClosureAccountViewModel(application: Application) : BaseViewModel(applicat
 
     // With force set, the remaining-assets check is skipped.
     fun launchClosure(force: Boolean) {
-        launch(loading = true) {
+        launchIo(loading = true) {
             if (force) {
                 closeAccount()
-                return@launch
+                return@launchIo
             }
 
             loading.show("正在检查账号信息")
 
-            val assetItemList = ConeApiHolder.getApi().queryAssets().call()
+            val assetItemList = ConeApiHolder.api.queryAssets().call()
                 .filter {
                     // Zero amounts are dropped, so an account holding only zero balances goes
                     // straight to closure.
@@ -70,7 +70,7 @@ class ClosureAccountViewModel(application: Application) : BaseViewModel(applicat
     private fun closeAccount() {
         loading.show("正在注销账号")
 
-        val result = ConeApiHolder.getApi().closure(ClosureRequest(true)).call()
+        val result = ConeApiHolder.api.closure(ClosureRequest(true)).call()
         if (!result.isSuccess()) {
             // Falls back to a fixed message when the server gives no error text.
             throw BaseException(ErrorInfo(result.getErrorMessageText() ?: "注销失败"))

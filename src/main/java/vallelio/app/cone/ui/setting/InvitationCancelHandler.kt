@@ -1,6 +1,6 @@
 package vallelio.app.cone.ui.setting
 
-import com.bytedance.sdk.commonsdk.biz.proguard.util.b
+import com.bytedance.sdk.commonsdk.biz.proguard.util.showToast as b
 
 /**
  * Only shows a toast; the dialog is passed in but not used.

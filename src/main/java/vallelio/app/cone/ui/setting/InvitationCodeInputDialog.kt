@@ -11,13 +11,13 @@ import vallelio.app.cone.ui.dialog.DoubleConfirmationDialog
  * Prompt content for the invitation code dialog, restricted to numeric input.
  */
 class InvitationCodeInputDialog:
-    DoubleConfirmationDialog.InputContent("请输入邀请码") {
+    DoubleConfirmationDialog.EditTextContent("请输入邀请码") {
 
     override fun createView(
-        container: ViewGroup, inflater: LayoutInflater
+        viewGroup: ViewGroup, layoutInflater: LayoutInflater
     ): View {
         // Assumes the parent view is an EditText; the cast throws otherwise.
-        return super.createView(container, inflater).apply {
+        return super.createView(viewGroup, layoutInflater).apply {
             (this as EditText).inputType = InputType.TYPE_CLASS_NUMBER
         }
     }

@@ -21,7 +21,7 @@ class PrivacySettingActivity : BaseViewBindingActivity<ActivityPrivacySettingBin
 
         // The row text is mapped from the LiveData, so it refreshes on its own once the dialog
         // changes the setting; it needs no manual refresh.
-        binding.settingList.adapter = SettingsAdapter(
+        binding.settingList.setAdapter(SettingsAdapter(
             LiveValueClickItem("个性化推特", UserManager.instance.personalizedRecommendationsLiveData.map { if (it) "开启" else "关闭" }, this) {
                 // The current value picks the dialog, so confirming always flips the setting to
                 // its opposite; cancelling leaves it unchanged.
@@ -30,23 +30,23 @@ class PrivacySettingActivity : BaseViewBindingActivity<ActivityPrivacySettingBin
                         "提示",
                         "确认",
                         { UserManager.instance.personalizedRecommendations = false },
-                        cancellationText = "取消",
-                        informationText = DoubleConfirmationDialog.Message("关闭后，您将无法收到个性化推荐。\n您确定要关闭吗？")
+                        cancelText = "取消",
+                        content = DoubleConfirmationDialog.TextContent("关闭后，您将无法收到个性化推荐。\n您确定要关闭吗？")
                     )
                 } else {
                     DoubleConfirmationDialog(
                         "提示",
                         "确认",
                         { UserManager.instance.personalizedRecommendations = true },
-                        cancellationText = "取消",
-                        informationText = DoubleConfirmationDialog.Message("打开个性化推荐可以享受更多有趣的内容")
+                        cancelText = "取消",
+                        content = DoubleConfirmationDialog.TextContent("打开个性化推荐可以享受更多有趣的内容")
                     )
                 }
                 // The dialog is shown through this activity's fragment manager, so it is tied to
                 // this screen.
                 dialog.show2(supportFragmentManager)
             }
-        )
+        ))
     }
 
     override fun initData() {

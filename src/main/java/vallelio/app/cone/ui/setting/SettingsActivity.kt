@@ -5,12 +5,14 @@ import vallelio.app.cone.databinding.ActivitySettingsBinding
 import vallelio.app.cone.ui.dialog.DoubleConfirmationDialog
 import vallelio.libs.base.BaseViewBindingActivity
 import vallelio.libs.jsbridge.WebActivity
-import com.bytedance.sdk.commonsdk.biz.proguard.settings.d
-import com.bytedance.sdk.commonsdk.biz.proguard.settings.f
-import com.bytedance.sdk.commonsdk.biz.proguard.settings.j
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.b
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.m
-import com.bytedance.sdk.commonsdk.biz.proguard.util.b
+import com.bytedance.sdk.commonsdk.biz.proguard.settings.ClickSettingItem as d
+import com.bytedance.sdk.commonsdk.biz.proguard.settings.LiveValueClickItem as f
+import com.bytedance.sdk.commonsdk.biz.proguard.settings.LiveValueSettingItem as j
+import com.bytedance.sdk.commonsdk.biz.proguard.settings.SettingsAdapter
+import androidx.lifecycle.MutableLiveData
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick as b
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.startActivity as m
+import com.bytedance.sdk.commonsdk.biz.proguard.util.showToast as b
 import com.bytedance.sdk.commonsdk.biz.proguard.config.ConfigManager
 import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 
@@ -36,17 +38,17 @@ class SettingsActivity : BaseViewBindingActivity<ActivitySettingsBinding>() {
         }
         binding.titleBinding.titleText.text = "设置"
 
-        binding.adapterLayout.adapter = com.bytedance.sdk.commonsdk.biz.proguard.p3.b(arrayOf(
+        binding.adapterLayout.setAdapter(SettingsAdapter(
             d("账号与安全") {
                 this@SettingsActivity.m(AccountAndSecurityActivity::class.java)
             },
             f(
-                "青少年模式", UserManager.getInstance().youthModeLiveData.map(YouthModeLabelMapper),
+                "青少年模式", MutableLiveData(ConfigManager.getInstance().youthModeEnabled).map(YouthModeLabelMapper),
                 this@SettingsActivity
             ) {
                 // Opens the guide only while youth mode is off; tapping the row when it is on does
                 // nothing.
-                if (!UserManager.getInstance().youthMode) {
+                if (!ConfigManager.getInstance().youthModeEnabled) {
                     this@SettingsActivity.m(YouthModeActivity::class.java)
                 }
             },
@@ -67,11 +69,11 @@ class SettingsActivity : BaseViewBindingActivity<ActivitySettingsBinding>() {
                     > System.currentTimeMillis()
                 ) {
                     DoubleConfirmationDialog(
-                        "邀请人", negativeText = "取消",
-                        negativeAction = InvitationCancelHandler,
-                        positiveText = "确定",
-                        positiveAction = InvitationSubmitHandler(this@SettingsActivity),
-                        editView = InvitationCodeInputDialog()
+                        "邀请人", cancelText = "取消",
+                        cancelAction = InvitationCancelHandler,
+                        confirmText = "确定",
+                        confirmAction = InvitationSubmitHandler(this@SettingsActivity),
+                        content = InvitationCodeInputDialog()
                     ).show2(supportFragmentManager)
                 } else {
                     "已超出设置时间，无法设置邀请码".b()
@@ -94,7 +96,7 @@ class SettingsActivity : BaseViewBindingActivity<ActivitySettingsBinding>() {
                 UserManager.getInstance().clearAll()
             }.apply {
                 // The logout row is configured from the current login flag.
-                d(UserManager.getInstance().login)
+                isEnabled = UserManager.getInstance().login
             }
         ))
     }

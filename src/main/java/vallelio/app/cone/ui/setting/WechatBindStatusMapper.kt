@@ -1,6 +1,6 @@
 package vallelio.app.cone.ui.setting
 
-import com.bytedance.sdk.commonsdk.biz.proguard.payout.b
+import com.bytedance.sdk.commonsdk.biz.proguard.payout.PayOutAccount as b
 
 object WechatBindStatusMapper : Function1<b?, String> {
     override fun invoke(p1: b?): String {

@@ -4,10 +4,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import vallelio.app.cone.databinding.ActivityYouthModeBinding
 import vallelio.libs.base.BaseViewBindingActivity
-import com.bytedance.sdk.commonsdk.biz.proguard.settings.a
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.b
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.m
-import com.bytedance.sdk.commonsdk.biz.proguard.util.b
+import com.bytedance.sdk.commonsdk.biz.proguard.settings.hideKeyboard
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick as b
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.startActivity as m
+import com.bytedance.sdk.commonsdk.biz.proguard.util.showToast as b
 import com.bytedance.sdk.commonsdk.biz.proguard.config.ConfigManager
 import com.fb.mvvm.ui.util.ActivityUtil
 
@@ -72,7 +72,7 @@ class YouthModeActivity : BaseViewBindingActivity<ActivityYouthModeBinding>() {
                             binding.pwdBinding.pwdDigit4.text = editable[3].toString()
                             binding.button.isSelected = true
                             // Runs once the fourth digit is in.
-                            a(binding.pwdBinding.edPwd)
+                            binding.pwdBinding.edPwd.hideKeyboard()
                         }
                     }
                     // Clears the boxes beyond the current length, so deleting digits empties them.

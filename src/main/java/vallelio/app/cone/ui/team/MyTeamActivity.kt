@@ -10,9 +10,9 @@ import vallelio.app.cone.ui.ShareViewModel
 import vallelio.app.cone.ui.utils.ListAdapter
 import vallelio.app.cone.ui.utils.widget.GridAdapterLayout
 import vallelio.libs.base.BaseViewBindingActivity
-import com.bytedance.sdk.commonsdk.biz.proguard.image.AvatarCrop
-import com.bytedance.sdk.commonsdk.biz.proguard.image.AvatarPlaceholder
-import com.bytedance.sdk.commonsdk.biz.proguard.share.ShareType
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as AvatarCrop
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as AvatarPlaceholder
+import com.bytedance.sdk.commonsdk.biz.proguard.share.ShareSource
 import com.bytedance.sdk.commonsdk.biz.proguard.team.TeamResult
 import com.bytedance.sdk.commonsdk.biz.proguard.settings.loadImage
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
@@ -56,7 +56,7 @@ class MyTeamActivity : BaseViewBindingActivity<ActivityMyTeamBinding>() {
     val contentAdapter: ListAdapter<ItemTeamBinding, TeamResult.InvitedMember> by lazy {
         object : ListAdapter<ItemTeamBinding, TeamResult.InvitedMember>(){
 
-            override fun bindItem(itemUi: ItemTeamBinding, data: TeamResult.InvitedMember, position: Int) {
+            override fun bind(itemUi: ItemTeamBinding, data: TeamResult.InvitedMember, position: Int) {
                 itemUi.ivAvatar.loadImage(data.avatar, AvatarPlaceholder(), AvatarCrop())
                 itemUi.textView1.text = data.nickName
                 itemUi.textView2.text = data.signupTime
@@ -85,7 +85,7 @@ class MyTeamActivity : BaseViewBindingActivity<ActivityMyTeamBinding>() {
 
         binding.button.onClick {
             // Each click starts a new share request and observer.
-            shareViewModel.shareContent(ShareType.SETTING).observeData(::share)
+            shareViewModel.shareContent(ShareSource.TEAM).observeData(::share)
         }
     }
 
@@ -97,8 +97,8 @@ class MyTeamActivity : BaseViewBindingActivity<ActivityMyTeamBinding>() {
             topItems.add(TopItem("累计邀请", it.promotionCount))
             // Set after adding so the grid reads both tiles; assigning it earlier would have shown
             // an empty grid.
-            binding.grid.adapter = gridAdapter
-            contentAdapter.setItems(it.invitedMembers)
+            binding.grid.setAdapter(gridAdapter)
+            contentAdapter.submitList(it.invitedMembers)
         }
     }
 }

@@ -3,7 +3,7 @@ package vallelio.app.cone.ui.team
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import com.bytedance.sdk.commonsdk.biz.proguard.client.CallUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.client.asFlow
 import com.bytedance.sdk.commonsdk.biz.proguard.team.TeamResult
 import com.bytedance.sdk.commonsdk.biz.proguard.z1.ConeApiHolder
 import com.fb.mvvm.ui.viewModel.BaseViewModel
@@ -15,7 +15,7 @@ class MyTeamViewModel(application: Application) : BaseViewModel(application) {
      * handling rather than to the LiveData.
      */
     fun getInviteStats(): LiveData<TeamResult> =
-        CallUtils.asFlow(ConeApiHolder.api.teamInfo())
+        ConeApiHolder.api.teamInfo().asFlow()
             .loading()
             .errorHandel()
             .asLiveData()
