@@ -53,7 +53,7 @@ class CashRecordActivity : BaseViewBindingActivity<ActivityCashRecordBinding>() 
 
     fun refreshData() {
         observeData(incomeViewModel.recordList()) {
-            mAdapter.submitList(it)
+            mAdapter.setData(it)
             // The empty-state text is shown only on an empty list; a later non-empty list does not
             // hide it or show the list again.
             if (it.isEmpty()) {

@@ -56,7 +56,7 @@ class GoldCoinRecordActivity : BaseViewBindingActivity<ActivityGoldCoinRecordBin
 
     override fun observeViewModel() {
         incomeViewModel.getIncomeRecords().observeData {
-            adapter.submitList(it)
+            adapter.setData(it)
 
             // An empty list hides the RecyclerView and shows textView4 in its place.
             if (it.isEmpty()) {

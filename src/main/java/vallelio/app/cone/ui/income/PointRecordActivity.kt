@@ -67,7 +67,7 @@ class PointRecordActivity : BaseViewBindingActivity<ActivityPointRecordBinding>(
             binding.pointsText.text = it.account.points
             binding.totalText.text = "≈${it.account.cash}元"
         }
-        incomeViewModel.pointRecords().observeData { adapter.submitList(it) }
+        incomeViewModel.pointRecords().observeData { adapter.setData(it) }
     }
 
     /**

@@ -17,7 +17,7 @@ class PayOutRecordActivity : BaseViewBindingActivity<ActivityPayOutRecordBinding
     override fun observeViewModel() {
         // Each emitted list replaces the adapter contents completely.
         observeData(viewModel.loadChannels()) {
-            listAdapter.submitList(it)
+            listAdapter.setData(it)
         }
     }
 

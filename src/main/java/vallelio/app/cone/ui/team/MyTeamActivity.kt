@@ -98,7 +98,7 @@ class MyTeamActivity : BaseViewBindingActivity<ActivityMyTeamBinding>() {
             // Set after adding so the grid reads both tiles; assigning it earlier would have shown
             // an empty grid.
             binding.grid.setAdapter(gridAdapter)
-            contentAdapter.submitList(it.invitedMembers)
+            contentAdapter.setData(it.invitedMembers)
         }
     }
 }

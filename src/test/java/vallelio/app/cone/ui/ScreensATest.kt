@@ -1,0 +1,223 @@
+package vallelio.app.cone.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.bytedance.sdk.commonsdk.biz.proguard.client.call
+import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
+import com.bytedance.sdk.commonsdk.biz.proguard.error.ErrorInfo
+import com.bytedance.sdk.commonsdk.biz.proguard.model.LoginRequest
+import com.bytedance.sdk.commonsdk.biz.proguard.payout.PaymentStatus
+import com.bytedance.sdk.commonsdk.biz.proguard.payout.PlatformType
+import com.bytedance.sdk.commonsdk.biz.proguard.shortplay.CreateOrderRequest
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil2
+import com.bytedance.sdk.commonsdk.biz.proguard.z1.ConeApiHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.cone.ConeServer
+import vallelio.app.cone.databinding.ItemTeamTopBinding
+import vallelio.app.cone.ui.help.HelpFeedbackActivity
+import vallelio.app.cone.ui.income.GoldCoinRecordActivity
+import vallelio.app.cone.ui.income.PointCompleteActivity
+import vallelio.app.cone.ui.income.PointRecordActivity
+import vallelio.app.cone.ui.income.PointWithdrawalDialog
+import vallelio.app.cone.ui.pay.PayCompleteActivity
+import vallelio.app.cone.ui.pay.PayOutInfoActivity
+import vallelio.app.cone.ui.pay.WaitPayCompleteActivity
+import vallelio.app.cone.ui.setting.ClosureAccountViewModel
+import vallelio.app.cone.ui.setting.RealNameAuthenticationActivity
+import vallelio.app.cone.ui.team.MyTeamActivity
+import java.io.File
+
+/** The profile's screens (real name, payout account, records, team, feedback, payment) against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ScreensATest {
+    private lateinit var server: ConeServer
+    private val api get() = ConeApiHolder.api
+
+    @Before
+    fun start() {
+        server = ConeServer.startForApp()
+    }
+
+    private fun login(phone: String, invite: Int = 0) {
+        val token = server.tokenFor(phone) ?: api.login(LoginRequest("verified:$phone", invite)).call().accessToken
+        UserManager.instance.accessToken = token
+        UserManager.instance.login = true
+    }
+
+    /** Runs the main looper until [done] holds; the calls themselves run on the IO threads. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Opens [cls] as ActivityUtil2 does, with [data] as its pending argument. */
+    private fun <A : Activity> open(cls: Class<A>, data: Any? = null): A {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ActivityUtil2.startActivity(host, cls, data)
+        return Robolectric.buildActivity(cls, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    /** A tap after the 600 ms in which a second tap on the same view is dropped. */
+    private fun tap(view: android.view.View) {
+        Thread.sleep(650)
+        view.performClick()
+    }
+
+    @Test
+    fun realNameSubmitIsStoredAndTheScreenCloses() {
+        login("13800000101")
+        val screen = open(RealNameAuthenticationActivity::class.java)
+        screen.binding.secondEditText.setText("李四")
+        screen.binding.firstEditText.setText("11010519491231002X")
+        screen.binding.button.performClick()
+        waitFor { screen.isFinishing }
+        assertEquals("恭喜完成实名认证", toast())
+        assertEquals("李四", UserManager.instance.realName)
+        assertEquals("李四", api.userInfo().call().realName)
+    }
+
+    @Test
+    fun realNameRulesAreCheckedBeforeAnyCall() {
+        login("13800000102")
+        val screen = open(RealNameAuthenticationActivity::class.java)
+        screen.binding.secondEditText.setText("李")
+        screen.binding.button.performClick()
+        assertEquals("请输入完整真实姓名", toast())
+        screen.binding.secondEditText.setText("李四")
+        screen.binding.firstEditText.setText("110105194912310021")
+        tap(screen.binding.button)
+        assertEquals("身份证号格式不正确", toast())
+        assertNull(api.userInfo().call().realName)
+        val verified = open(RealNameAuthenticationActivity::class.java, RealNameAuthenticationActivity.IdentityInfo("张三丰", "11010519491231002X"))
+        assertFalse(verified.binding.firstEditText.isEnabled)
+        assertEquals("张*丰", verified.binding.secondEditText.text.toString())
+    }
+
+    @Test
+    fun payoutAccountIsSavedOnTheServer() {
+        login("13800000103")
+        val screen = open(PayOutInfoActivity::class.java, PayOutInfoActivity.PayOutInfoArgs(PlatformType.ALIPAY, null))
+        screen.binding.input.setText("1380000")
+        screen.binding.button.performClick()
+        assertEquals("请输入完整账户", toast())
+        screen.binding.input.setText("13800000103")
+        tap(screen.binding.button)
+        waitFor { screen.isFinishing }
+        assertEquals("绑定成功", toast())
+        val account = api.payOutAccounts().call().single()
+        assertEquals("13800000103" to PlatformType.ALIPAY, account.account to account.platformType)
+        // Just bound: changing it is refused within 30 days.
+        val bound = open(PayOutInfoActivity::class.java, PayOutInfoActivity.PayOutInfoArgs(PlatformType.ALIPAY, account))
+        bound.binding.button.performClick()
+        assertEquals("不满足间隔一个月的修改要求", toast())
+    }
+
+    @Test
+    fun pointsWithdrawalPostsAndTheRecordsShowIt() {
+        login("13800000001")
+        val records = open(PointRecordActivity::class.java)
+        waitFor { records.binding.pointsText.text.isNotEmpty() }
+        val before = api.pointInfo().call().account.points.toBigDecimal()
+        val count = records.binding.recyclerView.adapter!!.itemCount
+        records.binding.button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = records.supportFragmentManager.fragments.filterIsInstance<PointWithdrawalDialog>().single()
+        dialog.binding.etPoint.setText("100")
+        dialog.binding.button.performClick()
+        waitFor { records.isFinishing }
+        assertEquals(PointCompleteActivity::class.java.name, shadowOf(records).nextStartedActivity.component!!.className)
+        assertEquals(before - 100.toBigDecimal(), api.pointInfo().call().account.points.toBigDecimal())
+        val again = open(PointRecordActivity::class.java)
+        waitFor { again.binding.recyclerView.adapter!!.itemCount == count + 1 }
+        val gold = open(GoldCoinRecordActivity::class.java)
+        waitFor { gold.binding.textView1.text.isNotEmpty() }
+        assertEquals(api.incomeSummary().call().pinecone.toString(), gold.binding.textView1.text.toString())
+    }
+
+    @Test
+    fun teamShowsTheInvitees() {
+        login("13800000104")
+        val code = api.userInfo().call().invitationCode.toInt()
+        api.login(LoginRequest("verified:13800000105", code)).call()
+        val team = open(MyTeamActivity::class.java)
+        waitFor { team.contentAdapter.itemCount == 1 }
+        assertEquals(2, team.binding.grid.childCount)
+        assertEquals("1", ItemTeamTopBinding.bind(team.binding.grid.getChildAt(1)).textView1.text.toString())
+        assertTrue(team.contentAdapter.items.single().nickName.isNotEmpty())
+    }
+
+    @Test
+    fun feedbackWithAnImagePostsToTheServer() {
+        login("13800000106")
+        val screen = open(HelpFeedbackActivity::class.java)
+        screen.binding.button.performClick()
+        assertEquals("请输入反馈内容", toast())
+        screen.binding.etContent.setText("播放卡顿")
+        screen.binding.editText1.setText("13800000106")
+        assertEquals("4/300", screen.binding.textView3.text.toString())
+        val image = File(screen.cacheDir, "shot.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        screen.binding.linearLayout.performClick()
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        assertEquals(File(screen.cacheDir, "feedback_image").path, screen.imagePath)
+        val count = server.feedbackCount()
+        tap(screen.binding.button)
+        waitFor { screen.isFinishing }
+        assertEquals(count + 1, server.feedbackCount())
+    }
+
+    @Test
+    fun paymentWaitStaysUnpaidUntilMarkedPaid() {
+        login("13800000001")
+        val order = api.createOrder(CreateOrderRequest(1001, "1", false)).call()
+        val screen = open(WaitPayCompleteActivity::class.java, WaitPayCompleteActivity.WaitPayCompleteBean(orderId = order.orderId, points = "99", coverUrl = "", name = "逆袭人生"))
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertFalse(screen.isFinishing)
+        server.markPaid(order.orderId)
+        waitFor { screen.isFinishing }
+        val result = shadowOf(screen).nextStartedActivity
+        assertEquals(PayCompleteActivity::class.java.name, result.component!!.className)
+        val complete = Robolectric.buildActivity(PayCompleteActivity::class.java, result).setup().get()
+        assertEquals("支付成功", complete.binding.textSecond.text.toString())
+        assertEquals(PaymentStatus.PAID, complete.getPending()?.payStatus)
+    }
+
+    @Test
+    fun closureWithAssetsAsksFirstThenForcedClosureClearsTheSession() {
+        login("13800000107")
+        val host = Robolectric.buildActivity(GoldCoinRecordActivity::class.java).setup().get()
+        val errors = ArrayList<ErrorInfo>()
+        host.errorViewModel.errors.observeForever { errors.add(it) }
+        val vm = host.viewModelProvider[ClosureAccountViewModel::class.java]
+        api.fetchSignIn().call() // a pinecone reward: the account now holds assets
+        vm.launchClosure(false)
+        waitFor { errors.isNotEmpty() }
+        assertEquals(ClosureAccountViewModel.ERROR_CODE_ASSETS, errors.single().errorCode)
+        assertTrue(UserManager.instance.login)
+        vm.launchClosure(true)
+        waitFor { vm.getClosureResult().value != null }
+        assertTrue(vm.getClosureResult().value!!.isSuccess())
+        assertFalse(UserManager.instance.login)
+    }
+
+    private fun PayCompleteActivity.getPending(): PayCompleteActivity.PayCompleteBean? = ActivityUtil2.getPendingFromActivity(this)
+}
