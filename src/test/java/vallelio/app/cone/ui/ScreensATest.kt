@@ -35,7 +35,11 @@ import vallelio.app.cone.ui.income.PointWithdrawalDialog
 import vallelio.app.cone.ui.pay.PayCompleteActivity
 import vallelio.app.cone.ui.pay.PayOutInfoActivity
 import vallelio.app.cone.ui.pay.WaitPayCompleteActivity
+import vallelio.app.cone.ui.setting.AccountAndSecurityActivity
 import vallelio.app.cone.ui.setting.ClosureAccountViewModel
+import vallelio.app.cone.ui.setting.SettingsActivity
+import vallelio.app.cone.ui.dialog.DoubleConfirmationDialog
+import android.widget.EditText
 import vallelio.app.cone.ui.setting.RealNameAuthenticationActivity
 import vallelio.app.cone.ui.team.MyTeamActivity
 import java.io.File
@@ -80,6 +84,25 @@ class ScreensATest {
     private fun tap(view: android.view.View) {
         Thread.sleep(650)
         view.performClick()
+    }
+
+    @Test
+    fun settingsRowsLeadWhereTheySayAndTheInviterCodeIsSubmitted() {
+        login("13800000108")
+        UserManager.instance.beInvited = true
+        UserManager.instance.createTime = System.currentTimeMillis()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val rows = settings.binding.adapterLayout
+        assertEquals(7, rows.childCount)
+        rows.getChildAt(0).performClick()
+        assertEquals(AccountAndSecurityActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        rows.getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = settings.supportFragmentManager.fragments.filterIsInstance<DoubleConfirmationDialog<*>>().single()
+        (dialog.binding.flContent.getChildAt(0) as EditText).setText("100001")
+        dialog.binding.buttonFirst.performClick()
+        waitFor { !UserManager.instance.beInvited }
+        assertEquals("恭喜获得50.0松果奖励", toast())
     }
 
     @Test
@@ -214,9 +237,8 @@ class ScreensATest {
         assertEquals(ClosureAccountViewModel.ERROR_CODE_ASSETS, errors.single().errorCode)
         assertTrue(UserManager.instance.login)
         vm.launchClosure(true)
-        waitFor { vm.getClosureResult().value != null }
+        waitFor { !UserManager.instance.login }
         assertTrue(vm.getClosureResult().value!!.isSuccess())
-        assertFalse(UserManager.instance.login)
     }
 
     private fun PayCompleteActivity.getPending(): PayCompleteActivity.PayCompleteBean? = ActivityUtil2.getPendingFromActivity(this)
