@@ -17,7 +17,7 @@ class PayOutRecordActivity : BaseViewBindingActivity<ActivityPayOutRecordBinding
     override fun observeViewModel() {
         // Each emitted list replaces the adapter contents completely.
         observeData(viewModel.loadChannels()) {
-            listAdapter.submitList(it)
+            listAdapter.setData(it)
         }
     }
 
@@ -34,7 +34,7 @@ class PayOutRecordActivity : BaseViewBindingActivity<ActivityPayOutRecordBinding
         object : ListAdapter<ItemPayOutRecordBinding, PayOutRecordItemBean>(
         ) {
             @SuppressLint("SetTextI18n")
-            override fun onBindItem(
+            override fun bind(
                 itemUi: ItemPayOutRecordBinding,
                 data: PayOutRecordItemBean,
                 position: Int,
