@@ -1,6 +1,7 @@
 package vallelio.app.cone.ui.ad
 
 import vallelio.app.cone.databinding.ActivityAdBinding
+import vallelio.app.cone.http.welfareCenter.WelfareTaskType
 import vallelio.app.cone.ui.dialog.RewardDialog
 import vallelio.app.cone.ui.home.welfare.WelfareViewModel
 import vallelio.app.cone.ui.task.TaskViewModel
@@ -8,13 +9,14 @@ import vallelio.libs.base.BaseViewBindingActivity
 import com.bytedance.sdk.commonsdk.biz.proguard.ads.DrawTaskAd
 import com.bytedance.sdk.commonsdk.biz.proguard.ads.RewardTaskAd
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.RepeatingTask
-import com.bytedance.sdk.commonsdk.biz.proguard.reward.RewardUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.model.RewardConverter
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ToastUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil2
 
 class AdActivity : BaseViewBindingActivity<ActivityAdBinding>() {
     val taskViewModel by lazy { getViewModelProvider().get(TaskViewModel::class.java) }
     private var countdownTimer: RepeatingTask? = null
+    private val adCleanups = mutableListOf<() -> Unit>()
 
     override fun initData() {
 
@@ -28,10 +30,10 @@ class AdActivity : BaseViewBindingActivity<ActivityAdBinding>() {
         when(rewardItem.type) {
             WelfareViewModel.AdType.INTERSTITIAL -> {
                 val adContainer = binding.root
-                DrawTaskAd.loadDrawAd(this, adContainer, onSkipClick = { finish() })
+                DrawTaskAd.loadDrawAd(this, adContainer, adCleanups::add)
                 // After 10 seconds (10 * 1_000L = 10000 ms) the reward dialog is shown whether or
                 // not the draw ad was watched or skipped.
-                countdownTimer = RepeatingTask(10 * 1_000L, task = { showRewardDialog(rewardItem, this@AdActivity) }).also { it.schedule() }
+                countdownTimer = RepeatingTask(10 * 1_000L, 1) { showRewardDialog(rewardItem, this@AdActivity) }.also { it.schedule() }
             }
             WelfareViewModel.AdType.REWARD -> {
                 // Set once the ad reports that the reward was earned
@@ -48,15 +50,12 @@ class AdActivity : BaseViewBindingActivity<ActivityAdBinding>() {
                         if (validateReward) {
                             // The activity finishes only from the dialog's dismiss; if the
                             // response is not rewarded it stays open.
-                            observeData(taskViewModel.watchTask(rewardItem.id)) { response ->
+                            observeData(taskViewModel.watchTask(rewardItem.id, WelfareTaskType.ADVERTISEMENT)) { response ->
                                 if (response.isRewarded) {
                                     RewardDialog(
-                                        rewardInfo = WelfareViewModel.RewardInfo(
-                                            drama = RewardUtils.convert(response.drama),
-                                            amount = response.amount
-                                        ),
+                                        WelfareViewModel.Reward(RewardConverter.convert(response.drama), response.amount),
                                         onDismiss = { finish() }
-                                    ).show(this@AdActivity.supportFragmentManager)
+                                    ).show2(this@AdActivity.supportFragmentManager)
                                 }
                             }
                         } else {
@@ -74,12 +73,13 @@ class AdActivity : BaseViewBindingActivity<ActivityAdBinding>() {
         super.onDestroy()
         // Cancelling here keeps the 10-second task from showing a dialog on a destroyed activity.
         countdownTimer?.cancel()
+        adCleanups.forEach { it() }
     }
 
     companion object {
         private fun showRewardDialog(rewardItem: WelfareViewModel.RewardItem, activity: AdActivity) {
             RewardDialog(rewardItem.drama)
-                .show(activity.supportFragmentManager)
+                .show2(activity.supportFragmentManager)
         }
     }
 }

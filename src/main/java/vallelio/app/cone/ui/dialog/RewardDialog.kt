@@ -10,6 +10,7 @@ import vallelio.app.cone.databinding.DialogRewardBinding
 import vallelio.app.cone.ui.home.welfare.WelfareViewModel
 import vallelio.libs.base.BaseViewBindingDialogFragment
 import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
+import com.bytedance.sdk.commonsdk.biz.proguard.misc.NumberFormatUtil
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.RepeatingTask
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.fromSeconds
 
@@ -44,8 +45,7 @@ class RewardDialog(
         R.mipmap.g
       }
     })
-    // toInt drops any fractional part of the amount.
-    binding.firstText.text = "+${reward.amount.toInt()}${reward.type.desc}"
+    binding.firstText.text = "+${NumberFormatUtil.format(reward.amount)}${reward.type.desc}"
     message.let {
       // With a null or empty message, secondText keeps its layout visibility.
       if (!message.isNullOrEmpty()) {

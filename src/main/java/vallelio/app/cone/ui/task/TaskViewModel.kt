@@ -20,11 +20,11 @@ class TaskViewModel(application: Application) : BaseViewModel(application) {
     lateinit var welfareViewModel: WelfareViewModel
 
     /**
-     * Submits a watch-type task for the given id, with shared error handling and loading state;
-     * the request runs only while the returned LiveData is observed.
+     * Submits a watch-type task (a drama, or with [type] ADVERTISEMENT an ad) for the given id, with
+     * shared error handling and loading state; the request runs only while the returned LiveData is observed.
      */
-    fun watchTask(taskId: Long): LiveData<TaskResult> {
-        return ConeApiHolder.api.submitTask(TaskRequest(WelfareTaskType.WATCH, taskId))
+    fun watchTask(taskId: Long, type: WelfareTaskType = WelfareTaskType.WATCH): LiveData<TaskResult> {
+        return ConeApiHolder.api.submitTask(TaskRequest(type, taskId))
             .asFlow()
             .errorHandel()
             .loading()

@@ -7,6 +7,8 @@ import com.bytedance.sdk.commonsdk.biz.proguard.client.call
 import com.bytedance.sdk.commonsdk.biz.proguard.income.IncomeSummary
 import com.bytedance.sdk.commonsdk.biz.proguard.z1.ConeApiHolder
 import com.fb.mvvm.ui.viewModel.BaseViewModel
+import com.bytedance.sdk.commonsdk.biz.proguard.model.RewardConverter
+import vallelio.app.cone.http.welfareCenter.SignTaskData
 import vallelio.app.cone.http.welfareCenter.TaskData
 import vallelio.app.cone.ui.utils.MultipleListAdapter
 
@@ -27,12 +29,26 @@ class WelfareViewModel(application: Application) : BaseViewModel(application) {
         fun amount() = amount
     }
 
+    /** The sign-in dialog's days. */
+    data class SignTask(val items: List<SignItem>) {
+        constructor(task: SignTaskData) : this(task.days.map {
+            SignItem(it.date, it.signed, Reward(RewardConverter.convert(it.rewardType), it.amount), it.label)
+        })
+    }
+
+    data class SignItem(val date: String, val isSigned: Boolean, val reward: Reward, val label: String)
+
+    enum class AdType { INTERSTITIAL, REWARD }
+
+    /** An ad to watch for task [id], and the reward it promises. */
+    data class RewardItem(val type: AdType, val id: Long, val drama: Reward)
+
     class TaskCardInfo(private val task: TaskData) : MultipleListAdapter.ItemData {
         override fun getViewType() = 1
         fun imageUrl() = task.imageUrl
         fun title() = task.title
         fun description() = task.description
-        fun info() = Reward(if (task.rewardType == 1) IconType.CASH else IconType.PINECONE, task.amount)
+        fun info() = Reward(RewardConverter.convert(task.rewardType), task.amount)
         /** Done tasks are greyed out; the sign-in stands out until done. */
         fun style() = when {
             task.status == 1 -> ButtonStyle.ASH

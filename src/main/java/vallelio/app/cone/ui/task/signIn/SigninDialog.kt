@@ -9,6 +9,7 @@ import vallelio.app.cone.ui.home.welfare.WelfareViewModel
 import vallelio.app.cone.ui.task.TaskViewModel
 import vallelio.libs.base.BaseViewBindingDialogFragment
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
+import com.bytedance.sdk.commonsdk.biz.proguard.misc.NumberFormatUtil
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.fromDays
 import com.bytedance.sdk.commonsdk.biz.proguard.misc.parseDate
 import com.bytedance.sdk.commonsdk.biz.proguard.model.RewardConverter
@@ -38,13 +39,13 @@ class SigninDialog(
             // day; an exact boundary hit (diff 0) matches neither item and the !! throws.
             val diff = System.currentTimeMillis() + fromDays(1L).time - it.date.parseDate()!!.time
             diff < fromDays(1L).time && diff > 0
-        }!!
+        } ?: signTask.items.first() // on the 7th day tomorrow starts a new round
 
         // 2. 刷新第一排（今明可签）UI
         binding.text2.text = if (canSignedTask.isSigned) "明天再来" else "立即签到吧"
         binding.text6.text = if (!canSignedTask.isSigned) "今日签到领" else "明日签到领"
         // Before signing the first row shows today's reward; after signing it previews tomorrow's.
-        binding.text3.text = (if (!canSignedTask.isSigned) canSignedTask.reward.amount else canSingInTomorrow.reward.amount).toInt().toString()
+        binding.text3.text = NumberFormatUtil.format(if (!canSignedTask.isSigned) canSignedTask.reward.amount else canSingInTomorrow.reward.amount)
         binding.text4.text = (if (!canSignedTask.isSigned) canSignedTask.reward else canSingInTomorrow.reward).type.desc
         binding.text1.text = if (!canSignedTask.isSigned) "今日签到可领" else "明日签到可领"
         binding.secondImage.setImageResource(
@@ -73,7 +74,7 @@ class SigninDialog(
                     WelfareViewModel.IconType.CASH -> R.mipmap.ic_sign_cash
                 }
             )
-            layout.textView2.text = item.reward.amount.toInt().toString()
+            layout.textView2.text = NumberFormatUtil.format(item.reward.amount)
             layout.textView1.text = item.label
 
             // 判定逻辑
@@ -98,7 +99,7 @@ class SigninDialog(
         }
 
         // 4. 顶部文案 & 按钮
-        binding.title.text = if (!canSignedTask.isSigned) "立即签到+${canSignedTask.reward.amount.toInt()}${canSignedTask.reward.type.desc}" else "今日已签到"
+        binding.title.text = if (!canSignedTask.isSigned) "立即签到+${NumberFormatUtil.format(canSignedTask.reward.amount)}${canSignedTask.reward.type.desc}" else "今日已签到"
 
         binding.title.onClick {
             if (!canSignedTask.isSigned) {
