@@ -75,6 +75,6 @@ public class BindingLayoutsTest {
         assertEquals("vallelio.app.cone:color/accent", app.getResources().getResourceName(vallelio.libs.base.R.color.g));
         assertEquals("vallelio.app.cone:style/DialogTheme", app.getResources().getResourceName(R.style.f));
         TextView tab = (TextView) inflater().inflate(R.layout.k, null).findViewById(R.id.j2);
-        assertEquals("剧场", tab.getText().toString());
+        assertEquals("推荐", tab.getText().toString());
     }
 }
