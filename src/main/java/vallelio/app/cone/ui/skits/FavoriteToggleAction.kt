@@ -2,6 +2,7 @@ package vallelio.app.cone.ui.skits
 
 import vallelio.app.cone.databinding.LayoutPlayAddedCustomBinding
 import vallelio.app.cone.ui.login.LoginActivity
+import vallelio.app.cone.ui.setting.FunctionObserver
 import com.bytedance.sdk.commonsdk.biz.proguard.util.showToast
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.startActivity
 import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
