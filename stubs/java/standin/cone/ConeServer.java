@@ -484,7 +484,6 @@ public final class ConeServer implements Closeable {
         });
         on("POST", "/api/file/upload", this::upload);
         on("POST", "/api/feedback", this::postFeedback);
-        on("GET", "/api/shortplay/(\\d+)", r -> shares(r.user, playOf(Long.parseLong(r.m.group(1)))));
         on("GET", "/api/shortplay/list", r -> {
             JsonArray a = new JsonArray();
             for (JsonObject p : plays.values()) a.add(shares(r.user, p));

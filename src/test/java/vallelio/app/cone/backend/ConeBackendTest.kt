@@ -117,10 +117,10 @@ class ConeBackendTest {
         val status = wait.result as StateFlow<PaymentStatus>
         Thread.sleep(1500)
         assertEquals(PaymentStatus.UNPAID, status.value)
-        assertFalse(api.shortPlayShares(1001).call().getPurchasedValue())
+        assertFalse(api.skitShares().call().single { it.getShortPlayIdValue() == 1001L }.getPurchasedValue())
         server.markPaid(order.orderId)
         withTimeout(5000) { status.first { it == PaymentStatus.PAID } }
-        assertEquals("2", api.shortPlayShares(1001).call().getHoldPortionValue())
+        assertEquals("2", api.skitShares().call().single { it.getShortPlayIdValue() == 1001L }.getHoldPortionValue())
         assertEquals(PaymentStatus.PAID, api.skitOrders().call().single().status)
         wait.cancel()
     }

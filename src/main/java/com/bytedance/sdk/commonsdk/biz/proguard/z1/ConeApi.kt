@@ -42,7 +42,6 @@ import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
-import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -140,8 +139,6 @@ interface ConeApi {
     fun postFeedback(@Body request: FeedbackRequest): Call<BaseResult<Boolean>>
 
     // 短剧份额与订单
-    @GET("/api/shortplay/{id}")
-    fun shortPlayShares(@Path("id") shortPlayId: Long): Call<BaseResult<CanBuyShortPlayBean>>
 
     /** 可购买份额的短剧 */
     @GET("/api/shortplay/list")
