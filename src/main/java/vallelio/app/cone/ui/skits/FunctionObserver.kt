@@ -1,14 +1,15 @@
 package vallelio.app.cone.ui.skits
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.internal.FunctionAdapter
-import kotlin.Function
+import com.bytedance.sdk.commonsdk.biz.proguard.hj.b0
+import com.bytedance.sdk.commonsdk.biz.proguard.ii.u
 
 class FunctionObserver<T>(
     private val function: Function1<T, Unit>
-) : Observer<T>, FunctionAdapter {
+) : Observer<T>, b0 {
 
-    override fun getFunctionDelegate(): Function<*> = function
+    override val functionDelegate: u<*>
+        get() = function
 
     override fun onChanged(value: T) {
         this.function(value)
@@ -22,11 +23,11 @@ class FunctionObserver<T>(
         if (other !is Observer<*>) {
             return false
         }
-        if (other !is FunctionAdapter) {
+        if (other !is b0) {
             return false
         }
-        return getFunctionDelegate() == other.getFunctionDelegate()
+        return this.functionDelegate == other.functionDelegate
     }
 
-    override fun hashCode(): Int = getFunctionDelegate().hashCode()
+    override fun hashCode(): Int = this.functionDelegate.hashCode()
 }
