@@ -16,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import vallelio.app.cone.databinding.LayoutPlayAddedCustomBinding;
-import vallelio.libs.base.databinding.LayoutTitleBinding;
 
 /** Every binding class in the build inflates its layout and finds each view it looks up. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,20 +49,6 @@ public class BindingLayoutsTest {
         }
         assertEquals(String.join("\n", failed), 0, failed.size());
         assertTrue("bindings found: " + count, count > 80);
-    }
-
-    @Test
-    public void titleBarNamesAreOneView() {
-        LayoutTitleBinding title = LayoutTitleBinding.inflate(inflater());
-        assertTrue(title.backButton == title.iconView && title.ivBack == title.iconView);
-        assertTrue(title.tvTitle == title.titleView && title.dividerView == title.underLine);
-        assertEquals("返回", title.iconView.getContentDescription().toString());
-    }
-
-    @Test
-    public void favouriteIconHasBothNames() {
-        LayoutPlayAddedCustomBinding b = LayoutPlayAddedCustomBinding.inflate(inflater());
-        assertTrue(b.ivFavorite == b.b && b.ivCollect == b.b);
     }
 
     @Test

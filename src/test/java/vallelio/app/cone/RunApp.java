@@ -14,10 +14,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
-import com.bytedance.sdk.commonsdk.biz.proguard.client.CallUtilsKt;
-import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager;
-import com.bytedance.sdk.commonsdk.biz.proguard.model.LoginRequest;
-import com.bytedance.sdk.commonsdk.biz.proguard.z1.ConeApiHolder;
 import com.github.dfqin.grantor.PermissionActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,10 +71,7 @@ public class RunApp {
         Intent login = nextStarted();
         step("tab 福利 without a login opens " + (login == null ? "nothing" : login.getComponent().getShortClassName())
                 + "; signing in to the stand-in server", home);
-        String token = CallUtilsKt.call(ConeApiHolder.INSTANCE.getApi()
-                .login(new LoginRequest("verified:13800000001", 0))).getAccessToken();
-        UserManager.get().setAccessToken(token);
-        UserManager.get().setLogin(true);
+        LaunchSteps.signIn("13800000001");
         Thread.sleep(700); // the tabs ignore a second tap on the same view within 600 ms
         tap(tabs.textView3);
         waitForServer();

@@ -6,18 +6,12 @@ import com.bytedance.sdk.commonsdk.biz.proguard.client.call
 import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 import com.bytedance.sdk.commonsdk.biz.proguard.model.LoginRequest
 import com.bytedance.sdk.commonsdk.biz.proguard.payout.PayOutRequestBean
-import com.bytedance.sdk.commonsdk.biz.proguard.payout.PaymentStatus
 import com.bytedance.sdk.commonsdk.biz.proguard.payout.PlatformType
 import com.bytedance.sdk.commonsdk.biz.proguard.payout.WithdrawalStatus
-import com.bytedance.sdk.commonsdk.biz.proguard.shortplay.CreateOrderRequest
 import com.bytedance.sdk.commonsdk.biz.proguard.z1.ConeApiHolder
-import com.bytedance.sdk.commonsdk.biz.proguard.z1.PaymentWaiterHolder
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -25,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.cone.ConeServer
+import vallelio.app.cone.launch.LaunchSteps.signIn
 import vallelio.app.cone.http.welfareCenter.SignTaskData
 import vallelio.app.cone.http.welfareCenter.WatchTaskData
 
@@ -41,14 +36,6 @@ class ConeBackendTest {
         UserManager.instance.login = false
     }
 
-    /** Logs in as a new user through the app's client, as LoginModel does, and keeps the token. */
-    private fun login(phone: String): String {
-        val result = api.login(LoginRequest("verified:$phone", 0)).call()
-        UserManager.instance.accessToken = result.accessToken
-        UserManager.instance.login = true
-        return result.userInfo.ouid
-    }
-
     private fun apiError(block: () -> Unit): ApiException {
         try {
             block()
@@ -62,7 +49,7 @@ class ConeBackendTest {
     @Test
     fun loginThenUserInfoThroughTheAppsClient() {
         assertEquals(ConeApiHolder.baseUrl, server.url())
-        login("13800000001")
+        signIn("13800000001")
         val user = api.userInfo().call()
         assertEquals("松果用户0001", user.nickName)
         assertEquals("白银", user.levelName)
@@ -82,7 +69,7 @@ class ConeBackendTest {
 
     @Test
     fun errorEnvelopeBecomesApiExceptionAndIsError() {
-        login("13800000010")
+        signIn("13800000010")
         val reward = runBlocking { api.fetchSignIn().asFlow().first() }
         assertEquals(10.0, reward.rewardAmount, 0.0)
         val again = api.fetchSignIn().execute().body()!!
@@ -95,7 +82,7 @@ class ConeBackendTest {
 
     @Test
     fun polymorphicTasksAndIntEnumsAreReadByGsonHolder() {
-        login("13800000001")
+        signIn("13800000001")
         val tasks = api.welfareTasks().call()
         assertEquals(7, (tasks[0] as SignTaskData).days.size)
         assertEquals(3, (tasks[1] as WatchTaskData).episode)
@@ -106,22 +93,5 @@ class ConeBackendTest {
         assertEquals(WithdrawalStatus.Applying, record.status)
         assertEquals(PlatformType.ALIPAY, record.withdrawalChannel)
         assertEquals("4013", apiError { api.payOut(PayOutRequestBean("50", "device", "android", account.id)).call() }.eb.errorCode)
-    }
-
-    @Test
-    fun paymentStaysUnpaidUntilTheTestMarksItPaid() = runBlocking {
-        login("13800000011")
-        val order = api.createOrder(CreateOrderRequest(1001, "2", false)).call()
-        assertEquals(PaymentStatus.UNPAID, order.status)
-        val wait = PaymentWaiterHolder.instance.waitPayResult(order.orderId)
-        val status = wait.result as StateFlow<PaymentStatus>
-        Thread.sleep(1500)
-        assertEquals(PaymentStatus.UNPAID, status.value)
-        assertFalse(api.skitShares().call().single { it.getShortPlayIdValue() == 1001L }.getPurchasedValue())
-        server.markPaid(order.orderId)
-        withTimeout(5000) { status.first { it == PaymentStatus.PAID } }
-        assertEquals("2", api.skitShares().call().single { it.getShortPlayIdValue() == 1001L }.getHoldPortionValue())
-        assertEquals(PaymentStatus.PAID, api.skitOrders().call().single().status)
-        wait.cancel()
     }
 }

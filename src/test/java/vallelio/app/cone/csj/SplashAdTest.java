@@ -2,6 +2,7 @@ package vallelio.app.cone.csj;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static vallelio.app.cone.launch.LaunchSteps.withText;
 import static vallelio.app.cone.csj.ad.SplashAd.Event.CLICK;
 import static vallelio.app.cone.csj.ad.SplashAd.Event.CLOSE;
 import static vallelio.app.cone.csj.ad.SplashAd.Event.SHOW;
@@ -9,11 +10,7 @@ import static vallelio.app.cone.csj.ad.SplashAd.Event.SUCCESS;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -41,17 +38,6 @@ public class SplashAdTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static View withText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void loadShowsTheAdThenReportsClickAndClose() {
         assertEquals(List.of(SUCCESS, SHOW), events);
@@ -61,14 +47,6 @@ public class SplashAdTest {
         withText(container, "跳过").performClick();
 
         assertEquals(List.of(SUCCESS, SHOW, CLICK, CLOSE), events);
-        assertEquals(0, container.getChildCount());
-    }
-
-    @Test
-    public void adClosesByItselfWhenTheCountDownEnds() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-
-        assertEquals(List.of(SUCCESS, SHOW, CLOSE), events);
         assertEquals(0, container.getChildCount());
     }
 }

@@ -2,7 +2,6 @@ package vallelio.app.cone.launch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static vallelio.app.cone.launch.LaunchSteps.idle;
 import static vallelio.app.cone.launch.LaunchSteps.nextStarted;
@@ -10,13 +9,10 @@ import static vallelio.app.cone.launch.LaunchSteps.start;
 
 import android.view.View;
 import androidx.fragment.app.Fragment;
-import com.bytedance.sdk.commonsdk.biz.proguard.client.CallUtilsKt;
 import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.DramaSplash;
-import com.bytedance.sdk.commonsdk.biz.proguard.login.LoginResult;
-import com.bytedance.sdk.commonsdk.biz.proguard.model.LoginRequest;
-import com.bytedance.sdk.commonsdk.biz.proguard.z1.ConeApiHolder;
 import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +28,11 @@ import vallelio.app.cone.ui.home.ReferralFragment;
 import vallelio.app.cone.ui.home.SkitsFragment;
 import vallelio.app.cone.ui.home.user.UserFragment;
 import vallelio.app.cone.ui.home.welfare.WelfareFragment;
+import vallelio.app.cone.ui.home.welfare.WelfareViewModel;
+import vallelio.app.cone.ui.home.welfare.WelfareViewModel.ButtonStyle;
+import vallelio.app.cone.ui.home.welfare.WelfareViewModel.IconType;
+import vallelio.app.cone.ui.home.welfare.WelfareViewModel.TaskCardInfo;
+import vallelio.app.cone.ui.home.welfare.WelfareViewModel.WelfareCardInfo;
 import vallelio.app.cone.ui.login.LoginActivity;
 
 /** HomeActivity's four tabs, each fragment's first state, and leaving with two Back presses. */
@@ -114,9 +115,7 @@ public class HomeTest {
 
     @Test
     public void welfareTabLoggedInShowsBalancesAndTasksFromTheServer() throws Exception {
-        LoginResult login = CallUtilsKt.call(ConeApiHolder.INSTANCE.getApi().login(new LoginRequest("verified:13800000077", 0)));
-        UserManager.get().setAccessToken(login.getAccessToken());
-        UserManager.get().setLogin(true);
+        LaunchSteps.signIn("13800000077");
 
         tap(ui.textView3);
 
@@ -127,6 +126,13 @@ public class HomeTest {
         assertEquals("0", welfare.goldCoin.valueView.getText().toString());
         assertEquals("0.00", welfare.cash.valueView.getText().toString());
         assertEquals(1, welfare.welfareList.getAdapter().getItemCount());
+        WelfareCardInfo card = (WelfareCardInfo) home.viewModelProvider().get(WelfareViewModel.class).cards().getValue().get(0);
+        List<TaskCardInfo> tasks = card.tasks();
+        assertEquals(List.of("每日签到", "看完一集短剧", "看广告", "分享APP"), tasks.stream().map(TaskCardInfo::title).collect(Collectors.toList()));
+        assertEquals(ButtonStyle.CONSPICUOUS, tasks.get(0).style());
+        assertEquals(ButtonStyle.NORMAL, tasks.get(3).style());
+        assertEquals(IconType.CASH, tasks.get(2).info().getType());
+        assertEquals(0.05, tasks.get(2).info().amount(), 1e-9);
     }
 
     @Test

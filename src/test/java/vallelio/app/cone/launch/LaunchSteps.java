@@ -9,8 +9,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.bytedance.sdk.commonsdk.biz.proguard.client.CallUtilsKt;
+import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.LoginRequest;
+import com.bytedance.sdk.commonsdk.biz.proguard.z1.ConeApiHolder;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -19,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import vallelio.app.cone.ui.dialog.DoubleConfirmationDialog;
 
-/** What a user does on the way from the launcher to Home, shared by the launch tests and RunApp. */
+/** What a user does on the way from the launcher to Home, and waiting for the app; shared by the tests and RunApp. */
 public final class LaunchSteps {
     public static final String[] PERMISSIONS =
             {Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE};
@@ -30,12 +36,22 @@ public final class LaunchSteps {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** Idles the main looper until [done] holds (the app's server calls run on other threads), at most 5 s. */
+    /** Idles the main looper until [done] holds (server and SDK answers come on other threads); fails after 10 s. */
     public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(10);
         }
+    }
+
+    /** Signs [phone] in on the stand-in server (a new phone is a new user), as the login screen leaves it. */
+    public static void signIn(String phone) {
+        LoginRequest request = new LoginRequest("verified:" + phone, 0);
+        UserManager.get().setAccessToken(CallUtilsKt.call(ConeApiHolder.INSTANCE.getApi().login(request)).getAccessToken());
+        UserManager.get().setLogin(true);
     }
 
     public static <A extends Activity> A start(Class<A> cls, Intent intent) {
@@ -47,6 +63,18 @@ public final class LaunchSteps {
     /** The next activity the app started (through any activity or fragment), or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The first view under [v] (depth first) whose text starts with [text], or null. */
+    public static View withText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public static DoubleConfirmationDialog<?> consentDialog(FragmentActivity activity) {

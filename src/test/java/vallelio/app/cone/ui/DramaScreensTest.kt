@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.sdk.commonsdk.biz.proguard.client.call
 import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
-import com.bytedance.sdk.commonsdk.biz.proguard.model.LoginRequest
 import com.bytedance.sdk.commonsdk.biz.proguard.shortplay.CreateOrderRequest
 import com.bytedance.sdk.commonsdk.biz.proguard.z1.ConeApiHolder
 import android.app.Activity
@@ -26,6 +25,9 @@ import standin.cone.ConeServer
 import vallelio.app.cone.R
 import vallelio.app.cone.databinding.ItemSkitOrderBinding
 import vallelio.app.cone.databinding.ItemSkitsBinding
+import vallelio.app.cone.launch.LaunchSteps.signIn
+import vallelio.app.cone.launch.LaunchSteps.waitFor
+import vallelio.app.cone.launch.LaunchSteps.withText
 import vallelio.app.cone.ui.collection.CollectionActivity
 import vallelio.app.cone.ui.history.HistoryActivity
 import vallelio.app.cone.ui.search.SearchActivity
@@ -45,22 +47,6 @@ class DramaScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Runs the main looper until [done] (server and SDK answers arrive from other threads). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
-    /** A new user on the server, logged in as the login screen leaves it. */
-    private fun login(phone: String) {
-        UserManager.instance.accessToken = api.login(LoginRequest("verified:$phone", 0)).call().accessToken
-        UserManager.instance.login = true
-    }
-
     /** The views of row [i] of [list], once the list has more than [i] rows. */
     private fun row(list: RecyclerView, i: Int): View {
         waitFor { (list.adapter?.itemCount ?: 0) > i }
@@ -71,7 +57,7 @@ class DramaScreensTest {
 
     @Test
     fun skitOrdersListTheUsersOrdersFromTheServer() {
-        login("13900000011")
+        signIn("13900000011")
         api.createOrder(CreateOrderRequest(1001, "2", false)).call()
         val activity = Robolectric.buildActivity(SkitOrderActivity::class.java).setup().get()
         val item = ItemSkitOrderBinding.bind(row(activity.binding.recyclerView, 0))
@@ -123,17 +109,10 @@ class DramaScreensTest {
         assertTrue(texts(detail.binding.frameLayout).contains("迷雾追凶 第1集/共40集"))
     }
 
-    /** Taps the TextView showing [text] under [view]. */
-    private fun tap(view: View, text: String): Boolean = when {
-        view is TextView && view.text == text -> view.performClick()
-        view is android.view.ViewGroup -> (0 until view.childCount).any { tap(view.getChildAt(it), text) }
-        else -> false
-    }
-
     @Test
     fun historyListsAWatchedDramaWithTheEpisodeReached() {
         val detail = openResult(search("双面"), 0, SkitsDetailActivity::class.java)
-        assertTrue(tap(detail.binding.frameLayout, "下一集"))
+        withText(detail.binding.frameLayout, "下一集")!!.performClick()
         val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         val item = ItemSkitsBinding.bind(row(history.binding.recyclerView, 0))
         assertEquals("双面人生", item.textView1.text)
@@ -142,7 +121,7 @@ class DramaScreensTest {
 
     @Test
     fun collectionListsAFavouriteAndUnfavouritingInThePlayerRemovesIt() {
-        login("13900000012")
+        signIn("13900000012")
         val detail = openResult(search("宫墙"), 0, SkitsDetailActivity::class.java)
         val collect = detail.findViewById<View>(R.id.collect_area)!!
         val tint = detail.findViewById<android.widget.ImageView>(R.id.iv_collect)!!

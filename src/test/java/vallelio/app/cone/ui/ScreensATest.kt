@@ -27,6 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.cone.ConeServer
 import vallelio.app.cone.databinding.ItemTeamTopBinding
+import vallelio.app.cone.launch.LaunchSteps.signIn
+import vallelio.app.cone.launch.LaunchSteps.waitFor
 import vallelio.app.cone.ui.help.HelpFeedbackActivity
 import vallelio.app.cone.ui.income.GoldCoinRecordActivity
 import vallelio.app.cone.ui.income.PointCompleteActivity
@@ -55,22 +57,6 @@ class ScreensATest {
         server = ConeServer.startForApp()
     }
 
-    private fun login(phone: String, invite: Int = 0) {
-        val token = server.tokenFor(phone) ?: api.login(LoginRequest("verified:$phone", invite)).call().accessToken
-        UserManager.instance.accessToken = token
-        UserManager.instance.login = true
-    }
-
-    /** Runs the main looper until [done] holds; the calls themselves run on the IO threads. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
-
     /** Opens [cls] as ActivityUtil2 does, with [data] as its pending argument. */
     private fun <A : Activity> open(cls: Class<A>, data: Any? = null): A {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -88,7 +74,7 @@ class ScreensATest {
 
     @Test
     fun settingsRowsLeadWhereTheySayAndTheInviterCodeIsSubmitted() {
-        login("13800000108")
+        signIn("13800000108")
         UserManager.instance.beInvited = true
         UserManager.instance.createTime = System.currentTimeMillis()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
@@ -107,7 +93,7 @@ class ScreensATest {
 
     @Test
     fun realNameSubmitIsStoredAndTheScreenCloses() {
-        login("13800000101")
+        signIn("13800000101")
         val screen = open(RealNameAuthenticationActivity::class.java)
         screen.binding.secondEditText.setText("李四")
         screen.binding.firstEditText.setText("11010519491231002X")
@@ -120,7 +106,7 @@ class ScreensATest {
 
     @Test
     fun realNameRulesAreCheckedBeforeAnyCall() {
-        login("13800000102")
+        signIn("13800000102")
         val screen = open(RealNameAuthenticationActivity::class.java)
         screen.binding.secondEditText.setText("李")
         screen.binding.button.performClick()
@@ -137,7 +123,7 @@ class ScreensATest {
 
     @Test
     fun payoutAccountIsSavedOnTheServer() {
-        login("13800000103")
+        signIn("13800000103")
         val screen = open(PayOutInfoActivity::class.java, PayOutInfoActivity.PayOutInfoArgs(PlatformType.ALIPAY, null))
         screen.binding.input.setText("1380000")
         screen.binding.button.performClick()
@@ -156,7 +142,7 @@ class ScreensATest {
 
     @Test
     fun pointsWithdrawalPostsAndTheRecordsShowIt() {
-        login("13800000001")
+        signIn("13800000001")
         val records = open(PointRecordActivity::class.java)
         waitFor { records.binding.pointsText.text.isNotEmpty() }
         val before = api.pointInfo().call().account.points.toBigDecimal()
@@ -178,7 +164,7 @@ class ScreensATest {
 
     @Test
     fun teamShowsTheInvitees() {
-        login("13800000104")
+        signIn("13800000104")
         val code = api.userInfo().call().invitationCode.toInt()
         api.login(LoginRequest("verified:13800000105", code)).call()
         val team = open(MyTeamActivity::class.java)
@@ -190,7 +176,7 @@ class ScreensATest {
 
     @Test
     fun feedbackWithAnImagePostsToTheServer() {
-        login("13800000106")
+        signIn("13800000106")
         val screen = open(HelpFeedbackActivity::class.java)
         screen.binding.button.performClick()
         assertEquals("请输入反馈内容", toast())
@@ -210,7 +196,7 @@ class ScreensATest {
 
     @Test
     fun paymentWaitStaysUnpaidUntilMarkedPaid() {
-        login("13800000001")
+        signIn("13800000001")
         val order = api.createOrder(CreateOrderRequest(1001, "1", false)).call()
         val screen = open(WaitPayCompleteActivity::class.java, WaitPayCompleteActivity.WaitPayCompleteBean(orderId = order.orderId, points = "99", coverUrl = "", name = "逆袭人生"))
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
@@ -226,7 +212,7 @@ class ScreensATest {
 
     @Test
     fun closureWithAssetsAsksFirstThenForcedClosureClearsTheSession() {
-        login("13800000107")
+        signIn("13800000107")
         val host = Robolectric.buildActivity(GoldCoinRecordActivity::class.java).setup().get()
         val errors = ArrayList<ErrorInfo>()
         host.errorViewModel.errors.observeForever { errors.add(it) }

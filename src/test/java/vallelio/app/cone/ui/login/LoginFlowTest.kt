@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.cone.ConeServer
+import vallelio.app.cone.launch.LaunchSteps.waitFor as idleUntil
 import java.time.Duration
 import kotlin.random.Random
 
@@ -59,16 +60,6 @@ class LoginFlowTest {
     @After
     fun sdkStarted() = djxStarted(true)
 
-    /** Runs the main looper until [done] (network answers arrive from other threads). */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
     private fun nextStarted(): Intent {
         var intent: Intent? = null
         idleUntil { intent = shadowOf(app).nextStartedActivity; intent != null }
@@ -89,12 +80,10 @@ class LoginFlowTest {
     private fun LoginSendSmsCodeActivity.requestCode() {
         binding.checkBox.isChecked = true
         binding.editText2.setText(phone)
-        binding.secondClick()
+        binding.button2.performClick()
     }
 
     private fun LoginSendSmsCodeActivity.type(code: String) = code.forEach { binding.passwordLayout.edPwd.append(it.toString()) }
-
-    private fun vallelio.app.cone.databinding.ActivityLoginSendSmsCodeBinding.secondClick() = button2.performClick()
 
     private fun assertLoggedIn() {
         idleUntil { UserManager.userConfig.login }
@@ -133,7 +122,7 @@ class LoginFlowTest {
     fun checkedMistakesShowTheirMessages() {
         val page = codePage()
         page.binding.editText2.setText(phone)
-        page.binding.secondClick()
+        page.binding.button2.performClick()
         assertEquals("请同意服务条款", ShadowToast.getTextOfLatestToast())
 
         page.binding.passwordLayout.edPwd.setText("12")
@@ -142,7 +131,7 @@ class LoginFlowTest {
 
         page.binding.checkBox.isChecked = true
         page.binding.editText2.setText(phone.take(10))
-        page.binding.secondClick()
+        page.binding.button2.performClick()
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
         assertNull(DorsarixFusionVerifyCodeView.sentCode(phone.take(10)))
         assertEquals(View.VISIBLE, page.binding.constraintLayout2.visibility)

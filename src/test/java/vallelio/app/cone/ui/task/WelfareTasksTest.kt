@@ -2,14 +2,9 @@ package vallelio.app.cone.ui.task
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.bytedance.sdk.commonsdk.biz.proguard.client.call
-import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ActionDialog
-import com.bytedance.sdk.commonsdk.biz.proguard.model.LoginRequest
 import com.bytedance.sdk.commonsdk.biz.proguard.z1.ConeApiHolder
 import com.bytedance.sdk.djx.DJXSdk
 import org.junit.Assert.assertEquals
@@ -24,6 +19,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.cone.ConeServer
 import vallelio.app.cone.csj.ad.AdSdk
+import vallelio.app.cone.launch.LaunchSteps.signIn
+import vallelio.app.cone.launch.LaunchSteps.waitFor
+import vallelio.app.cone.launch.LaunchSteps.withText
+import vallelio.app.cone.ui.dialog.DoubleConfirmationDialog
 import vallelio.app.cone.ui.ad.AdActivity
 import vallelio.app.cone.ui.dialog.RewardDialog
 import vallelio.app.cone.ui.home.HomeActivity
@@ -32,7 +31,7 @@ import vallelio.app.cone.ui.skits.SkitsPlayDetailTaskActivity
 import vallelio.app.cone.ui.task.signIn.SigninDialog
 import java.time.Duration
 
-/** The welfare tab's sign-in, watch and ad tasks, from their task button to the server's reward. */
+/** The welfare tab's sign-in, share, watch and ad tasks, from their task button to the server's reward. */
 @RunWith(RobolectricTestRunner::class)
 class WelfareTasksTest {
     private lateinit var home: HomeActivity
@@ -43,21 +42,9 @@ class WelfareTasksTest {
         ConeServer.startForApp()
         AdSdk.init(RuntimeEnvironment.getApplication())
         DJXSdk.start { _, _, _ -> }
-        val phone = "1370000" + (1000 + System.nanoTime() % 9000)
-        UserManager.get().accessToken = ConeApiHolder.api.login(LoginRequest("verified:$phone", 0)).call().accessToken
-        UserManager.get().login = true
+        signIn("1370000" + (1000 + System.nanoTime() % 9000))
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         welfare = home.viewModelProvider().get(WelfareViewModel::class.java)
-    }
-
-    /** Idles the main looper until [done] (the server answers on other threads), at most 5 s. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        check(done()) { "timed out" }
     }
 
     private fun tasks(): List<WelfareViewModel.TaskCardInfo> =
@@ -76,13 +63,7 @@ class WelfareTasksTest {
         return dialog.binding.firstText.text.toString() + " " + dialog.binding.secondText.text
     }
 
-    private fun tap(activity: Activity, text: String) = find(activity.window.decorView, text)!!.performClick()
-
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
+    private fun tap(activity: Activity, text: String) = withText(activity.window.decorView, text)!!.performClick()
 
     @Test
     fun signInMarksTodayThroughTheServerAndShowsTheReward() {
@@ -100,9 +81,27 @@ class WelfareTasksTest {
         // the welfare tab is refreshed from the server, which has today signed
         waitFor { tasks()[0].style() == WelfareViewModel.ButtonStyle.ASH }
 
-        Thread.sleep(700) // past the click debounce
+        Thread.sleep(650) // past the click debounce
         dialog.binding.title.performClick()
         assertEquals("今日已签到,明天再来", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun shareAppTaskIsReportedOnceADay() {
+        welfare.refresh()
+        waitFor { welfare.cards().value != null }
+        val share = tasks()[3].target()!!
+
+        fun doTask(): String? {
+            ShadowToast.reset()
+            ActionDialog(home, home.supportFragmentManager, share).show()
+            (home.supportFragmentManager.fragments.last() as DoubleConfirmationDialog<*>).binding.buttonFirst.performClick()
+            waitFor { ShadowToast.getTextOfLatestToast() != null }
+            return ShadowToast.getTextOfLatestToast()
+        }
+
+        assertEquals("获得15.0松果", doTask())
+        assertEquals("今日已完成", doTask())
     }
 
     @Test

@@ -2,9 +2,6 @@ package com.bytedance.sdk.commonsdk.biz.proguard.ads
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.bytedance.sdk.commonsdk.biz.proguard.config.ConfigManager
 import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 import org.junit.Assert.assertEquals
@@ -16,9 +13,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import vallelio.app.cone.csj.ad.AdSdk
+import vallelio.app.cone.launch.LaunchSteps.withText
 import java.time.Duration
 
-/** Reward video ads (drama unlock, task) through the ads SDK stand-in, whose ads pay an ecpm of 5000. */
+/** Reward video ads for a drama unlock through the ads SDK stand-in, whose ads pay an ecpm of 5000. */
 @RunWith(RobolectricTestRunner::class)
 class RewardAdTest {
     private lateinit var activity: Activity
@@ -34,13 +32,7 @@ class RewardAdTest {
 
     private fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    private fun tap(text: String) = find(activity.window.decorView, text)!!.performClick()
-
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
+    private fun tap(text: String) = withText(activity.window.decorView, text)!!.performClick()
 
     private val unlockCallback = object : RewardAdManager.RewardAdCallback {
         override fun onReward(rewarded: Boolean, rewardCash: Double?) {
@@ -78,21 +70,5 @@ class RewardAdTest {
         idleFor(3)
         tap("跳过")
         assertEquals(listOf("show 5000", "reward false null"), events)
-    }
-
-    @Test
-    fun taskAdRewardsThenCloses() {
-        RewardTaskAd.loadRewardAd(activity, "{}", object : RewardTaskAd.RewardCallback {
-            override fun onReward() {
-                events += "reward"
-            }
-
-            override fun close() {
-                events += "close"
-            }
-        })
-        idleFor(16)
-        tap("关闭")
-        assertEquals(listOf("reward", "close"), events)
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import vallelio.app.cone.launch.LaunchSteps.withText
 
 /** The short-drama SDK's start, content and feed widget as the app's drama code sees them. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,17 +103,12 @@ class DramaSdkTest {
 
         // the feed starts with the catalog's first recommendation
         assertEquals(listOf<Any?>(106L), overlays)
-        val title = textStartingWith(frame, "迷雾追凶")!!
+        val title = withText(frame, "迷雾追凶")!!
         title.performClick()
         assertEquals(listOf(106L), entered.map { it.id })
 
-        textStartingWith(frame, "下一集")!!.performClick()
+        withText(frame, "下一集")!!.performClick()
         assertEquals(listOf<Any?>(106L, 101L), overlays)
     }
 
-    private fun textStartingWith(v: View, text: String): View? = when {
-        v is TextView && v.text.startsWith(text) -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { textStartingWith(v.getChildAt(it), text) }
-        else -> null
-    }
 }

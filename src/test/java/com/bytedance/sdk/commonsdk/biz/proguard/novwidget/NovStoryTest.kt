@@ -1,6 +1,5 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.novwidget
 
-import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
@@ -24,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import vallelio.app.cone.launch.LaunchSteps.waitFor
 
 /** The story part as the Nov SDK host reaches it, against a local story server. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,15 +57,6 @@ class NovStoryTest {
         val bytes = body(form).toByteArray()
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
     }
 
     @Test
