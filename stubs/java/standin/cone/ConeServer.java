@@ -9,6 +9,7 @@
  */
 package standin.cone;
 
+import com.bytedance.sdk.commonsdk.biz.proguard.z1.ConeApiHolder;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -19,7 +20,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
@@ -35,6 +35,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -47,10 +48,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
-public final class ConeServer implements Closeable {
+public final class ConeServer {
 
-    /** The system property the app reads its base URL from (ConeApiHolder). */
-    public static final String BASE_URL_PROPERTY = "cone.api.baseUrl";
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String[] ASSET = {"现金", "松果", "积分"};
     private static ConeServer shared;
@@ -66,7 +65,6 @@ public final class ConeServer implements Closeable {
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private long nextId = 1;
-    private volatile boolean closed;
 
     // ---- start and stop ----
 
@@ -75,10 +73,10 @@ public final class ConeServer implements Closeable {
         return new ConeServer();
     }
 
-    /** Starts one server per JVM (once) and points the app at it through {@link #BASE_URL_PROPERTY}. */
+    /** Starts one server per JVM (once) and points the app at it through {@link ConeApiHolder#BASE_URL_PROPERTY}. */
     public static synchronized ConeServer startForApp() throws IOException {
         if (shared == null) shared = start();
-        System.setProperty(BASE_URL_PROPERTY, shared.url());
+        System.setProperty(ConeApiHolder.BASE_URL_PROPERTY, shared.url());
         return shared;
     }
 
@@ -109,35 +107,25 @@ public final class ConeServer implements Closeable {
         return "http://" + (a.getAddress() instanceof Inet6Address ? "[" + host + "]" : host) + ":" + a.getPort();
     }
 
-    @Override
-    public void close() {
-        closed = true;
-        synchronized (this) { notifyAll(); }
-        http.stop(0);
-    }
-
     // ---- what only a test may do ----
 
     /** Marks an unpaid order paid: the buyer gets the shares and their points. */
     public synchronized void markPaid(String orderId) {
-        Order o = orders.get(orderId);
-        if (o == null || o.status != 0) throw new IllegalStateException("no unpaid order " + orderId);
-        settle(o);
+        settle(unpaid(orderId));
     }
 
     /** Cancels an unpaid order and gives back the cash part. */
     public synchronized void markCancelled(String orderId) {
-        Order o = orders.get(orderId);
-        if (o == null || o.status != 0) throw new IllegalStateException("no unpaid order " + orderId);
+        Order o = unpaid(orderId);
         o.status = 2;
         if (o.cashPaid.signum() > 0) credit(users.get(o.userId), 0, o.cashPaid, "订单取消退款");
         notifyAll();
     }
 
-    /** The access token of the user with this phone, as login would give it. */
-    public synchronized String tokenFor(String phone) {
-        User u = byPhone(phone);
-        return u == null ? null : issueToken(u);
+    private Order unpaid(String orderId) {
+        Order o = orders.get(orderId);
+        if (o == null || o.status != 0) throw new IllegalStateException("no unpaid order " + orderId);
+        return o;
     }
 
     public synchronized int feedbackCount() {
@@ -303,7 +291,7 @@ public final class ConeServer implements Closeable {
     }
 
     private void on(String method, String path, Handler h) {
-        routes.add(new Route(method, path, !path.startsWith("/api/auth/") && !path.contains("/image/"), h));
+        routes.add(new Route(method, path, !path.startsWith("/api/auth/"), h));
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -330,7 +318,7 @@ public final class ConeServer implements Closeable {
                     synchronized (this) {
                         if (rt.auth) r.user = authorize(ex);
                     }
-                    if (path.startsWith("/api/payment/waitPayResult/")) {
+                    if (rt.handler == null) {
                         waitPayResult(r);
                         return;
                     }
@@ -341,14 +329,7 @@ public final class ConeServer implements Closeable {
                     send(ex, 200, envelope(e.code, null, e.getMessage()));
                     return;
                 }
-                if (result instanceof byte[]) {
-                    ex.getResponseHeaders().set("Content-Type", "image/png");
-                    ex.sendResponseHeaders(200, ((byte[]) result).length);
-                    ex.getResponseBody().write((byte[]) result);
-                    ex.close();
-                } else {
-                    send(ex, 200, envelope(200, result, null));
-                }
+                send(ex, 200, envelope(200, result, null));
                 return;
             }
             send(ex, 404, envelope(404, null, "接口不存在: " + path));
@@ -390,8 +371,9 @@ public final class ConeServer implements Closeable {
         return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null;
     }
 
-    private String base(Req r) {
-        return "http://" + r.ex.getRequestHeaders().getFirst("Host");
+    /** The user's invitation link on this server. */
+    private static String invite(Req r) {
+        return "http://" + r.ex.getRequestHeaders().getFirst("Host") + "/invite?code=" + r.user.invitationCode;
     }
 
     // ---- the API ----
@@ -409,8 +391,7 @@ public final class ConeServer implements Closeable {
             r.user.readNotices.add(id);
             return true;
         });
-        on("GET", "/api/user/checkCode", r -> obj("imageUrl", base(r) + "/api/user/checkCode/image/" + r.user.invitationCode, "url", base(r) + "/invite?code=" + r.user.invitationCode));
-        on("GET", "/api/user/checkCode/image/(\\d+)", r -> checkCodeImage(r.m.group(1)));
+        on("GET", "/api/user/checkCode", r -> obj("imageUrl", "data:image/png;base64," + checkCodeImage(r.user.invitationCode), "url", invite(r)));
         on("POST", "/api/user/realName", r -> {
             String name = r.s("realName"), id = r.s("idCardNum");
             if (r.user.realName != null) throw new ApiError(4003, "已实名认证");
@@ -477,7 +458,7 @@ public final class ConeServer implements Closeable {
         on("GET", "/api/team/info", r -> team(r.user));
         on("POST", "/api/share", r -> {
             int play = r.body.has("shortPlayId") ? r.body.get("shortPlayId").getAsInt() : 0;
-            String url = base(r) + "/invite?code=" + r.user.invitationCode + (play > 0 ? "&skit=" + play + "&index=" + r.s("index") : "");
+            String url = invite(r) + (play > 0 ? "&skit=" + play + "&index=" + r.s("index") : "");
             JsonObject o = obj("textContent", "我在松果短剧看好剧，填我的邀请码 " + r.user.invitationCode + " 一起领松果：" + url, "url", url);
             o.addProperty("target", 0);
             return o;
@@ -501,7 +482,7 @@ public final class ConeServer implements Closeable {
             if (o.status != 0) throw new ApiError(4021, o.status == 1 ? "订单已支付" : "订单已关闭");
             return obj("qr_code", "cone-pay:" + o.no);
         });
-        on("GET", "/api/payment/waitPayResult/([^/]+)", null);
+        on("GET", "/api/payment/waitPayResult/([^/]+)", null); // the event stream: waitPayResult
     }
 
     private Object login(Req r) throws ApiError {
@@ -575,16 +556,16 @@ public final class ConeServer implements Closeable {
         return o;
     }
 
-    private static byte[] checkCodeImage(String code) throws IOException {
+    private static String checkCodeImage(int code) throws IOException {
         BufferedImage img = new BufferedImage(120, 40, BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = img.createGraphics();
         g.fillRect(0, 0, 120, 40);
         g.setColor(java.awt.Color.BLACK);
-        g.drawString(code, 30, 25);
+        g.drawString(String.valueOf(code), 30, 25);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
-        return out.toByteArray();
+        return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     private Object fillInvitationCode(Req r) throws ApiError {
@@ -923,7 +904,7 @@ public final class ConeServer implements Closeable {
         r.ex.getResponseHeaders().set("Content-Type", "text/event-stream");
         r.ex.sendResponseHeaders(200, 0);
         try (OutputStream out = r.ex.getResponseBody()) {
-            while (!closed) {
+            while (true) {
                 int status;
                 synchronized (this) {
                     status = o.status;
@@ -932,7 +913,7 @@ public final class ConeServer implements Closeable {
                 out.flush();
                 if (status != 0) return;
                 synchronized (this) {
-                    if (o.status == 0 && !closed) wait(2000);
+                    if (o.status == 0) wait(2000);
                 }
             }
         } catch (InterruptedException e) {

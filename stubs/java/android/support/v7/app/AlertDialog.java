@@ -7,11 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 public class AlertDialog {
-    public final androidx.appcompat.app.AlertDialog dialog;
-
-    AlertDialog(androidx.appcompat.app.AlertDialog dialog) {
-        this.dialog = dialog;
-    }
 
     public static class Builder {
         private final androidx.appcompat.app.AlertDialog.Builder b;
@@ -22,6 +17,9 @@ public class AlertDialog {
         public Builder setCancelable(boolean c) { b.setCancelable(c); return this; }
         public Builder setNegativeButton(CharSequence t, DialogInterface.OnClickListener l) { b.setNegativeButton(t, l); return this; }
         public Builder setPositiveButton(CharSequence t, DialogInterface.OnClickListener l) { b.setPositiveButton(t, l); return this; }
-        public AlertDialog show() { return new AlertDialog(b.show()); }
+        public AlertDialog show() {
+            b.show();
+            return new AlertDialog();
+        }
     }
 }

@@ -170,15 +170,18 @@ final class DJXContentService implements IDJXService {
     @Override
     public synchronized void getDramaHistory(int page, int count, IDJXCallback<List<DJXDrama>> cb) {
         if (notStarted(cb)) return;
-        List<DJXDrama> list = ids(history.keySet());
-        java.util.Collections.reverse(list);
-        page(list, page, count, cb);
+        recentFirst(history.keySet(), page, count, cb);
     }
 
     @Override
     public synchronized void getFavorList(int page, int count, IDJXCallback<List<DJXDrama>> cb) {
         if (notStarted(cb)) return;
-        List<DJXDrama> list = ids(favourites);
+        recentFirst(favourites, page, count, cb);
+    }
+
+    /** ids are least recent first; pages them most recent first. */
+    private void recentFirst(Iterable<Long> ids, int page, int count, IDJXCallback<List<DJXDrama>> cb) {
+        List<DJXDrama> list = ids(ids);
         java.util.Collections.reverse(list);
         page(list, page, count, cb);
     }

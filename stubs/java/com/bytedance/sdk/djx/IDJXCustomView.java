@@ -15,6 +15,5 @@ public interface IDJXCustomView {
     void onDestroy();
 
     interface IDJXNotifyListener {
-        void onNotify(int event);
     }
 }

@@ -44,7 +44,7 @@ final class StandInAd {
         Native(Context context) { this.context = context; }
 
         private String fail(AdSlot slot) {
-            if (!TTAdSdk.isSdkReady()) return "sdk not started";
+            if (!TTAdSdk.ready) return "sdk not started";
             if (slot.codeId == null || slot.codeId.isEmpty()) return "no code id";
             return null;
         }

@@ -9,7 +9,7 @@ import android.os.Looper;
 public final class TTAdSdk {
     static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static TTAdConfig config;
-    private static boolean ready;
+    static boolean ready;
 
     public interface Callback {
         void success();
@@ -27,10 +27,6 @@ public final class TTAdSdk {
             if (ready) callback.success();
             else callback.fail(4000, "init not called or no app id");
         });
-    }
-
-    public static boolean isSdkReady() {
-        return ready;
     }
 
     public static TTAdManager getAdManager() {

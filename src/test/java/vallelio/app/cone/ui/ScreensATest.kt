@@ -56,7 +56,7 @@ class ScreensATest {
     }
 
     private fun login(phone: String, invite: Int = 0) {
-        val token = server.tokenFor(phone) ?: api.login(LoginRequest("verified:$phone", invite)).call().accessToken
+        val token = api.login(LoginRequest("verified:$phone", invite)).call().accessToken
         UserManager.instance.accessToken = token
         UserManager.instance.login = true
     }

@@ -3,9 +3,6 @@
 package com.dorsarix.fusion.auth.graphauth;
 
 public final class FusionGraphManager {
-    private static String uiManagerId;
-
     public static void setUiManagerId(String id) {
-        uiManagerId = id;
     }
 }

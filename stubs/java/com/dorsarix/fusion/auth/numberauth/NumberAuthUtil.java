@@ -4,11 +4,9 @@ package com.dorsarix.fusion.auth.numberauth;
 
 import android.app.Activity;
 import com.dorsarix.fusion.auth.DorsarixFusionBusiness;
-import java.lang.ref.WeakReference;
 
 public final class NumberAuthUtil {
     private static final NumberAuthUtil INSTANCE = new NumberAuthUtil();
-    private WeakReference<Activity> activity;
     private boolean hasFailed;
 
     public static NumberAuthUtil getInstance() {
@@ -16,7 +14,6 @@ public final class NumberAuthUtil {
     }
 
     public void setWeakReference(Activity a) {
-        activity = new WeakReference<>(a);
     }
 
     public String getTemplatedId() {

@@ -4,12 +4,10 @@ package com.bytedance.sdk.nov.api.model;
 public class NovChapter {
     private final String index;
     private final String name;
-    private final int pCounts;
 
     public NovChapter(String index, String name, int pCounts) {
         this.index = index;
         this.name = name;
-        this.pCounts = pCounts;
     }
 
     public String getIndex() { return index; }

@@ -6,19 +6,10 @@ public class NovStory {
     private final String title;
     private final String desc;
     private final String content;
-    private final String author;
     private final String coverImage;
-    private final int coverType;
     private final int categoryId;
     private final String categoryName;
-    private final int total;
-    private final long createTime;
     private final int index;
-    private final float progress;
-    private final int statsCount;
-    private boolean favorite;
-    private final String favoriteTime;
-    private final long actionTime;
 
     public NovStory(int id, String title, String desc, String content, String author, String coverImage, int coverType,
             int categoryId, String categoryName, int total, long createTime, int index, float progress, int statsCount,
@@ -27,19 +18,10 @@ public class NovStory {
         this.title = title;
         this.desc = desc;
         this.content = content;
-        this.author = author;
         this.coverImage = coverImage;
-        this.coverType = coverType;
         this.categoryId = categoryId;
         this.categoryName = categoryName;
-        this.total = total;
-        this.createTime = createTime;
         this.index = index;
-        this.progress = progress;
-        this.statsCount = statsCount;
-        this.favorite = favorite;
-        this.favoriteTime = favoriteTime;
-        this.actionTime = actionTime;
     }
 
     public int getId() { return id; }

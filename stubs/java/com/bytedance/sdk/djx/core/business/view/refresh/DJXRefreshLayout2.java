@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class DJXRefreshLayout2 extends FrameLayout {
-    private boolean refreshing;
-
     public DJXRefreshLayout2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -28,11 +26,5 @@ public class DJXRefreshLayout2 extends FrameLayout {
 
     public void setOnRefreshListener(DJXRefreshLayout.OnRefreshListener listener) { }
 
-    public void setRefreshing(boolean refreshing) {
-        this.refreshing = refreshing;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
-    }
+    public void setRefreshing(boolean refreshing) { }
 }
