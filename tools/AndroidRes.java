@@ -16,8 +16,7 @@
 //     dropped in 1 keeps its R field: its framework attr id (from the AAR's R.txt) is put back into the array;
 //  3. counts the int fields of the hand-written R classes whose ids the compiled table holds;
 //  4. TARGET/test-classes/com/android/tools/test_config.properties tells Robolectric where the resources are.
-// Also: java tools/AndroidRes.java public BASEDIR prints a public.xml pinning every hand-written R field.
-// Environment: AAPT (default "aapt"); ANDROIDRES_LIST_MISSING=1 lists every AAR symbol left out of the R classes.
+// Environment: AAPT (default "aapt").
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
@@ -30,7 +29,6 @@ public class AndroidRes {
     static Path base, target;
 
     public static void main(String[] args) throws Exception {
-        if (args[0].equals("public")) { printPublicXml(Paths.get(args[1])); return; }
         long t0 = System.currentTimeMillis();
         base = Paths.get(args[0]).toAbsolutePath();
         target = Paths.get(args[1]).toAbsolutePath();
@@ -185,7 +183,6 @@ public class AndroidRes {
         if (!missing.isEmpty())
             System.out.println("AndroidRes: " + missing.size() + " symbols of AAR R.txt files are not in the merged table (the AAR was built"
                     + " against other dependency versions, or they are only in left-out -vN dirs), left out of their R, e.g. " + missing.subList(0, Math.min(3, missing.size())));
-        if (!env("ANDROIDRES_LIST_MISSING", "").isEmpty()) missing.forEach(System.out::println);
         Path cfg = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(cfg.getParent());
         Files.writeString(cfg, "android_resource_apk=" + apk + "\n"
@@ -341,28 +338,6 @@ public class AndroidRes {
             else if (type != null && !type.equals("R") && !type.equals("styleable"))
                 into.put(file + ":" + type + "/" + m.group(2), (int) Long.decode(m.group(3)).longValue());
         }
-    }
-
-    // java tools/AndroidRes.java public BASEDIR: print a res/values/public.xml that pins every field of every
-    // hand-written R under BASEDIR/src/main/java (one <public> per type/name; styleables are not pinned)
-    static void printPublicXml(Path base) throws IOException {
-        Map<String, Integer> fields = new TreeMap<>();
-        try (Stream<Path> s = Files.walk(base.resolve("src/main/java"))) {
-            for (Path r : s.filter(f -> f.getFileName().toString().equals("R.java")).collect(Collectors.toList()))
-                parseR(read(r), fields, "");
-        }
-        Map<String, Integer> byName = new TreeMap<>();
-        fields.forEach((k, v) -> {
-            String key = k.substring(k.indexOf(':') + 1);
-            Integer old = byName.put(key, v);
-            if (old != null && !old.equals(v)) System.err.printf("conflict: %s is 0x%08x and 0x%08x%n", key, old, v);
-        });
-        StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
-        byName.entrySet().stream().sorted(Map.Entry.comparingByValue()).forEach(e -> {
-            String[] tn = e.getKey().split("/", 2);
-            sb.append(String.format("    <public type=\"%s\" name=\"%s\" id=\"0x%08x\" />%n", tn[0], tn[1], e.getValue()));
-        });
-        System.out.print(sb.append("</resources>\n"));
     }
 
     static List<Integer> ids(String array) {   // "{ 0x1010647, 0x7f030001 }"
