@@ -65,8 +65,6 @@ class DialogManager(private val dialogFactory: DialogFactory, private val fragme
         message = null
     }
 
-    fun isLoadingShown() = loading != null
-
     companion object {
         const val TAG = "DialogManager.loading"
     }

@@ -4,17 +4,15 @@ import android.util.Log
 
 /**
  * The app's logger (logcat). One object for every call form the code uses: log/d/debug (debug level),
- * i/info/logInfo, w/warn, e/error and verbose, each as (tag, msg) or (tag, msg, throwable).
+ * info/logInfo, warn, e/error and verbose, each as (tag, msg) or (tag, msg, throwable).
  */
 object Logger {
     @JvmStatic @JvmOverloads fun log(tag: String?, msg: String?, tr: Throwable? = null) = print(Log.DEBUG, tag, msg, tr)
     @JvmStatic @JvmOverloads fun d(tag: String?, msg: String?, tr: Throwable? = null) = print(Log.DEBUG, tag, msg, tr)
     @JvmStatic @JvmOverloads fun debug(tag: String?, msg: String?, tr: Throwable? = null) = print(Log.DEBUG, tag, msg, tr)
     @JvmStatic @JvmOverloads fun verbose(tag: String?, msg: String?, tr: Throwable? = null) = print(Log.VERBOSE, tag, msg, tr)
-    @JvmStatic @JvmOverloads fun i(tag: String?, msg: String?, tr: Throwable? = null) = print(Log.INFO, tag, msg, tr)
     @JvmStatic @JvmOverloads fun info(tag: String?, msg: String?, tr: Throwable? = null) = print(Log.INFO, tag, msg, tr)
     @JvmStatic @JvmOverloads fun logInfo(tag: String?, msg: String?, tr: Throwable? = null) = print(Log.INFO, tag, msg, tr)
-    @JvmStatic @JvmOverloads fun w(tag: String?, msg: String?, tr: Throwable? = null) = print(Log.WARN, tag, msg, tr)
     @JvmStatic @JvmOverloads fun warn(tag: String?, msg: String?, tr: Throwable? = null) = print(Log.WARN, tag, msg, tr)
     @JvmStatic @JvmOverloads fun e(tag: String?, msg: String?, tr: Throwable? = null) = print(Log.ERROR, tag, msg, tr)
     @JvmStatic @JvmOverloads fun error(tag: String?, msg: String?, tr: Throwable? = null) = print(Log.ERROR, tag, msg, tr)
