@@ -10,20 +10,14 @@ data class CreateOrderRequest(
     @SerializedName("useCash") val useCash: Boolean,
 )
 
-/**
- * An order for skit shares: what is left to pay (amount), the cash part already paid, and the
- * payment state.
- */
+/** An order for skit shares: what is left to pay (amount) and the payment state. */
 data class SkitOrder(
     @SerializedName("orderId") val orderId: String,
-    @SerializedName("orderNo") val orderNo: String,
-    @SerializedName("shortPlayId") val shortPlayId: Long,
     @SerializedName("title") val title: String,
     @SerializedName("coverImage") val coverImage: String,
     @SerializedName("quantity") val quantity: Int,
     @SerializedName("price") val price: Double,
     @SerializedName("amount") val amount: Double,
-    @SerializedName("cashPaid") val cashPaid: Double,
     @SerializedName("points") val points: Double,
     @SerializedName("payData") val payData: String,
     @SerializedName("createTime") val createTime: String,
