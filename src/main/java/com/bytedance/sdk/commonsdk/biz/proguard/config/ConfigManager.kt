@@ -8,23 +8,32 @@ import vallelio.app.cone.FunctionConfig
 
 /** The app's settings: the FunctionConfig proxy over MMKV, under the three accessors callers use. */
 object ConfigManager {
-    private var app: App? = null
-    private lateinit var config: FunctionConfig
+    private val config = AppConfig(FunctionConfig::class.java)
 
-    /** Made on first use for the running App (each Robolectric test has a new App, so its own proxy). */
     @JvmStatic
-    @Synchronized
-    fun getConfig(): FunctionConfig {
-        if (app !== App.application) {
-            config = ServiceFactory(MmkvConfigStore(), DefaultServiceInterceptor()).create(FunctionConfig::class.java)
-            app = App.application
-        }
-        return config
-    }
+    fun getConfig(): FunctionConfig = config.get()
 
     @JvmStatic
     fun getInstance(): FunctionConfig = getConfig()
 
     @JvmStatic
     fun instance(): FunctionConfig = getConfig()
+}
+
+/**
+ * A config proxy over MMKV, made on first use for the running App (each Robolectric test has a new
+ * App, so its own proxy).
+ */
+internal class AppConfig<T>(private val service: Class<T>) {
+    private var app: App? = null
+    private var config: T? = null
+
+    @Synchronized
+    fun get(): T {
+        if (app !== App.application) {
+            config = ServiceFactory(MmkvConfigStore(), DefaultServiceInterceptor()).create(service)
+            app = App.application
+        }
+        return config!!
+    }
 }

@@ -1,29 +1,16 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.config
 
-import com.bytedance.sdk.commonsdk.biz.proguard.interceptor.DefaultServiceInterceptor
-import com.bytedance.sdk.commonsdk.biz.proguard.misc.MmkvConfigStore
-import com.bytedance.sdk.commonsdk.biz.proguard.service.ServiceFactory
 import com.bytedance.sdk.commonsdk.biz.proguard.realname.UserInfoBean
-import vallelio.app.cone.App
 import vallelio.app.cone.UserConfig
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 /** The signed-in user's state: the UserConfig proxy over MMKV, under the accessors callers use. */
 object UserManager {
-    private var app: App? = null
-    private lateinit var config: UserConfig
+    private val config = AppConfig(UserConfig::class.java)
 
-    /** Made on first use for the running App (each Robolectric test has a new App, so its own proxy). */
     @JvmStatic
-    @Synchronized
-    fun get(): UserConfig {
-        if (app !== App.application) {
-            config = ServiceFactory(MmkvConfigStore(), DefaultServiceInterceptor()).create(UserConfig::class.java)
-            app = App.application
-        }
-        return config
-    }
+    fun get(): UserConfig = config.get()
 
     @JvmStatic
     fun getInstance(): UserConfig = get()
