@@ -2,6 +2,7 @@ package com.bytedance.sdk.djx.proguard2.config
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.bytedance.sdk.commonsdk.biz.proguard.display.ScreenUtil
 import com.bytedance.sdk.djx.utils.HostContext
 
 /**
@@ -21,7 +22,7 @@ open class BaseReaderConfig(context: Context?) {
 
     open fun getTitleTextSize(): Int = dpToPx(25)
 
-    fun dpToPx(dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dpToPx(dp: Int): Int = ScreenUtil.dpToPx(context, dp.toFloat()).toInt()
 
     fun maxTextSize(): Int = dpToPx(36)
 
