@@ -4,6 +4,10 @@ package com.bytedance.sdk.djx.utils;
 import android.util.Log;
 
 public class LG {
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
     public static void w(String tag, String msg) {
         Log.w(tag, msg);
     }

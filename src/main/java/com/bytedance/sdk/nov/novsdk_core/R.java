@@ -2825,6 +2825,7 @@ public final class R {
         public static int z3 = 2131231462;
     }
     public static final class layout {
+        public static int chapter_list_item = 2131559312; // new: read by ChapterListAdapter, not in the first commit
         public static int A = 2131558427;
         public static int A0 = 2131558717;
         public static int B = 2131558428;
@@ -2932,6 +2933,7 @@ public final class R {
         public static int z0 = 2131558716;
     }
     public static final class id {
+        public static int chapter_name = 2131364240; // new: read by ChapterListAdapter, not in the first commit
         public static int A = 2131361837;
         public static int A0 = 2131361932;
         public static int A1 = 2131362316;

@@ -10,6 +10,7 @@ public class NovStory {
     private final int categoryId;
     private final String categoryName;
     private final int index;
+    private boolean favorite;
 
     public NovStory(int id, String title, String desc, String content, String author, String coverImage, int coverType,
             int categoryId, String categoryName, int total, long createTime, int index, float progress, int statsCount,
@@ -22,7 +23,12 @@ public class NovStory {
         this.categoryId = categoryId;
         this.categoryName = categoryName;
         this.index = index;
+        this.favorite = favorite;
     }
+
+    public boolean isFavorite() { return favorite; }
+
+    public void setFavorite(boolean favorite) { this.favorite = favorite; }
 
     public int getId() { return id; }
 

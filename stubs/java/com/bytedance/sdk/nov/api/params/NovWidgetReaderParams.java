@@ -4,5 +4,11 @@ package com.bytedance.sdk.nov.api.params;
 import com.bytedance.sdk.nov.api.model.NovStory;
 
 public class NovWidgetReaderParams {
-    public NovWidgetReaderParams(NovStory story, NovReaderConfig readerConfig) { }
+    public final NovStory story;
+    public final NovReaderConfig readerConfig;
+
+    public NovWidgetReaderParams(NovStory story, NovReaderConfig readerConfig) {
+        this.story = story;
+        this.readerConfig = readerConfig;
+    }
 }

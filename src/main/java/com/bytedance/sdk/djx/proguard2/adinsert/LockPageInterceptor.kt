@@ -1,16 +1,16 @@
 package com.bytedance.sdk.djx.proguard2.adinsert
 
-import com.bytedance.sdk.commonsdk.biz.proguard.display.WindowUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.display.WindowUtils2
 import com.bytedance.sdk.commonsdk.biz.proguard.reader2.needBlock
-import com.bytedance.sdk.commonsdk.biz.proguard.n9.NovPageDrawHelper
-import com.bytedance.sdk.djx.proguard2.aa.InterceptResult
-import com.bytedance.sdk.djx.proguard2.aa.Interceptor
+import com.bytedance.sdk.commonsdk.biz.proguard.draw.NovPageDrawHelper
+import com.bytedance.sdk.djx.proguard2.interceptor.InterceptResult
+import com.bytedance.sdk.djx.proguard2.interceptor.Interceptor
 import com.bytedance.sdk.djx.proguard2.customview.CustomLockerLine
 import com.bytedance.sdk.djx.proguard2.customview.CustomLockerView
 import com.bytedance.sdk.djx.proguard2.p.ChapterData
-import com.bytedance.sdk.djx.proguard2.t.ApiClient
-import com.bytedance.sdk.djx.proguard2.z.PageData
-import com.bytedance.sdk.djx.proguard2.z.PageDecoration
+import com.bytedance.sdk.djx.proguard2.client.ApiClient
+import com.bytedance.sdk.djx.proguard2.model.PageData
+import com.bytedance.sdk.djx.proguard2.model.PageDecoration
 import com.bytedance.sdk.djx.utils.HostContext
 import com.bytedance.sdk.nov.api.widget.AbsNovLockerView
 
@@ -31,8 +31,8 @@ class LockPageInterceptor(private val lockerView: AbsNovLockerView?) : Intercept
             pageData.pageCount = size
             // Page index 0 takes its name from the book data provider; later pages take the
             // chapter source's book name.
-            if (pageData.pageIndex() == 0) {
-                pageData.bookName = dataProvider.bookData.bookName
+            if (pageData.pageIndex == 0) {
+                pageData.bookName = dataProvider.bookData.title
             } else {
                 pageData.bookName = chain.source.chapterInfoProvider.bookName
             }
@@ -45,10 +45,10 @@ class LockPageInterceptor(private val lockerView: AbsNovLockerView?) : Intercept
 
     private fun attachLockedPages(pageList: List<PageData>, client: ApiClient) {
         for (pageData in pageList) {
-            val info = client.chapterManager.findChapter(pageData.chapterId())
+            val info = client.indexProvider.getItemById(pageData.chapterId)
             // Only pages whose chapter resolves to a ChapterData are checked; any other chapter
             // type never gets a lock decoration.
-            if (info is ChapterData && needBlock(pageData, info)) {
+            if (info is ChapterData && pageData.needBlock(info)) {
                 attachPage(pageData, client)
             }
         }
@@ -74,11 +74,11 @@ class LockPageInterceptor(private val lockerView: AbsNovLockerView?) : Intercept
         }
         // Any supplied locker view sets the height here, even a zero one; only without a view is
         // 400 dp used.
-        val pageLockHeight = l?.getRealMeasureHeight() ?: WindowUtils.dpToPx(HostContext.getContext(), 400f)
+        val pageLockHeight = l?.getRealMeasureHeight() ?: WindowUtils2.dpToPx(HostContext.getContext(), 400f)
         // Puts the lock block at the page bottom, e.g. bottom 2000, height 400, offset 50 gives
         // top 1550.
-        val top = rect.bottom - pageLockHeight - (client.pageDrawHelper as NovPageDrawHelper).bottomOffset()
+        val top = rect.bottom - pageLockHeight - (client.pageDrawHelper as NovPageDrawHelper).bottomOffset
         line.layout(rect.left, top, rect.width())
-        pageData.lineList.add(line)
+        pageData.decorations.add(line)
     }
 }

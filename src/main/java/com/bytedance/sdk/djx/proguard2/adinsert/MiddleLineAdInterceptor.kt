@@ -5,9 +5,9 @@ import com.bytedance.sdk.djx.proguard2.interceptor.Interceptor
 import com.bytedance.sdk.djx.proguard2.interceptor.InterceptResult
 import com.bytedance.sdk.djx.proguard2.interceptor.PageSource
 import com.bytedance.sdk.djx.proguard2.customview.CustomAdPageLine
-import com.bytedance.sdk.djx.proguard2.reader.LineInsertCallback
-import com.bytedance.sdk.djx.proguard2.page.PageData
-import com.bytedance.sdk.djx.proguard2.page.PageDecoration
+import com.bytedance.sdk.djx.proguard2.reader.PageSplitHandler
+import com.bytedance.sdk.djx.proguard2.model.PageData
+import com.bytedance.sdk.djx.proguard2.model.PageDecoration
 import com.bytedance.sdk.djx.utils.LG
 import com.bytedance.sdk.nov.api.iface.INovMiddleLineAdProvider
 import com.bytedance.sdk.nov.api.widget.AbsNovLineView
@@ -22,7 +22,7 @@ class MiddleLineAdInterceptor(private val lineAdProvider: INovMiddleLineAdProvid
 
     @Throws(Exception::class)
     override fun intercept(chain: Interceptor.Chain): InterceptResult {
-        val source = chain.source()
+        val source = chain.source
         val result = chain.proceed(source)
 
         return if (null == lineAdProvider) {
@@ -79,7 +79,7 @@ class MiddleLineAdInterceptor(private val lineAdProvider: INovMiddleLineAdProvid
         val flatList = LinkedList<PageDecoration>()
 
         pages.forEach { pageData ->
-            val lineList = pageData.lineList
+            val lineList = pageData.decorations
             flatList.addAll(lineList)
         }
 
@@ -105,13 +105,13 @@ class MiddleLineAdInterceptor(private val lineAdProvider: INovMiddleLineAdProvid
     class AdInsertCallback(private val lineCount: Int,
                            private val insertPos: Set<Int>,
                            private val lineAdProvider: INovMiddleLineAdProvider)
-        : LineInsertCallback {
+        : PageSplitHandler {
         /**
          * Returns the height added, or 0 when nothing is inserted. Ads are inserted only on
          * selected pages, and only at the exact line count. A null view from the provider also
          * adds nothing.
          */
-        override fun addAdLine(pageIndex: Int, decoList: MutableList<PageDecoration>, lineCount: Int): Float {
+        override fun onItemAdded(pageIndex: Int, decoList: MutableList<PageDecoration>, lineCount: Int): Float {
             if (decoList.size == this.lineCount && insertPos.contains(pageIndex)) {
                 val customView: AbsNovLineView? = lineAdProvider.view
                 if (null != customView) {

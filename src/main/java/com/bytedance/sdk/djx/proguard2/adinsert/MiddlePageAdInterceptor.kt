@@ -4,9 +4,8 @@ import com.bytedance.sdk.djx.proguard2.interceptor.Interceptor
 import com.bytedance.sdk.djx.proguard2.interceptor.InterceptResult
 import com.bytedance.sdk.djx.proguard2.interceptor.PageSource
 import com.bytedance.sdk.djx.proguard2.customview.CustomAdPageLine
-import com.bytedance.sdk.djx.proguard2.pageimpl.PageDataImpl
-import com.bytedance.sdk.djx.proguard2.page.PageData
-import com.bytedance.sdk.djx.proguard2.page.PageDecoration
+import com.bytedance.sdk.djx.proguard2.model.PageData
+import com.bytedance.sdk.djx.proguard2.model.PageDecoration
 import com.bytedance.sdk.nov.api.iface.INovMiddlePageAdProvider
 import com.bytedance.sdk.nov.api.widget.AbsNovPageView
 
@@ -21,7 +20,7 @@ class MiddlePageAdInterceptor(private val pageAdProvider: INovMiddlePageAdProvid
 
     @Throws(Exception::class)
     override fun intercept(chain: Interceptor.Chain): InterceptResult {
-        val source = chain.source()
+        val source = chain.source
         val result = chain.proceed(source)
 
         return if (pageAdProvider == null) {
@@ -90,6 +89,6 @@ class MiddlePageAdInterceptor(private val pageAdProvider: INovMiddlePageAdProvid
         val pageDecoration = wrapView(customView)
         // The index 0 given here is a placeholder, because insertPageAds renumbers every page
         // afterwards.
-        return PageDataImpl(0, listOf(pageDecoration))
+        return PageData(0, listOf(pageDecoration))
     }
 }

@@ -1,17 +1,17 @@
 package com.bytedance.sdk.djx.proguard2.api
 
 import android.os.SystemClock
-import com.bytedance.sdk.djx.proguard2.reactive.Observable
-import com.bytedance.sdk.djx.proguard2.reactive.Observer
-import com.bytedance.sdk.djx.proguard2.reactive.Pipeline
-import com.bytedance.sdk.djx.proguard2.functional.Function
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposables
+import io.reactivex.functions.Function
 import com.bytedance.sdk.djx.utils.LG
 
 /**
  * Adapts a request into a Function so it can be passed to Pipeline.map; the request only runs when
  * the returned Observable is subscribed.
  */
-abstract class ApiRequest<T , O>: Function<T, Observable<O>> {
+abstract class ApiRequest<T : Any, O : Any>: Function<T, Observable<O>> {
 
   abstract val tag: String
 
@@ -19,7 +19,8 @@ abstract class ApiRequest<T , O>: Function<T, Observable<O>> {
 
   fun observe(req: T):Observable<O>{
     return object : Observable<O>() {
-      override fun subscribe(observer: Observer<in O>) {
+      override fun subscribeActual(observer: Observer<in O>) {
+        observer.onSubscribe(Disposables.empty())
         var start = SystemClock.elapsedRealtime()
         doRequest(req, observer)
         // The 200 ms check only measures the synchronous part of doRequest; it logs and never
@@ -39,6 +40,6 @@ abstract class ApiRequest<T , O>: Function<T, Observable<O>> {
    * Blocks on the pipeline result, so the caller waits for doRequest to deliver a value.
    */
   fun fetch(req: T):O{
-    return Pipeline.just(req).map(this).result()
+    return Observable.just(req).flatMap(this).blockingFirst()
   }
 }

@@ -3,13 +3,13 @@ package com.bytedance.sdk.djx.proguard2.api
 import com.bytedance.sdk.djx.model.DJXError
 import com.bytedance.sdk.djx.net.api.ErrCode
 import com.bytedance.sdk.djx.net.api.IApiCallback
-import com.bytedance.sdk.djx.proguard2.observer.Observer2
+import io.reactivex.Observer
 import com.bytedance.sdk.djx.proguard2.chapter.ChapterContent
 import com.bytedance.sdk.djx.proguard2.response.ChapterDetailResponse
 import com.bytedance.sdk.djx.proguard2.client.ApiClient
 
 /**
- * Adapts a chapter id string to the chapter-content API and routes the callback to an Observer2.
+ * Adapts a chapter id string to the chapter-content API and routes the callback to an Observer.
  */
 class ChapterDetailRequest(client: ApiClient) : ApiRequest<String, ChapterContent>() {
     private val requestName = "RequestChapterDetailInfo"
@@ -21,11 +21,10 @@ class ChapterDetailRequest(client: ApiClient) : ApiRequest<String, ChapterConten
         bookId = client.bookInfoProvider.bookData.bookId
     }
 
-    override fun getTag(): String {
-        return requestName
-    }
+    override val tag: String
+        get() = requestName
 
-    override fun doRequest(chapterId: String, observer: Observer2<in ChapterContent>) {
+    override fun doRequest(chapterId: String, observer: Observer<in ChapterContent>) {
         // chapterId must be a decimal integer string; toInt throws NumberFormatException before
         // any request is made.
         NovChapterApi.fetchChapterContent(
@@ -35,7 +34,7 @@ class ChapterDetailRequest(client: ApiClient) : ApiRequest<String, ChapterConten
         )
     }
 
-    class ChapterDetailCallback(private val observer: Observer2<in ChapterContent>) : IApiCallback {
+    class ChapterDetailCallback(private val observer: Observer<in ChapterContent>) : IApiCallback<ChapterDetailResponse> {
         fun onResponse(response: ChapterDetailResponse?) {
             // A null response on success is reported as an error with ErrCode message -3 instead
             // of emitting null.
@@ -52,12 +51,12 @@ class ChapterDetailRequest(client: ApiClient) : ApiRequest<String, ChapterConten
          * The cast assumes the API delivers a ChapterDetailResponse or null; any other type throws
          * ClassCastException.
          */
-        override fun onApiSuccess(response: Any?) {
-            onResponse(response as ChapterDetailResponse?)
+        override fun onApiSuccess(response: ChapterDetailResponse?) {
+            onResponse(response)
         }
 
-        override fun onApiFailure(error: DJXError, response: Any?) {
-            onError(error, response as ChapterDetailResponse?)
+        override fun onApiFailure(error: DJXError, response: ChapterDetailResponse?) {
+            onError(error, response)
         }
     }
 }

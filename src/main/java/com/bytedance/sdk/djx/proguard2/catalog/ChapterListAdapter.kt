@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.bytedance.sdk.djx.proguard2.p.ReaderIndexProvider
-import com.bytedance.sdk.djx.proguard2.reader.ReaderConfig
-import com.bytedance.sdk.djx.proguard2.model.ChapterItem
+import com.bytedance.sdk.djx.proguard2.config.ReaderConfig
+import com.bytedance.sdk.djx.proguard2.z.ChapterItem
 import com.bytedance.sdk.nov.novsdk_core.R
 
 class ChapterListAdapter(
@@ -20,14 +20,14 @@ class ChapterListAdapter(
         val view = convertView ?: LayoutInflater.from(parent.context)
             .inflate(R.layout.chapter_list_item, parent, false)
         val item = getItemAt(position)
-        val title = view.findViewById<TextView>(R.id.chapter_name)
+        val title = view.findViewById<TextView>(R.id.chapter_name)!!
 
-        title.setTextColor(readerConfig.textColor())
+        title.setTextColor(readerConfig.textColor)
         // The item is assumed non-null; a position outside the list throws here.
-        title.text = item!!.title
+        title.text = item!!.name
 
         val progress = indexProvider.progress
-        val chapterIndex = progress.chapterIndex
+        val chapterIndex = progress.getChapterIndex()
         // The empty check keeps a missing saved chapter from matching an item whose index is also
         // empty.
         if (!TextUtils.isEmpty(chapterIndex) && chapterIndex == item.index) {
@@ -37,7 +37,7 @@ class ChapterListAdapter(
         }
 
         // 标题为空时，请求加载该章节
-        if (TextUtils.isEmpty(item.title)) {
+        if (TextUtils.isEmpty(item.name)) {
             indexProvider.loadTitle(position)
         }
         return view

@@ -47,7 +47,7 @@ class CustomAdPageLine(private val customView: AbsNovBaseView) : CustomPageLine(
         // AbsNovPageView instances are laid out as full pages, and other views as lines.
         val isPageView = customView is AbsNovPageView
         PageLayoutUtils.addViewToLayout(args.layout,
-            getCustomView(), getRectF(), isPageView)
+            getCustomView(), bounds, isPageView)
     }
 
     companion object {

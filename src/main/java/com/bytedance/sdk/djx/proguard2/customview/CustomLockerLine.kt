@@ -4,8 +4,8 @@ import android.graphics.RectF
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import com.bytedance.sdk.commonsdk.biz.proguard.display.WindowUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.pagedraw.PageDrawHelperImpl
+import com.bytedance.sdk.commonsdk.biz.proguard.display.WindowUtils2
+import com.bytedance.sdk.commonsdk.biz.proguard.draw.NovPageDrawHelper
 import com.bytedance.sdk.commonsdk.biz.proguard.reader2.PageLayoutUtils
 import com.bytedance.sdk.djx.proguard2.event.UnlockClickEvent
 import com.bytedance.sdk.djx.proguard2.reader.PageArgs
@@ -55,13 +55,13 @@ class CustomLockerLine(private val lockerView: AbsNovLockerView, private val off
      */
     private fun buildRect(args: PageArgs): RectF {
         val rectF = RectF()
-        rectF.left = getRectF().left
-        rectF.right = getRectF().right
-        rectF.top = getRectF().top
+        rectF.left = bounds.left
+        rectF.right = bounds.right
+        rectF.top = bounds.top
 
-        rectF.bottom = getRectF().top +
-                WindowUtils.dpToPx(HostContext.getContext(), offsetDp) +
-                (args.readerClient.drawHelper as PageDrawHelperImpl).pageHeight()
+        rectF.bottom = bounds.top +
+                WindowUtils2.dpToPx(HostContext.getContext(), offsetDp) +
+                (args.readerClient.pageDrawHelper as NovPageDrawHelper).pageHeight()
 
         return rectF
     }
@@ -69,11 +69,11 @@ class CustomLockerLine(private val lockerView: AbsNovLockerView, private val off
     override fun draw(args: PageArgs) {
         // The cast assumes the reader's draw helper is a PageDrawHelperImpl; any other type throws
         // ClassCastException.
-        val pageHeight = (args.readerClient.drawHelper as PageDrawHelperImpl).pageHeight()
+        val pageHeight = (args.readerClient.pageDrawHelper as NovPageDrawHelper).pageHeight()
 
         PageLayoutUtils.addViewToLayout(args.layout, lockerView,
             buildRect(args),
-            isLockerView = true, extraHeight = pageHeight)
+            fitBottom = true)
 
         // The theme is applied after the view is added, on every draw, so it follows the reader's
         // current theme.

@@ -6,8 +6,8 @@ import android.graphics.RectF
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import com.bytedance.sdk.commonsdk.biz.proguard.display.WindowUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.pagedraw.PageDrawHelperImpl
+import com.bytedance.sdk.commonsdk.biz.proguard.display.WindowUtils2
+import com.bytedance.sdk.commonsdk.biz.proguard.draw.NovPageDrawHelper
 import com.bytedance.sdk.commonsdk.biz.proguard.reader2.PageLayoutUtils
 import com.bytedance.sdk.djx.proguard2.event.UnlockClickEvent
 import com.bytedance.sdk.djx.proguard2.reader.PageArgs
@@ -34,7 +34,7 @@ class CustomLockerView(private val context: Context) : CustomLine() {
         // attached only once.
         if (!this::lockerView.isInitialized) {
             val view = View.inflate(context, R.layout.Q0, null)
-            view.findViewById<View>(R.id.s7).setOnClickListener(LockerClickListener)
+            view.findViewById<View>(R.id.s7)!!.setOnClickListener(LockerClickListener)
             lockerView = view
         }
         return lockerView
@@ -44,25 +44,25 @@ class CustomLockerView(private val context: Context) : CustomLine() {
 
     private fun buildRect(args: PageArgs): RectF {
         val rectF = RectF()
-        rectF.left = getRectF().left
-        rectF.right = getRectF().right
-        rectF.top = getRectF().top
+        rectF.left = bounds.left
+        rectF.right = bounds.right
+        rectF.top = bounds.top
 
         // The bottom is top plus 400dp in pixels plus the page height. At 3x density with a page
         // height of 1800, that is top + 1200 + 1800.
-        rectF.bottom = getRectF().top +
-                WindowUtils.dpToPx(HostContext.getContext(), 400f) +
-                (args.readerClient.drawHelper as PageDrawHelperImpl).pageHeight()
+        rectF.bottom = bounds.top +
+                WindowUtils2.dpToPx(HostContext.getContext(), 400f) +
+                (args.readerClient.pageDrawHelper as NovPageDrawHelper).pageHeight()
 
         return rectF
     }
 
     override fun draw(args: PageArgs) {
-        val pageHeight = (args.readerClient.drawHelper as PageDrawHelperImpl).pageHeight()
+        val pageHeight = (args.readerClient.pageDrawHelper as NovPageDrawHelper).pageHeight()
 
         // getView() is used instead of the field, because draw may run before getView has
         // initialized lockerView.
-        PageLayoutUtils.addViewToLayout(args.layout, getView(), buildRect(args), isLockerView = true, extraHeight = pageHeight)
+        PageLayoutUtils.addViewToLayout(args.layout, getView(), buildRect(args), fitBottom = true)
 
         // Tints the background on each draw, so a theme change takes effect on the next draw.
         lockerView.backgroundTintList = ColorStateList.valueOf(

@@ -338,7 +338,7 @@ public class MarkingHelper implements PageListener {
             return;
         }
 
-        controller.c().n().a(new EventListener<ChapterContentEvent>() {
+        controller.c().getEventBus().register(new EventListener<ChapterContentEvent>() {
             @Override
             public void onEvent(@NonNull ChapterContentEvent event) {
                 // Only the chapter being marked matters; the reset is posted so it runs on the
@@ -459,7 +459,7 @@ public class MarkingHelper implements PageListener {
                     state = 1;
                     // Registers this helper as a page listener so draw() is called to paint the
                     // handles.
-                    controller.c().o().a(this);
+                    controller.c().getPageDrawHelper().setListener(this);
                     notifySelectionChanged(state);
                 }
             } else {
@@ -555,12 +555,12 @@ public class MarkingHelper implements PageListener {
         }
 
         pageTurning = true;
-        controller.c().n().a(new EventListener<PageTurnEvent>() {
+        controller.c().getEventBus().register(new EventListener<PageTurnEvent>() {
             @Override
             public void onEvent(@NonNull PageTurnEvent event) {
                 // The listener removes itself after the first turn event so it only fires once.
                 pageTurning = false;
-                controller.c().n().b(this);
+                controller.c().getEventBus().unregister(this);
                 if (state != 2) {
                     Logger.infoWithTag("MarkingHelper", "不是拖动状态了，跨页后停止划线");
                     return;
@@ -1288,7 +1288,7 @@ public class MarkingHelper implements PageListener {
         if (controller == null || controller.c() == null) {
             return;
         }
-        Rect pageRect = controller.c().h().a();
+        Rect pageRect = controller.c().getRectProvider().getRect();
         tempRect.set(pageRect);
 
         // 设置较为极限的区域

@@ -1,37 +1,37 @@
 package com.bytedance.sdk.djx.proguard2.p
 
 import com.bytedance.sdk.djx.proguard2.page.BasePresenter
-import com.bytedance.sdk.djx.proguard2.au.Jsoup
+import org.jsoup.Jsoup
 import com.bytedance.sdk.djx.proguard2.api.ChapterDetailRequest
-import com.bytedance.sdk.djx.proguard2.t.ApiClient
+import com.bytedance.sdk.djx.proguard2.client.ApiClient
 import com.bytedance.sdk.djx.proguard2.w.ChapterInfoSource
 import com.bytedance.sdk.djx.proguard2.z.BookData
-import com.bytedance.sdk.djx.proguard2.z.ChapterPart
+import com.bytedance.sdk.djx.proguard2.model.TextSegment
 import com.bytedance.sdk.djx.proguard2.z.ParseArgs
 import com.bytedance.sdk.djx.proguard2.z.ParseResult
 
 class ChapterContentParser : BasePresenter() {
-    override fun bind(args: ParseArgs): ParseResult<*> {
+    fun bind(args: ParseArgs): ParseResult<*> {
         // The content fetch runs synchronously inside bind.
-        val content = ChapterDetailRequest(client).fetch(args.id).content
-        val bookData = client.bookInfoProvider.bookData
+        val content = ChapterDetailRequest(callback).fetch(args.id).content
+        val bookData = callback.bookInfoProvider.bookData
         val infoProvider = ChapterInfoProvider(args, bookData)
-        val decorations = parseChapterParts(args.readerClient, args.id, content)
+        val decorations = parseTextSegments(args.readerClient, args.id, content)
         return ParseResult(infoProvider, decorations)
     }
 
-    private fun parseChapterParts(client: ApiClient, bookId: String, html: String): List<ChapterPart> {
-        val chapterPartList: ArrayList<ChapterPart> = ArrayList()
+    private fun parseTextSegments(client: ApiClient, bookId: String, html: String): List<TextSegment> {
+        val chapterPartList: ArrayList<TextSegment> = ArrayList()
         val bodyElements = Jsoup.parse(html).select("body")
         // The first title in the first body, trimmed, becomes the heading; without one an empty
         // heading is still added.
         val headingLine = bodyElements.firstOrNull()?.select("title")?.firstOrNull()?.text()?.toTrimmedText() ?: ""
         // Part type 1 marks the heading and type 2 marks paragraphs, so the heading always comes
         // first.
-        chapterPartList.add(ChapterPart(headingLine, 1))
+        chapterPartList.add(TextSegment(headingLine, 1))
         bodyElements.firstOrNull()?.select("p")?.forEach { el ->
             chapterPartList.add(
-                    ChapterPart(
+                    TextSegment(
                             el.attr("idx").toInt(),
                             el.text().toTrimmedText(),
                             2
@@ -52,7 +52,7 @@ class ChapterContentParser : BasePresenter() {
         override val bookId: String
             get() = args.id
         override val bookName: String
-            get() = bookData.bookName
+            get() = bookData.title
     }
 
 }

@@ -16,7 +16,7 @@ class ChapterLockState : PageLockState() {
      * Returns the first CustomLine on the current page, or null when there is none.
      */
     fun findLockLine(): CustomLine? {
-        return currentPage().lineList.firstOrNull { it is CustomLine } as? CustomLine
+        return currentPage().decorations.firstOrNull { it is CustomLine } as? CustomLine
     }
 
     fun reloadCurrentChapter(curChapter: Boolean, chapterId: String?) {
@@ -27,7 +27,7 @@ class ChapterLockState : PageLockState() {
         }
         // Reloads the chapter of the current page, not the passed id, after optionally switching
         // to that id.
-        loadChapter(chapter.chapterId(), true)
+        loadChapter(chapter.chapterId, true)
     }
 
     fun loadChapter(chapterId: String, global: Boolean) {

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.djx.proguard2.page;
 
 import com.bytedance.sdk.djx.proguard2.api.Bindable;
-import com.bytedance.sdk.djx.proguard2.host.ApiClient;
+import com.bytedance.sdk.djx.proguard2.client.ApiClient;
 
 public abstract class BasePresenter implements Bindable {
 

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.sdk.djx.proguard2.api.ChapterProvider;
 import com.bytedance.sdk.djx.proguard2.api.ListSource;
-import com.bytedance.sdk.djx.proguard2.host.ApiClient;
-import com.bytedance.sdk.djx.proguard2.model.ChapterItem;
+import com.bytedance.sdk.djx.proguard2.client.ApiClient;
+import com.bytedance.sdk.djx.proguard2.z.ChapterItem;
 import com.bytedance.sdk.djx.proguard2.model.ProgressInfo;
 import com.bytedance.sdk.djx.proguard2.observable.ListObserver;
 import com.bytedance.sdk.djx.proguard2.observable.ObservableList;
@@ -94,7 +94,7 @@ public abstract class ChapterList<T extends ChapterItem> implements ChapterProvi
             return -1;
         }
         for (int i = 0, size = items.size(); i < size; i++) {
-            if (TextUtils.equals(id, items.get(i).getId())) {
+            if (TextUtils.equals(id, items.get(i).getIndex())) {
                 return i;
             }
         }
@@ -111,7 +111,7 @@ public abstract class ChapterList<T extends ChapterItem> implements ChapterProvi
     @NonNull
     public String getTextAt(int indexInChapter) {
         if (indexInChapter >= 0 && indexInChapter < items.size()) {
-            return items.get(indexInChapter).getId();
+            return items.get(indexInChapter).getIndex();
         }
         return "";
     }
@@ -127,7 +127,7 @@ public abstract class ChapterList<T extends ChapterItem> implements ChapterProvi
             return "";
         }
         for (int i = 0, size = items.size(); i < size; i++) {
-            if (TextUtils.equals(id, items.get(i).getId())) {
+            if (TextUtils.equals(id, items.get(i).getIndex())) {
                 return textOf(items, i - 1);
             }
         }
@@ -141,7 +141,7 @@ public abstract class ChapterList<T extends ChapterItem> implements ChapterProvi
             return "";
         }
         for (int i = 0, size = items.size(); i < size; i++) {
-            if (TextUtils.equals(id, items.get(i).getId())) {
+            if (TextUtils.equals(id, items.get(i).getIndex())) {
                 return textOf(items, i + 1);
             }
         }
@@ -177,7 +177,7 @@ public abstract class ChapterList<T extends ChapterItem> implements ChapterProvi
         if (item == null) {
             return "";
         }
-        return item.getId();
+        return item.getIndex();
     }
 
 }

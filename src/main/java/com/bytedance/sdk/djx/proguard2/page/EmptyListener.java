@@ -1,7 +1,7 @@
 package com.bytedance.sdk.djx.proguard2.page;
 
 import com.bytedance.sdk.djx.proguard2.api.ReaderCallback;
-import com.bytedance.sdk.djx.proguard2.host.ApiClient;
+import com.bytedance.sdk.djx.proguard2.client.ApiClient;
 import com.bytedance.sdk.djx.proguard2.host.ApiEvents;
 import com.bytedance.sdk.djx.proguard2.model.PageData;
 

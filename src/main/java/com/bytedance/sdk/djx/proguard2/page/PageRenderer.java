@@ -16,8 +16,8 @@ import com.bytedance.sdk.commonsdk.biz.proguard.display.WindowUtils2;
 import com.bytedance.sdk.commonsdk.biz.proguard.reader.PageContentView;
 import com.bytedance.sdk.djx.proguard2.api.DrawTarget;
 import com.bytedance.sdk.djx.proguard2.api.PageDrawHelper;
-import com.bytedance.sdk.djx.proguard2.api.ReaderConfig;
-import com.bytedance.sdk.djx.proguard2.host.ApiClient;
+import com.bytedance.sdk.djx.proguard2.config.ReaderConfig;
+import com.bytedance.sdk.djx.proguard2.client.ApiClient;
 import com.bytedance.sdk.djx.proguard2.model.ErrorPageData;
 import com.bytedance.sdk.djx.proguard2.model.LineDrawer;
 import com.bytedance.sdk.djx.proguard2.model.PageData;
@@ -58,7 +58,7 @@ public class PageRenderer implements PageDrawHelper {
     }
 
     public ReaderConfig getConfig() {
-        return host.getConfig();
+        return host.getReaderConfig();
     }
 
     protected int pageNumber;
@@ -135,8 +135,8 @@ public class PageRenderer implements PageDrawHelper {
         this.drawFooter(page, canvas, this.footerRect, view, paint);
 
         // The overlay listener is skipped in compact mode, matching the missing title and footer.
-        if (this.pageListener != null && !this.host.getConfig().isCompact()) {
-            this.pageListener.onDraw(canvas, view, page, paint);
+        if (this.pageListener != null && !this.host.getReaderConfig().isCompact()) {
+            this.pageListener.draw(canvas, view, page, paint);
         }
 
         // Reports the whole draw, overlay included, in milliseconds.
@@ -203,11 +203,11 @@ public class PageRenderer implements PageDrawHelper {
 
     // Reading progress over the whole book: the chapter's share plus the page's share within it
     private String computeProgressText(@NonNull PageData pageData) {
-        int numberOfChapters = this.host.getChapters().getCount();
+        int numberOfChapters = this.host.getIndexProvider().getCount();
         if (pageData.getPageCount() == 0 || numberOfChapters == 0) {
             return "";
         }
-        int chapterIndex = this.host.getChapters().indexOfId(pageData.getChapterId());
+        int chapterIndex = this.host.getIndexProvider().indexOfId(pageData.getChapterId());
         float chapterOffset = (float) chapterIndex * 1.0F / (float) numberOfChapters;
         float chapterSlotSize = (float) (chapterIndex + 1) * 1.0F / (float) numberOfChapters - chapterOffset;
         float pageOffset = chapterSlotSize * (pageData.getPageIndex() + 1) / pageData.getPageCount();

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.bytedance.sdk.commonsdk.biz.proguard.display.WindowUtils2;
 import com.bytedance.sdk.commonsdk.biz.proguard.reader.PageContainerView;
 import com.bytedance.sdk.djx.proguard2.api.StatusHandler;
-import com.bytedance.sdk.djx.proguard2.host.ApiClient;
+import com.bytedance.sdk.djx.proguard2.client.ApiClient;
 import com.bytedance.sdk.djx.proguard2.model.PageData;
 import com.bytedance.sdk.djx.proguard2.model.PageUpdate;
 import com.bytedance.sdk.nov.novsdk_core.R;

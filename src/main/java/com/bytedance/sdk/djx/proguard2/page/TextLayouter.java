@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.display.Logger;
 import com.bytedance.sdk.djx.proguard2.api.LineLayouter;
-import com.bytedance.sdk.djx.proguard2.api.ReaderConfig;
-import com.bytedance.sdk.djx.proguard2.host.ApiClient;
+import com.bytedance.sdk.djx.proguard2.config.ReaderConfig;
+import com.bytedance.sdk.djx.proguard2.client.ApiClient;
 import com.bytedance.sdk.djx.proguard2.model.LayoutInput;
 import com.bytedance.sdk.djx.proguard2.model.LayoutResult;
 import com.bytedance.sdk.djx.proguard2.model.PageDecoration;
@@ -55,9 +55,9 @@ public class TextLayouter implements LineLayouter<TextSegment> {
         }
         int headingIndex = -1;
         int bodyIndex = 0;
-        ReaderConfig config = data.getPageContext().getConfig();
+        ReaderConfig config = data.getPageContext().getReaderConfig();
         List<PageDecoration> spans = new ArrayList<>();
-        ReaderConfig data1 = data.getPageContext().getConfig();
+        ReaderConfig data1 = data.getPageContext().getReaderConfig();
         for (TextSegment localSegment : data.getSegments()) {
             String text = localSegment.text;
             int type = localSegment.type;
@@ -109,7 +109,7 @@ public class TextLayouter implements LineLayouter<TextSegment> {
         // layoutPage skips in compact mode.
         if (config.isCompact()) {
             PageDecoration first = spans.get(0);
-            first.setOffsetX(first.getOffsetX() + data.getPageContext().getConfig().getVerticalPadding() + data.getPageContext().getConfig().getTopOffset());
+            first.setOffsetX(first.getOffsetX() + data.getPageContext().getReaderConfig().getVerticalPadding() + data.getPageContext().getReaderConfig().getTopOffset());
         }
         return new LayoutResult(spans);
     }

@@ -6,23 +6,23 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.djx.proguard2.page.PageData;
-import com.bytedance.sdk.djx.proguard2.page.PageDecoration;
-import com.bytedance.sdk.djx.proguard2.page.SpecialItem;
+import com.bytedance.sdk.djx.proguard2.model.PageData;
+import com.bytedance.sdk.djx.proguard2.model.PageDecoration;
+import com.bytedance.sdk.djx.proguard2.model.TextLine;
 
 import java.util.List;
 
 public class LayoutUtil {
 
     @Nullable
-    public static SpecialItem findFirstSpecialItem(PageData pd) {
-        // Scans from the front and returns the first SpecialItem whose type is 2, or null.
+    public static TextLine findFirstSpecialItem(PageData pd) {
+        // Scans from the front and returns the first TextLine whose type is 2, or null.
         if (pd == null) return null;
-        List<PageDecoration> decorations = pd.getItems();
+        List<PageDecoration> decorations = pd.getDecorations();
         for (PageDecoration pipe : decorations) {
-            if (!(pipe instanceof SpecialItem)) continue;
-            if (((SpecialItem) pipe).getType() == 2) {
-                return (SpecialItem) pipe;
+            if (!(pipe instanceof TextLine)) continue;
+            if (((TextLine) pipe).getType() == 2) {
+                return (TextLine) pipe;
             }
         }
         return null;
@@ -39,14 +39,14 @@ public class LayoutUtil {
      * Same match as findFirstSpecialItem but scans from the end, giving the last one.
      */
     @Nullable
-    public static SpecialItem findLastSpecialItem(PageData pd) {
+    public static TextLine findLastSpecialItem(PageData pd) {
         if (pd == null) return null;
-        List<PageDecoration> decorations = pd.getItems();
+        List<PageDecoration> decorations = pd.getDecorations();
         for (int i = decorations.size() - 1; i >= 0; i--) {
             PageDecoration pipe = decorations.get(i);
-            if (!(pipe instanceof SpecialItem)) continue;
-            if (((SpecialItem) pipe).getType() == 2) {
-                return (SpecialItem) pipe;
+            if (!(pipe instanceof TextLine)) continue;
+            if (((TextLine) pipe).getType() == 2) {
+                return (TextLine) pipe;
             }
         }
         return null;

@@ -4,9 +4,9 @@ import android.graphics.Rect;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.djx.proguard2.page.PageData;
-import com.bytedance.sdk.djx.proguard2.page.PageDecoration;
-import com.bytedance.sdk.djx.proguard2.page.SpecialItem;
+import com.bytedance.sdk.djx.proguard2.model.PageData;
+import com.bytedance.sdk.djx.proguard2.model.PageDecoration;
+import com.bytedance.sdk.djx.proguard2.model.TextLine;
 import com.bytedance.sdk.djx.proguard2.reader.PageSplitHandler;
 
 import java.util.LinkedList;
@@ -39,14 +39,14 @@ public class PageLayout {
                 //放入最新的一页
                 pipes.add(item);
 
-                if (item instanceof SpecialItem) {
-                    ((SpecialItem) item).setPageIndex(pageId);
+                if (item instanceof TextLine) {
+                    ((TextLine) item).setPageIndex(pageId);
                 }
             } else {
                 //放入当前一页最新的数据
                 pipes.add(item);
-                if (item instanceof SpecialItem) {
-                    ((SpecialItem) item).setPageIndex(pageId);
+                if (item instanceof TextLine) {
+                    ((TextLine) item).setPageIndex(pageId);
                 }
             }
             if (handle != null) {
@@ -66,7 +66,7 @@ public class PageLayout {
         float pageHeight;
         List<PageDecoration> pipes;
         for (PageData page : pages) {
-            pipes = page.getItems();
+            pipes = page.getDecorations();
             // Each page is laid out from the rect's top, so items on different pages share the
             // same y range.
             pageHeight = rect.top;

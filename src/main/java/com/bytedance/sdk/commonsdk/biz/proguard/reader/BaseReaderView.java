@@ -22,22 +22,23 @@ import com.bytedance.sdk.commonsdk.biz.proguard.display.ScreenUtil;
 import com.bytedance.sdk.commonsdk.biz.proguard.display.WindowUtils2;
 import com.bytedance.sdk.commonsdk.biz.proguard.gesture.ClickEvent;
 import com.bytedance.sdk.commonsdk.biz.proguard.gesture.PageClickListener;
-import com.bytedance.sdk.djx.proguard2.async.Emitter;
-import com.bytedance.sdk.djx.proguard2.async.Pipeline;
-import com.bytedance.sdk.djx.proguard2.async.PipelineSource;
-import com.bytedance.sdk.djx.proguard2.callback.Consumer;
 import com.bytedance.sdk.djx.proguard2.client.ApiClient;
 import com.bytedance.sdk.djx.proguard2.client.change.ChangeType;
 import com.bytedance.sdk.djx.proguard2.event.EventListener;
 import com.bytedance.sdk.djx.proguard2.model.ChangeArgs;
 import com.bytedance.sdk.djx.proguard2.model.ChapterChangeEvent;
-import com.bytedance.sdk.djx.proguard2.model.ChapterItem;
+import com.bytedance.sdk.djx.proguard2.z.ChapterItem;
 import com.bytedance.sdk.djx.proguard2.model.ExtraPageData;
 import com.bytedance.sdk.djx.proguard2.model.PageChangeEvent;
 import com.bytedance.sdk.djx.proguard2.model.PageData;
 import com.bytedance.sdk.djx.proguard2.model.PageRenderedEvent;
 import com.bytedance.sdk.djx.proguard2.model.ProgressInfo;
 import com.dragon.reader.lib.pager.FramePager;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import java.util.Collections;
 
@@ -82,10 +83,10 @@ public abstract class BaseReaderView<T extends ChapterItem> extends FrameLayout 
      * insets are only available once the view is attached; it falls back to 0 when there are no
      * insets or no cutout.
      */
-    private Pipeline<Integer> getConcaveHeight() {
-        return Pipeline.create(new PipelineSource<Integer>() {
+    private Observable<Integer> getConcaveHeight() {
+        return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void start(Emitter<Integer> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                 // The post defers the emit, so start returns before any value is produced.
                 if (Build.VERSION.SDK_INT >= 28) {
                     post(new Runnable() {
@@ -97,22 +98,22 @@ public abstract class BaseReaderView<T extends ChapterItem> extends FrameLayout 
                                 if (cutout != null) {
                                     int height = cutout.getSafeInsetTop();
                                     Logger.info("挖孔高度为: %d", height);
-                                    emitter.emit(height);
+                                    emitter.onNext(height);
                                     return;
                                 }
                             }
-                            emitter.emit(0);
+                            emitter.onNext(0);
                         }
                     });
                     return;
                 }
                 // 如果是刘海屏
-                if (ScreenUtil.hasNotch(getContext())) {
-                    int notchHeight = (int) ScreenUtil.getNotchHeight(getContext(), false);
+                if (ScreenUtil.detectNotch(getContext())) {
+                    int notchHeight = (int) ScreenUtil.getTopInset(getContext(), false);
                     Logger.info("挖孔高度为: %d", notchHeight);
-                    emitter.emit(notchHeight);
+                    emitter.onNext(notchHeight);
                 } else {
-                    emitter.emit(0);
+                    emitter.onNext(0);
                 }
             }
         });
@@ -309,7 +310,7 @@ public abstract class BaseReaderView<T extends ChapterItem> extends FrameLayout 
                 }
 
                 // 记录书籍上次阅读的页面
-                ProgressInfo progressInfo = new ProgressInfo(pageData.getChapterId(), pageData.getIndex());
+                ProgressInfo progressInfo = new ProgressInfo(pageData.getChapterId(), pageData.getPageIndex());
                 readerClient.getProgressStore().save(progressInfo);
             }
         });
@@ -351,7 +352,7 @@ public abstract class BaseReaderView<T extends ChapterItem> extends FrameLayout 
     public void sendChapterEvent(String chapterId, int chapterIndex, int direction) {
         // Requires a book to be set on the provider; the direction value is passed through
         // unchanged.
-        String bookId = readerClient.getBookProvider().getBook().getBookId();
+        String bookId = readerClient.getBookInfoProvider().getBookData().getBookId();
         ChapterChangeEvent event = new ChapterChangeEvent(bookId, chapterId, chapterIndex);
         event.setDirection(direction);
         readerClient.getEventBus().post(event);
@@ -365,7 +366,7 @@ public abstract class BaseReaderView<T extends ChapterItem> extends FrameLayout 
         if (receiver == null) {
             receiver = createReceiver(getContext());
         }
-        receiver.register(
+        receiver.registerLocalActions(
                 "reader_lib_theme_changed",
                 "reader_lib_eye_protection_change",
                 "reader_lib_action_page_turn_mode_changed",

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.sdk.djx.proguard2.draw.PageDrawHelper;
+import com.bytedance.sdk.djx.proguard2.api.PageDrawHelper;
 import com.bytedance.sdk.djx.proguard2.model.PageData;
 import com.bytedance.sdk.nov.novsdk_core.R;
 

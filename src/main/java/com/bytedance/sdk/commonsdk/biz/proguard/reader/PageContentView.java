@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.display.Logger;
-import com.bytedance.sdk.djx.proguard2.draw.PageDrawHelper;
+import com.bytedance.sdk.djx.proguard2.api.PageDrawHelper;
 import com.bytedance.sdk.djx.proguard2.model.CompositeDecoration;
 import com.bytedance.sdk.djx.proguard2.model.DecorationItem;
 import com.bytedance.sdk.djx.proguard2.model.PageData;
@@ -53,13 +53,13 @@ public class PageContentView extends FrameLayout {
             @Override
             public void onViewAttachedToWindow(View v) {
                 attached = true;
-                drawHelper.onAttach(PageContentView.this);
+                drawHelper.onViewAttached(PageContentView.this);
             }
 
             @Override
             public void onViewDetachedFromWindow(View v) {
                 attached = false;
-                drawHelper.onDetach(PageContentView.this);
+                drawHelper.onViewDetached(PageContentView.this);
                 // Child views are dropped on detach; syncChildViews only removes views, it never
                 // re-adds them.
                 removeAllViews();
@@ -75,7 +75,7 @@ public class PageContentView extends FrameLayout {
         if (this.drawHelper != drawHelper) {
             this.drawHelper = drawHelper;
             if (attached) {
-                drawHelper.onAttach(this);
+                drawHelper.onViewAttached(this);
             }
         }
     }
@@ -94,7 +94,7 @@ public class PageContentView extends FrameLayout {
 
         try {
             // 计算 Layout
-            drawHelper.computeLayout(this, drawBounds);
+            drawHelper.layoutPage(this, drawBounds);
         } catch (Exception e) {
             Logger.info("计算绘制出现异常，error = %s", Log.getStackTraceString(e));
         }
@@ -211,7 +211,7 @@ public class PageContentView extends FrameLayout {
 
         try {
             // Draw failures are logged, and the frame still completes.
-            drawHelper.draw(pageData, this, canvas, textPaint);
+            drawHelper.drawPage(pageData, this, canvas, textPaint);
         } catch (Exception e) {
             Logger.error("阅读器绘制有异常出现，error = %s", Log.getStackTraceString(e));
         }

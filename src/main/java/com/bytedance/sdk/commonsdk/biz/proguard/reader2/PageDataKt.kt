@@ -2,18 +2,18 @@ package com.bytedance.sdk.commonsdk.biz.proguard.reader2
 
 import com.bytedance.sdk.djx.proguard2.p.ChapterData
 import com.bytedance.sdk.djx.proguard2.customview.CustomLine
-import com.bytedance.sdk.djx.proguard2.model.BaseLine
 import com.bytedance.sdk.djx.proguard2.model.PageData
+import com.bytedance.sdk.djx.proguard2.model.PageDecoration
 import com.bytedance.sdk.djx.proguard2.model.TextLine
 import com.bytedance.sdk.djx.proguard2.page.SpecialPageData
 import com.bytedance.sdk.nov.api.model.NovPage
 
 fun PageData.findFirstTextLine(): TextLine {
     // Throws NoSuchElementException when the page holds no TextLine, for example a special page.
-    return this.lineList.filterIsInstance<TextLine>().first()
+    return this.decorations.filterIsInstance<TextLine>().first()
 }
 
-fun List<BaseLine>.toParaIds(): List<String> {
+fun List<PageDecoration>.toParaIds(): List<String> {
     // Several lines of one paragraph share a paraId; distinct keeps one id per paragraph, in
     // first-seen order.
     return this.mapNotNull {
@@ -27,15 +27,15 @@ fun List<BaseLine>.toParaIds(): List<String> {
 
 fun PageData.hasLocker(): Boolean {
     // Any CustomLine on the page counts as a locker.
-    return this.lineList.filterIsInstance<CustomLine>().isNotEmpty()
+    return this.decorations.filterIsInstance<CustomLine>().isNotEmpty()
 }
 
 fun PageData.toPublish(): NovPage {
     return NovPage(
-        index,
+        pageIndex,
         chapterId,
-        chapterTitle.orEmpty(),
-        lineList.toParaIds()
+        title.orEmpty(),
+        decorations.toParaIds()
     )
 }
 
@@ -51,6 +51,6 @@ fun PageData.toPublishMap(): Map<String, Any> {
  * True when any text line's paragraph is not unlocked; a page without text lines is never blocked.
  */
 fun PageData.needBlock(indexData: ChapterData): Boolean =
-    lineList.filterIsInstance<TextLine>().any {
+    decorations.filterIsInstance<TextLine>().any {
         !indexData.isUnlockedAt(it.paraId)
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 
 import com.bytedance.sdk.commonsdk.biz.proguard.annotation.LayoutAction
-import com.bytedance.sdk.commonsdk.biz.proguard.display.detachFromParent
+import com.bytedance.sdk.commonsdk.biz.proguard.drama.detachFromParent
 
 object PageLayoutUtils {
     @JvmField

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.reader2
 
 import com.bytedance.sdk.djx.proguard2.p.ChapterData
-import com.bytedance.sdk.djx.proguard2.book.NovBookData
+import com.bytedance.sdk.djx.proguard2.p.NovBookData
 import com.bytedance.sdk.djx.proguard2.client.ApiClient
 import com.bytedance.sdk.djx.proguard2.applog.EventBuilder
 import com.bytedance.sdk.djx.utils.LG
@@ -20,18 +20,18 @@ object ReadLogReporter {
     fun getBookProgress(client: ApiClient): Float {
         // 免费阅读进度 = 当前章节序号 / 总章节数 + 当前章节阅读进度 / 总章节数
         val currentPage =
-            client.frameController.currentPageData ?: throw IllegalArgumentException("pageData is null")
+            client.controller.currentPageData ?: throw IllegalArgumentException("pageData is null")
         // This is the chapter's position from indexOf, so the first chapter contributes 0 before
         // its own page progress is added.
-        val readChapterFreeCount = client.indexProvider.indexOf(currentPage.chapterId)
-        val bookChapterCount = client.indexProvider.chapterCount
+        val readChapterFreeCount = client.indexProvider.indexOfId(currentPage.chapterId)
+        val bookChapterCount = client.indexProvider.count
         val bookProgress =
             if (bookChapterCount > 0) {
                 val chapterProgress = readChapterFreeCount / bookChapterCount.toFloat()
                 // The current page counts as read, so the last page of a chapter yields a chapter
                 // progress of 1.
                 val currentChapterProgress = if (currentPage.pageCount > 0) {
-                    (currentPage.index + 1) / currentPage.pageCount.toFloat()
+                    (currentPage.pageIndex + 1) / currentPage.pageCount.toFloat()
                 } else {
                     0f
                 }
@@ -56,8 +56,8 @@ object ReadLogReporter {
         val apiClient = client ?: return null
         val enterFromValue = getEnterFrom(enterFrom)
         val bookInfo = apiClient.bookInfoProvider.bookData
-        val frameController = apiClient.frameController
-        val currentPage = frameController.currentPageData
+        val controller = apiClient.controller
+        val currentPage = controller.currentPageData
         if (currentPage == null) {
             LG.e("NovReaderLog", "$name, event error by page=null")
             return null
@@ -71,16 +71,16 @@ object ReadLogReporter {
             return null
         }
 
-        val bookChapterCount = apiClient.indexProvider.chapterCount
+        val bookChapterCount = apiClient.indexProvider.count
         // Starts at the last chapter's index; each locked chapter can lower it to that chapter's
         // position, so the result is the earliest locked position.
         var readChapterCount = bookChapterCount - 1
         apiClient
             .indexProvider
-            .dataList
+            .items
             .forEach {
-                if (it is ChapterData && it.isLocked) {
-                    val chapterFreeIndex = apiClient.indexProvider.indexOf(it.chapter.index)
+                if (it is ChapterData && it.hasLockedPoint()) {
+                    val chapterFreeIndex = apiClient.indexProvider.indexOfId(it.index)
                     if (readChapterCount > chapterFreeIndex) readChapterCount = chapterFreeIndex
                 }
             }
@@ -94,7 +94,7 @@ object ReadLogReporter {
             0
         }
 
-        return EventBuilder.create(name)
+        return EventBuilder.newEvent(name)
             .addString("enter_from", enterFromValue)
             .addString("book_id", bookInfo.bookId)
             .addString("chapter_id", currentPage.chapterId)
@@ -146,9 +146,9 @@ object ReadLogReporter {
         val enterFromValue = getEnterFrom(enterFrom)
         // The event is still sent with chapter "0" and book id 0 when the client, page or story is
         // missing.
-        val chapterId = client?.frameController?.currentPageData?.chapterId ?: "0"
-        EventBuilder.create("storyplayer_active")
-            .addLong("book_id", story?.id ?: 0)
+        val chapterId = client?.controller?.currentPageData?.chapterId ?: "0"
+        EventBuilder.newEvent("storyplayer_active")
+            .addLong("book_id", story?.id?.toLong() ?: 0)
             .addString("chapter_id", chapterId)
             .addString("enter_from", enterFromValue)
             .send()
@@ -163,8 +163,8 @@ object ReadLogReporter {
         currentChapterId: String
     ) {
         val enterFromValue = getEnterFrom(enterFrom)
-        EventBuilder.create("chapter_read")
-            .addLong("book_id", story?.id ?: 0)
+        EventBuilder.newEvent("chapter_read")
+            .addLong("book_id", story?.id?.toLong() ?: 0)
             .addString("chapter_id", currentChapterId)
             .addString("enter_from", enterFromValue)
             .send()
@@ -177,8 +177,8 @@ object ReadLogReporter {
         story ?: return
         // Zero or negative durations are dropped so that no empty completion is recorded.
         if (duration <= 0L) return
-        EventBuilder.create("t_external_ad_complete")
-            .addLong("book_id", story.id)
+        EventBuilder.newEvent("t_external_ad_complete")
+            .addLong("book_id", story.id.toLong())
             .addInt("category_id", story.categoryId)
             .addLong("action_duration", duration)
             .send()
@@ -188,8 +188,8 @@ object ReadLogReporter {
         story: NovStory,
         mode: NovRewardAdMode?
     ) {
-        EventBuilder.create("t_unlock_begin")
-            .addLong("book_id", story.id)
+        EventBuilder.newEvent("t_unlock_begin")
+            .addLong("book_id", story.id.toLong())
             .addInt("category_id", story.categoryId)
             .also {
                 if (mode != null)
@@ -200,8 +200,8 @@ object ReadLogReporter {
 
     fun sendExternalAdShow(story: NovStory?, cpm: String) {
         story ?: return
-        EventBuilder.create("t_external_ad_show")
-            .addLong("book_id", story.id)
+        EventBuilder.newEvent("t_external_ad_show")
+            .addLong("book_id", story.id.toLong())
             .addInt("category_id", story.categoryId)
             .addString("cpm", cpm)
             .send()
@@ -209,8 +209,8 @@ object ReadLogReporter {
 
     fun sendExternalAdCheck(story: NovStory?, className: String, visibility: Int) {
         story ?: return
-        EventBuilder.create("t_external_ad_check")
-            .addLong("book_id", story.id)
+        EventBuilder.newEvent("t_external_ad_check")
+            .addLong("book_id", story.id.toLong())
             .addInt("category_id", story.categoryId)
             .addString("class_name", className)
             .addInt("visibility_rate", visibility)
@@ -218,8 +218,8 @@ object ReadLogReporter {
     }
 
     fun sendUnlockEnd(success: Boolean, story: NovStory, duration: Long, mode: NovRewardAdMode?) {
-        EventBuilder.create("t_unlock_end")
-            .addLong("book_id", story.id)
+        EventBuilder.newEvent("t_unlock_end")
+            .addLong("book_id", story.id.toLong())
             .addInt("category_id", story.categoryId)
             .addInt("success", if (success) 1 else 0)
             .addString("duration", duration.toString())
@@ -240,8 +240,8 @@ object ReadLogReporter {
             LG.e("NovReaderLog", "sendCustomLock argument exception: " + e.message)
             return
         }
-        EventBuilder.create("custom_lock")
-            .addLong("book_id", story.id)
+        EventBuilder.newEvent("custom_lock")
+            .addLong("book_id", story.id.toLong())
             .addInt("category_id", story.categoryId)
             .addString("enter_from", getEnterFrom(enterFrom))
             .addInt("percent", bookProgress.toInt())

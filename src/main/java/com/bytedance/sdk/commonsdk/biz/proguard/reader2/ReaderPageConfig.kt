@@ -4,13 +4,13 @@ import android.content.Context
 
 import androidx.annotation.Px
 
-import com.bytedance.sdk.djx.proguard2.config.BaseReaderConfig
+import com.bytedance.sdk.djx.proguard2.config.ReaderConfig
 import com.bytedance.sdk.nov.api.params.NovReaderConfig
 
 class ReaderPageConfig(
     context: Context?,
     private val devConfig: NovReaderConfig
-) : BaseReaderConfig(context) {
+) : ReaderConfig(context) {
     init {
         // An explicit developer mode wins; only when it is null does the stored preference apply,
         // with 3 as the fallback.

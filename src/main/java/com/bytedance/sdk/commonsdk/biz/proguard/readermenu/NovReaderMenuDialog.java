@@ -35,10 +35,10 @@ import com.bytedance.sdk.djx.model.DJXError;
 import com.bytedance.sdk.djx.net.api.BaseRsp;
 import com.bytedance.sdk.djx.net.api.IApiCallback;
 import com.bytedance.sdk.djx.proguard2.api.NovActionApi;
-import com.bytedance.sdk.djx.proguard2.book.BookData;
+import com.bytedance.sdk.djx.proguard2.z.BookData;
 import com.bytedance.sdk.djx.proguard2.config.ReaderConfig;
-import com.bytedance.sdk.djx.proguard2.core.ApiClient;
-import com.bytedance.sdk.djx.proguard2.story.StoryBookData;
+import com.bytedance.sdk.djx.proguard2.client.ApiClient;
+import com.bytedance.sdk.djx.proguard2.p.NovBookData;
 import com.bytedance.sdk.djx.utils.HostContext;
 import com.bytedance.sdk.djx.utils.LG;
 import com.bytedance.sdk.djx.utils.WeakHandler;
@@ -46,6 +46,12 @@ import com.bytedance.sdk.nov.api.widget.AbsNovMenuDialogView;
 import com.bytedance.sdk.nov.novsdk_core.R;
 
 import java.util.Locale;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -69,12 +75,12 @@ public class NovReaderMenuDialog extends BaseReaderDialog implements WeakHandler
      * WeakHandler on the main looper; it calls back into handleMsg through the IHandler interface.
      */
     public final Handler handler = new WeakHandler(Looper.getMainLooper(), this);
-    public com.bytedance.sdk.djx.proguard2.ah.b progressSubscription;
+    public Disposable progressSubscription;
     public TextView titleView;
 
     public NovReaderMenuDialog(@NonNull Activity context, ApiClient coreController, View customView) {
         super(context, coreController);
-        this.book = coreController.getBookSource().getBook();
+        this.book = coreController.getBookInfoProvider().getBookData();
         topBar = findViewById(R.id.T2);
         bindTopBar(topBar);
         bottomBar = findViewById(R.id.R2);
@@ -142,10 +148,10 @@ public class NovReaderMenuDialog extends BaseReaderDialog implements WeakHandler
         });
 
         titleView = topBar.findViewById(R.id.k0);
-        if (book instanceof StoryBookData) {
+        if (book instanceof NovBookData) {
             // The favourite entry is shown only for story books that are not yet favourites; other
             // book types never get a click handler.
-            titleView.setVisibility(((StoryBookData) book).getStory().isFavorite() ? View.GONE : View.VISIBLE);
+            titleView.setVisibility(((NovBookData) book).getStory().isFavorite() ? View.GONE : View.VISIBLE);
 
             titleView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -163,7 +169,7 @@ public class NovReaderMenuDialog extends BaseReaderDialog implements WeakHandler
 
                         private void handleSuccess(BaseRsp data) {
                             ToastUtil.show(HostContext.getContext(), "收藏成功");
-                            ((StoryBookData) book).getStory().setFavorite(true);
+                            ((NovBookData) book).getStory().setFavorite(true);
                             // The API callback may arrive off the main thread, so hiding the
                             // favourite entry goes through the main-looper handler (message 1, see
                             // handleMsg).
@@ -411,8 +417,8 @@ public class NovReaderMenuDialog extends BaseReaderDialog implements WeakHandler
     public void updateChapterProgress(final int progress) {
         // Cancels any pending delayed progress update before scheduling a new one, so rapid
         // seek-bar changes collapse into a single update that fires 200 ms after the last change.
-        if (progressSubscription != null && !progressSubscription.b()) {
-            progressSubscription.a();
+        if (progressSubscription != null && !progressSubscription.isDisposed()) {
+            progressSubscription.dispose();
         }
 
         // An early return here still leaves the previous subscription cancelled, so moving back to
@@ -424,11 +430,11 @@ public class NovReaderMenuDialog extends BaseReaderDialog implements WeakHandler
         // Waits 200 ms and then runs the callback via the scheduler passed to the next call; by
         // then the seek bar may have moved again, which is why the cancel above is needed.
         progressSubscription =
-                com.bytedance.sdk.djx.proguard2.ae.a_2.a().a(200L, TimeUnit.MILLISECONDS)
-                        .a(com.bytedance.sdk.djx.proguard2.ag.a_2.a())
-                        .a(new com.bytedance.sdk.djx.proguard2.aj.a_2() {
+                Completable.complete().delay(200L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action() {
                             @Override
-                            public void a() {
+                            public void run() {
                                 Logger.info("  change chapter progress = " + progress);
                                 int pageIndex = mapProgressToPage(progress);
                                 // Skips setProgress when the mapped page equals the progress,
@@ -439,9 +445,9 @@ public class NovReaderMenuDialog extends BaseReaderDialog implements WeakHandler
                                     chapterSeekBar.setProgress(pageIndex);
                                 }
                             }
-                        }, new com.bytedance.sdk.djx.proguard2.aj.e<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 Logger.error("fail to change chapter error = " + throwable);
                             }
                         });
