@@ -2825,6 +2825,7 @@ public final class R {
         public static int z3 = 2131231462;
     }
     public static final class layout {
+        public static int reader_view = 2131559313; // new: the reader screen stand-in's view (NovReaderActivity)
         public static int chapter_list_item = 2131559312; // new: read by ChapterListAdapter, not in the first commit
         public static int A = 2131558427;
         public static int A0 = 2131558717;

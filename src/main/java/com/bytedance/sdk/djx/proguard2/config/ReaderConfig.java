@@ -10,8 +10,8 @@ import com.bytedance.sdk.djx.utils.HostContext;
 import com.bytedance.sdk.nov.novsdk_core.R;
 
 /**
- * The reader's settings, kept in the "reader_lib" preferences: theme (1..4 day colours, 5 night), text size,
- * spacing level (1..4), brightness, page turn mode (5 auto paging) and the page's paddings.
+ * The reader's settings, kept in the "reader_lib" preferences: theme (1..4 day colours, 5 night), text size
+ * (stepwise, or one of 4 size levels), brightness, page turn mode (5 auto paging) and the page's paddings.
  */
 public class ReaderConfig extends BaseReaderConfig {
     private static final int[] THEME_COLORS = {R.color.g2, R.color.m2, R.color.P1, R.color.I1, R.color.B1};
@@ -45,7 +45,11 @@ public class ReaderConfig extends BaseReaderConfig {
 
     public int getSizeLevel() { return getPreferences().getInt("reader_lib_size_level", 2); }
 
-    public void setSizeLevel(int level) { getPreferences().edit().putInt("reader_lib_size_level", level).apply(); }
+    /** Levels 1..4 spread the text size evenly from the smallest to the largest. */
+    public void setSizeLevel(int level) {
+        getPreferences().edit().putInt("reader_lib_size_level", level).apply();
+        setFontSize(getMinFontSize() + (level - 1) * (getMaxFontSize() - getMinFontSize()) / 3);
+    }
 
     public boolean isSizeLevelLocked() { return false; }
 
@@ -94,6 +98,5 @@ public class ReaderConfig extends BaseReaderConfig {
 
     public int getHeadingTextSize() { return getTitleTextSize(); }
 
-    /** Space below a paragraph: 4 dp per spacing level. */
-    public int getParagraphSpacing() { return dpToPx(4 * getSizeLevel()); }
+    public int getParagraphSpacing() { return dpToPx(8); }
 }

@@ -65,7 +65,7 @@ public abstract class BaseReaderDialog extends Dialog {
 
     public void setSizeLevel(int level) {
         config().setSizeLevel(level);
-        notifyReader("reader_lib_line_spacing_mode_changed");
+        notifyReader("reader_lib_action_text_size_changed");
         refreshPanelState();
     }
 
