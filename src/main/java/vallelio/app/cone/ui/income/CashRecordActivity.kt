@@ -3,6 +3,7 @@ package vallelio.app.cone.ui.income
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updateMargins
 import vallelio.app.cone.R
@@ -97,6 +98,7 @@ class CashRecordActivity : BaseViewBindingActivity<ActivityCashRecordBinding>() 
             actionView.visibility = View.GONE
         }
         binding.thirdText.text = "现金收益明细"
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = mAdapter
         binding.fifthText.onClick {
             /**

@@ -2,6 +2,7 @@ package vallelio.app.cone.ui.income
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import vallelio.app.cone.databinding.ActivityGoldCoinRecordBinding
 import vallelio.app.cone.databinding.ItemIncomeRecordBinding
 import vallelio.app.cone.ui.utils.ListAdapter
@@ -39,6 +40,7 @@ class GoldCoinRecordActivity : BaseViewBindingActivity<ActivityGoldCoinRecordBin
             dividerView.visibility = View.GONE
         }
         binding.textView3.text = "松果收益明细"
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
     }
 

@@ -3,6 +3,7 @@ package vallelio.app.cone.ui.income
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import vallelio.app.cone.databinding.ActivityPointRecordBinding
 import vallelio.app.cone.databinding.ItemIncomeRecordBinding
 import vallelio.app.cone.ui.utils.ListAdapter
@@ -46,6 +47,7 @@ class PointRecordActivity : BaseViewBindingActivity<ActivityPointRecordBinding>(
             dividerView.visibility = View.GONE
         }
         binding.balanceText.text = "积分明细"
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         // The dialog opens only while canWithdraw is true and receives the current points and
         // the cash value of one point. Its callback also closes this screen.

@@ -38,14 +38,16 @@ class GridAdapterLayout : GridLayout {
                 val view = adapter.createView(this@GridAdapterLayout, i)
                 // align into grid
                 (view.layoutParams as LayoutParams).also {
-                    // Weight 1 goes on the axis that cells flow along, so cells share the free
-                    // space evenly.
+                    // Weight 1 goes on the axis that cells flow along, and the cell's own size on
+                    // it is 0, so cells share the grid's space evenly and none is wider than it.
                     if (orientation == HORIZONTAL) {
+                        it.width = 0
                         it.columnSpec = GridLayout.spec(
                             GridLayout.UNDEFINED,
                             1f,
                         )
                     } else {
+                        it.height = 0
                         it.rowSpec = GridLayout.spec(
                             GridLayout.UNDEFINED,
                             1f,
