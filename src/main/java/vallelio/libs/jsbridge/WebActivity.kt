@@ -29,8 +29,7 @@ class WebActivity : BaseViewBindingActivity<JsbridgeActivityWebBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Ending the activity ends the whole process, so anything else running in it stops as
-        // well.
+        // Ending the activity ends its process, its own (":web" in the manifest), not the app's.
         android.os.Process.killProcess(android.os.Process.myPid())
     }
 

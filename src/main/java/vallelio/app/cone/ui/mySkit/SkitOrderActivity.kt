@@ -11,6 +11,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.startActivity
+import vallelio.app.cone.ui.pay.CashRegisterActivity
 
 class SkitOrderActivity : BaseViewBindingActivity<ActivitySkitOrderBinding>() {
 
@@ -48,7 +50,7 @@ class SkitOrderActivity : BaseViewBindingActivity<ActivitySkitOrderBinding>() {
     }
 
 
-    private class SkitOrderAdapter : ListAdapter<ItemSkitOrderBinding, SkitOrder>() {
+    private inner class SkitOrderAdapter : ListAdapter<ItemSkitOrderBinding, SkitOrder>() {
 
         @SuppressLint("SetTextI18n")
         override fun bind(binding: ItemSkitOrderBinding, data: SkitOrder, position: Int) {
@@ -64,9 +66,9 @@ class SkitOrderActivity : BaseViewBindingActivity<ActivitySkitOrderBinding>() {
             binding.textView5.text = "创建时间：${data.createTime}"
             binding.button.text = "立即支付 (${data.price}元)"
             binding.textView3.text = data.status.desc
-            // The pay button on a row has an empty click handler, so tapping it does nothing.
+            // The pay button opens the cashier for this order, which closes the list once paid.
             binding.button.onClick {
-
+                startActivity(CashRegisterActivity::class.java, CashRegisterActivity.CashRegisterBean(data.coverImage, data.title, data.amount, 30 * 60 * 1000L, data.orderId, data.payData, "${data.points}", this@SkitOrderActivity::finish))
             }
         }
     }

@@ -125,6 +125,9 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
         userViewModel.refreshUser()
     }
 
+    /** Each later show refreshes from the server too, so a sign-in since the first show is seen. */
+    override fun onShownAgain() = loadData()
+
     override fun observeViewModel() {
         observeData(UserManager.get().avatarLiveData) {
             // A null avatar leaves whatever image is already shown.
