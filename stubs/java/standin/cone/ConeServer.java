@@ -143,6 +143,7 @@ public final class ConeServer {
         final Set<LocalDate> signed = new HashSet<>();
         final Map<Long, LocalDate> tasksDone = new HashMap<>();
         LocalDate adDay;
+        LocalDateTime closeAt;
         int adsToday;
         final List<JsonObject> records = new ArrayList<>(), accounts = new ArrayList<>(), withdrawals = new ArrayList<>();
         final Map<Long, Integer> holdings = new HashMap<>();
@@ -371,9 +372,9 @@ public final class ConeServer {
         return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null;
     }
 
-    /** The user's invitation link on this server. */
+    /** The user's invitation link, in the form ShareActivity's intent filter takes (a link that opens the app, not a call). */
     private static String invite(Req r) {
-        return "http://" + r.ex.getRequestHeaders().getFirst("Host") + "/invite?code=" + r.user.invitationCode;
+        return "https://api.service.example/invite?code=" + r.user.invitationCode;
     }
 
     // ---- the API ----
@@ -459,7 +460,7 @@ public final class ConeServer {
         on("POST", "/api/share", r -> {
             int play = r.body.has("shortPlayId") ? r.body.get("shortPlayId").getAsInt() : 0;
             String url = invite(r) + (play > 0 ? "&skit=" + play + "&index=" + r.s("index") : "");
-            JsonObject o = obj("textContent", "我在松果短剧看好剧，填我的邀请码 " + r.user.invitationCode + " 一起领松果：" + url, "url", url);
+            JsonObject o = obj("textContent", "我在松果短剧看好剧，填我的邀请码 " + r.user.invitationCode + " 一起领松果：", "url", url);
             o.addProperty("target", 0);
             return o;
         });
@@ -490,6 +491,11 @@ public final class ConeServer {
         if (!token.matches("verified:1\\d{10}")) throw new ApiError(4001, "登录凭证无效");
         String phone = token.substring("verified:".length());
         User u = byPhone(phone);
+        if (u != null && u.closeAt != null && u.closeAt.isBefore(LocalDateTime.now())) {
+            users.remove(u.id);
+            u = null;
+        }
+        if (u != null) u.closeAt = null; // signing in before the closure time keeps the account
         if (u == null) {
             int code = 100001;
             for (User x : users.values()) code = Math.max(code, x.invitationCode + 1);
@@ -524,7 +530,7 @@ public final class ConeServer {
                 "invitationCode", String.valueOf(u.invitationCode), "levelIcon", level.get("iconUrl").getAsString(),
                 "levelName", level.get("name").getAsString(), "phone", u.phone, "nickName", u.nickName,
                 "realName", u.realName, "idCardNum", u.idCardNum, "ouid", "ouid-" + u.id);
-        o.addProperty("fillInvitationCode", u.inviterId != 0);
+        o.addProperty("fillInvitationCode", u.inviterId == 0); // the app reads it as "may still enter a code"
         o.add("noticeList", notices);
         return o;
     }
@@ -595,11 +601,11 @@ public final class ConeServer {
             o.addProperty("cancellationTime", "");
             return o;
         }
-        users.remove(r.user.id);
+        r.user.closeAt = LocalDateTime.now().plusDays(7); // closes then, unless the user signs in before
         tokens.values().removeIf(id -> id == r.user.id);
         o.addProperty("success", true);
         o.add("errorMessage", null);
-        o.addProperty("cancellationTime", now());
+        o.addProperty("cancellationTime", r.user.closeAt.format(TIME));
         return o;
     }
 

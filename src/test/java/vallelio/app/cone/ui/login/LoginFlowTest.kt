@@ -114,7 +114,7 @@ class LoginFlowTest {
 
         page.type(DorsarixFusionVerifyCodeView.sentCode(phone)!!)
         assertLoggedIn()
-        assertTrue(UserManager.userConfig.beInvited)
+        assertFalse(UserManager.userConfig.beInvited) // signed up with a code: none can be entered later
         assertTrue(page.isFinishing)
     }
 
