@@ -26,7 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.cone.ConeServer
+import vallelio.app.cone.databinding.ItemSkitOrderBinding
 import vallelio.app.cone.databinding.ItemTeamTopBinding
+import vallelio.app.cone.launch.LaunchSteps
 import vallelio.app.cone.launch.LaunchSteps.signIn
 import vallelio.app.cone.launch.LaunchSteps.waitFor
 import vallelio.app.cone.ui.help.HelpFeedbackActivity
@@ -45,6 +47,20 @@ import android.widget.EditText
 import vallelio.app.cone.ui.setting.RealNameAuthenticationActivity
 import vallelio.app.cone.ui.team.MyTeamActivity
 import java.io.File
+import com.bytedance.sdk.commonsdk.biz.proguard.drama.DramaSplash
+import vallelio.app.cone.launch.LaunchSteps.idle
+import vallelio.app.cone.share.ShareActivity
+import vallelio.app.cone.ui.home.HomeActivity
+import vallelio.app.cone.ui.home.user.NoticeActivity
+import vallelio.app.cone.ui.home.user.UserFragment
+import vallelio.app.cone.ui.income.CashRecordActivity
+import vallelio.app.cone.ui.mySkit.MySkitActivity
+import vallelio.app.cone.ui.mySkit.PurchasedSkitActivity
+import vallelio.app.cone.ui.mySkit.SkitOrderActivity
+import vallelio.app.cone.ui.pay.CashRegisterActivity
+import vallelio.app.cone.ui.pay.PayOutRecordActivity
+import vallelio.app.cone.ui.setting.YouthModeActivity
+import vallelio.app.cone.ui.setting.YouthModeOpenActivity
 
 /** The profile's screens (real name, payout account, records, team, feedback, payment) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,11 +91,13 @@ class ScreensATest {
     @Test
     fun settingsRowsLeadWhereTheySayAndTheInviterCodeIsSubmitted() {
         signIn("13800000108")
-        UserManager.instance.beInvited = true
-        UserManager.instance.createTime = System.currentTimeMillis()
+        UserManager.saveUserInfo(UserManager.userConfig, api.userInfo().call()) // a new user: no inviter yet
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val rows = settings.binding.adapterLayout
         assertEquals(7, rows.childCount)
+        rows.getChildAt(5).performClick() // 关于松果: a web page, in a process of its own (it ends its process on leaving)
+        val web = settings.packageManager.resolveActivity(shadowOf(settings).nextStartedActivity, 0)!!.activityInfo
+        assertEquals(settings.packageName + ":web", web.processName)
         rows.getChildAt(0).performClick()
         assertEquals(AccountAndSecurityActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
         rows.getChildAt(2).performClick()
@@ -157,6 +175,14 @@ class ScreensATest {
         assertEquals(before - 100.toBigDecimal(), api.pointInfo().call().account.points.toBigDecimal())
         val again = open(PointRecordActivity::class.java)
         waitFor { again.binding.recyclerView.adapter!!.itemCount == count + 1 }
+        idle(1)
+        assertEquals(count + 1, again.binding.recyclerView.childCount)
+        val cash = open(CashRecordActivity::class.java)
+        idle(1)
+        assertEquals(1, cash.binding.recyclerView.childCount) // the exchange's cash record
+        assertEquals("提现记录", cash.binding.fifthText.text.toString())
+        tap(cash.binding.fifthText)
+        assertEquals(PayOutRecordActivity::class.java.name, shadowOf(cash).nextStartedActivity.component!!.className)
         val gold = open(GoldCoinRecordActivity::class.java)
         waitFor { gold.binding.textView1.text.isNotEmpty() }
         assertEquals(api.incomeSummary().call().pinecone.toString(), gold.binding.textView1.text.toString())
@@ -170,6 +196,7 @@ class ScreensATest {
         val team = open(MyTeamActivity::class.java)
         waitFor { team.contentAdapter.itemCount == 1 }
         assertEquals(2, team.binding.grid.childCount)
+        assertEquals(team.binding.grid.width, team.binding.grid.getChildAt(1).right)
         assertEquals("1", ItemTeamTopBinding.bind(team.binding.grid.getChildAt(1)).textView1.text.toString())
         assertTrue(team.contentAdapter.items.single().nickName.isNotEmpty())
     }
@@ -225,6 +252,57 @@ class ScreensATest {
         vm.launchClosure(true)
         waitFor { !UserManager.instance.login }
         assertTrue(vm.getClosureResult().value!!.isSuccess())
+        assertTrue(vm.getClosureResult().value!!.cancellationTime > java.time.LocalDate.now().plusDays(1).toString())
+        signIn("13800000107") // before that time: the account and its assets stay
+        assertTrue(api.incomeSummary().call().pinecone > 0)
+    }
+
+    @Test
+    fun skitLinksLeadToTheOrdersWhereAnUnpaidOrderOpensTheCashier() {
+        signIn("13800000109")
+        val order = api.createOrder(CreateOrderRequest(1001, "1", false)).call()
+        val mine = open(MySkitActivity::class.java)
+        assertEquals("购买短剧", mine.binding.text.text.toString())
+        mine.binding.text.performClick()
+        val buy = Robolectric.buildActivity(PurchasedSkitActivity::class.java, shadowOf(mine).nextStartedActivity).setup().get()
+        assertEquals("我的短剧订单", buy.binding.emptyText.text.toString())
+        buy.binding.emptyText.performClick()
+        val orders = Robolectric.buildActivity(SkitOrderActivity::class.java, shadowOf(buy).nextStartedActivity).setup().get()
+        waitFor { orders.binding.recyclerView.childCount == 1 }
+        ItemSkitOrderBinding.bind(orders.binding.recyclerView.getChildAt(0)).button.performClick()
+        val cashier = Robolectric.buildActivity(CashRegisterActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        assertEquals("订单编号：${order.orderId}", cashier.binding.thirdText.text.toString())
+    }
+
+    @Test
+    fun profileShownAgainAfterASignInShowsTheUserAndSharesALinkThatOpensTheApp() {
+        UserManager.instance.login = false
+        DramaSplash.status()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home.get().binding.textView4.performClick()
+        idle(1)
+        val user = home.get().supportFragmentManager.fragments.filterIsInstance<UserFragment>().single().binding
+        signIn("13800000110") // as the login screen leaves it, then back on Home
+        home.pause().resume()
+        waitFor { user.tvUserName.text.toString() == "松果用户0110" }
+        user.avatarImage.performClick()
+        assertEquals(NoticeActivity::class.java.name, shadowOf(home.get()).nextStartedActivity.component!!.className)
+        user.serviceGrid.getChildAt(0).performClick() // 邀请好友
+        waitFor { shadowOf(home.get().application).peekNextStartedActivity() != null }
+        val text = shadowOf(home.get().application).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val link = Regex("https?://\\S+").findAll(text).single().value
+        val open = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(ShareActivity::class.java.name, home.get().packageManager.resolveActivity(open, 0)!!.activityInfo.name)
+    }
+
+    @Test
+    fun youthModeButtonsSayWhatTheyDoAndThePolicyPagesShowTheirText() {
+        assertEquals("开启青少年模式", Robolectric.buildActivity(YouthModeActivity::class.java).setup().get().binding.button.text.toString())
+        assertEquals("关闭青少年模式", Robolectric.buildActivity(YouthModeOpenActivity::class.java).setup().get().binding.button.text.toString())
+        val privacy = Robolectric.buildActivity(PrivacyPolicyActivity::class.java).setup().get()
+        assertTrue(LaunchSteps.withText(privacy.window.decorView, "松果短剧隐私协议") != null)
+        val terms = Robolectric.buildActivity(UserAgreementActivity::class.java).setup().get()
+        assertTrue(LaunchSteps.withText(terms.window.decorView, "松果短剧用户协议") != null)
     }
 
     private fun PayCompleteActivity.getPending(): PayCompleteActivity.PayCompleteBean? = ActivityUtil2.getPendingFromActivity(this)
