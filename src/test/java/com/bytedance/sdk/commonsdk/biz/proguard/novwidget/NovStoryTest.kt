@@ -1,21 +1,23 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.novwidget
 
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.view.View
-import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.bytedance.sdk.commonsdk.biz.proguard.category.CategoryTabView
-import com.bytedance.sdk.djx.model.DJXError
-import com.bytedance.sdk.djx.model.DJXOthers
+import com.bytedance.sdk.commonsdk.biz.proguard.novwidget.StorySteps.ask
+import com.bytedance.sdk.commonsdk.biz.proguard.novwidget.StorySteps.count
+import com.bytedance.sdk.commonsdk.biz.proguard.novwidget.StorySteps.drag
+import com.bytedance.sdk.commonsdk.biz.proguard.novwidget.StorySteps.feed
+import com.bytedance.sdk.commonsdk.biz.proguard.novwidget.StorySteps.recommend
+import com.bytedance.sdk.commonsdk.biz.proguard.novwidget.StorySteps.tabs
+import com.bytedance.sdk.djx.core.business.view.rv.adapter.MultiItemTypeAdapter
 import com.bytedance.sdk.djx.proguard2.shortstory.NovErrCode
-import com.bytedance.sdk.nov.api.INovCallback
+import com.bytedance.sdk.nov.api.model.NovCategory
 import com.bytedance.sdk.nov.api.model.NovStory
 import com.bytedance.sdk.nov.api.params.NovWidgetHomeParams
 import com.bytedance.sdk.nov.novsdk_core.R
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import java.net.URLDecoder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,96 +25,113 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.nov.NovServer
 import vallelio.app.cone.launch.LaunchSteps.waitFor
 
-/** The story part as the Nov SDK host reaches it, against a local story server. */
+/** The story part as the Nov SDK host reaches it, against the story server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NovStoryTest {
-    private lateinit var server: HttpServer
-    private val storyRequests = mutableListOf<Map<String, String>>()
+    private val service = NovServiceImpl
+    private val cm get() = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    private lateinit var network: NetworkInfo
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        answer("/shortstory/category_list") {
-            """{"code":0,"data":{"list":[{"id":1,"name":"Root","level":1,"children":[{"id":11,"name":"悬疑","level":2},{"id":12,"name":"言情","level":2}]}]}}"""
-        }
-        answer("/shortstory/story_list") { form ->
-            synchronized(storyRequests) { storyRequests += form }
-            """{"code":0,"data":{"total":1,"has_more":true,"list":[{"book_id":7,"title":"雨夜","desc":"d","category_id":11,"category_name":"悬疑"}]}}"""
-        }
-        server.start()
-        System.setProperty("nov.api.baseUrl", "http://127.0.0.1:${server.address.port}")
+        NovServer.startForApp()
+        network = cm.activeNetworkInfo!!
     }
 
-    @After
-    fun stopServer() {
-        server.stop(0)
-        System.clearProperty("nov.api.baseUrl")
-    }
+    private fun home(): View =
+        StorySteps.showHome(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), NovWidgetHomeParams())
 
-    private fun answer(path: String, body: (Map<String, String>) -> String) = server.createContext(path) { ex ->
-        val form = String(ex.requestBody.readAllBytes()).split("&").filter { it.contains("=") }
-            .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
-        val bytes = body(form).toByteArray()
-        ex.sendResponseHeaders(200, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+    private fun stories(list: RecyclerView) = (0 until count(list)).map { (list.adapter as MultiItemTypeAdapter).getItemData(it) as NovStory }
+
+    private fun online(on: Boolean) = shadowOf(cm).setActiveNetworkInfo(if (on) network else null)
+
+    @Test
+    fun storyHomeShowsTabsRankedRecommendAndPagedFeed() {
+        val home = home()
+        waitFor { count(feed(home)) > 0 && count(recommend(home)) > 0 }
+        assertEquals(listOf("全部", "悬疑", "都市", "言情", "古风"), tabs(home).map { it.text.toString() })
+        assertEquals(listOf(true, false, false, false, false), tabs(home).map { it.hasChecked })
+        assertEquals(9, count(recommend(home)))
+        assertEquals(10, count(feed(home)))
+
+        tabs(home)[3].performClick()
+        waitFor { stories(recommend(home)).all { it.categoryName == "言情" } }
+        assertEquals(listOf(false, false, false, true, false), tabs(home).map { it.hasChecked })
+        assertEquals(3, count(recommend(home)))
+
+        val bottom = home.height - 10f
+        repeat(10) { if (count(feed(home)) == 10) drag(home, bottom, 10f) }
+        waitFor { count(feed(home)) == 12 }
+        assertEquals(12, stories(feed(home)).map { it.id }.toSet().size)
+
+        while (home.requireViewById<View>(R.id.C3).canScrollVertically(-1)) drag(home, 10f, bottom)
+        drag(home, 10f, bottom)
+        waitFor { count(feed(home)) == 10 }
     }
 
     @Test
-    fun storyHomeShowsTheServersCategoriesAndFeed() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val widget = NovWidgetFactoryImpl.createStoryHome(NovWidgetHomeParams())
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, widget.fragment).commitNow()
-        val root = widget.fragment.requireView()
-        val tabs = root.requireViewById<LinearLayout>(R.id.D3)
-        val feed = root.requireViewById<RecyclerView>(R.id.z3)
-        val recommend = root.requireViewById<RecyclerView>(R.id.A3)
+    fun storyServiceAnswersFromTheServersState() {
+        val categories = ask<List<NovCategory>> { service.requestCategoryList(it) }.data
+        assertEquals(listOf("男频" to 1, "悬疑" to 2, "都市" to 2), categories[0].let { c ->
+            listOf(c.name to c.level) + c.children.map { it.name to it.level } })
+        val feed = ask<List<NovStory>> { service.requestStoryFeed(1, 12, 1, it) }.data
+        assertEquals(12, feed.size)
+        assertEquals(listOf(112, 111), feed.take(2).map { it.id })
+        assertEquals(listOf(107, 108, 109), ask<List<NovStory>> { service.requestStoryByCategory(21, 1, 10, 1, it) }.data.map { it.id }.sorted())
+        assertEquals(6, ask<List<NovStory>> { service.requestStoryByCategory(1, 1, 10, 0, it) }.data.size)
+        assertEquals(listOf(110, 101), ask<List<NovStory>> { service.requestStoryByIds(listOf(110, 999, 101), 1, 10, it) }.data.map { it.id })
+        assertEquals(listOf(111), ask<List<NovStory>> { service.searchStory("画中仙", true, 1, 10, it) }.data.map { it.id })
+        assertEquals(listOf<Int>(), ask<List<NovStory>> { service.searchStory("画中", true, 1, 10, it) }.data.map { it.id })
+        assertEquals(listOf(101, 112), ask<List<NovStory>> { service.searchStory("夜", false, 1, 10, it) }.data.map { it.id })
 
-        waitFor { (feed.adapter?.itemCount ?: 0) > 0 && (recommend.adapter?.itemCount ?: 0) > 0 }
-
-        val shown = (0 until tabs.childCount).map { tabs.getChildAt(it) }.filterIsInstance<CategoryTabView>()
-        assertEquals(listOf("全部", "悬疑", "言情"), shown.map { it.text.toString() })
-        assertEquals(listOf(true, false, false), shown.map { it.hasChecked })
-        assertEquals(View.VISIBLE, root.requireViewById<View>(R.id.B3).visibility)
-        assertEquals(View.GONE, root.requireViewById<View>(R.id.w3).visibility)
-        // the feed asks for page 1 ordered 1, the "All" tab for order 2
-        val orders = synchronized(storyRequests) { storyRequests.map { it["page"] to it["order"] } }
-        assertTrue(orders.toString(), orders.containsAll(listOf("1" to "1", "1" to "2")))
+        assertEquals(true, ask<Boolean> { service.storyFavorite(104, it) }.data)
+        val favourites = { ask<List<NovStory>> { service.getStoryFavorite(1, 50, it) }.data.map { it.id } }
+        assertTrue(104 in favourites())
+        ask<Boolean> { service.storyFavoriteCancel(104, it) }
+        assertTrue(104 !in favourites())
+        assertEquals(null, ask<List<NovStory>> { service.getStoryHistory(1, 10, it) }.error)
     }
 
     @Test
-    fun storyFeedSendsThePagingTheHostAskedFor() {
-        var stories: List<NovStory>? = null
-        var more: Boolean? = null
-        NovServiceImpl.requestStoryFeed(2, 5, 3, object : INovCallback<List<NovStory>> {
-            override fun onSuccess(data: List<NovStory>, others: DJXOthers?) {
-                stories = data
-                more = others?.hasMore
-            }
-
-            override fun onError(error: DJXError) = throw AssertionError(error.toString())
-        })
-        waitFor { stories != null }
-
-        assertEquals(listOf(7 to "雨夜"), stories!!.map { it.id to it.title })
-        assertEquals(true, more)
-        val form = synchronized(storyRequests) { storyRequests.single() }
-        assertEquals(listOf("2", "5", "3"), listOf(form["page"], form["num"], form["order"]))
+    fun pagingEndsWhereTheServerHasNoMore() {
+        val page2 = ask<List<NovStory>> { service.requestStoryFeed(2, 5, 0, it) }
+        val page3 = ask<List<NovStory>> { service.requestStoryFeed(3, 5, 0, it) }
+        assertEquals(listOf(106, 107, 108, 109, 110), page2.data.map { it.id })
+        assertEquals(true, page2.others.hasMore)
+        assertEquals(listOf(111, 112), page3.data.map { it.id })
+        assertEquals(false, page3.others.hasMore)
     }
 
     @Test
-    fun emptySearchFailsWithoutARequest() {
-        var error: DJXError? = null
-        NovServiceImpl.searchStory("", true, 1, 10, object : INovCallback<List<NovStory>> {
-            override fun onSuccess(data: List<NovStory>, others: DJXOthers?) = throw AssertionError()
+    fun emptyKeywordFailsAtOnceWithoutARequest() {
+        val answer = StorySteps.Answer<List<NovStory>>()
+        service.searchStory("", false, 1, 10, answer)
+        // no idling: a request would answer later, on the main looper
+        assertEquals(NovErrCode.SEARCH_QUERY_EMPTY.code, answer.error?.code)
+    }
 
-            override fun onError(e: DJXError) {
-                error = e
-            }
-        })
+    @Test
+    fun offlineShowsTheRetryViewAndAToastOnPull() {
+        online(false)
+        val home = home()
+        val retry = home.requireViewById<TextView>(R.id.w3)
+        waitFor { retry.visibility == View.VISIBLE }
+        assertEquals(home.context.getString(R.string.X), retry.text.toString())
 
-        assertEquals(NovErrCode.SEARCH_QUERY_EMPTY.code, error?.code)
-        assertTrue(storyRequests.isEmpty())
+        online(true)
+        retry.performClick()
+        waitFor { count(feed(home)) > 0 }
+        assertEquals(View.GONE, retry.visibility)
+
+        online(false)
+        drag(home, 10f, home.height - 10f)
+        assertEquals("网络信号差，请检查网络", ShadowToast.getTextOfLatestToast())
+        assertEquals(10, count(feed(home)))
     }
 }
