@@ -7,6 +7,7 @@ import static com.bytedance.sdk.commonsdk.biz.proguard.novwidget.StorySteps.feed
 import static com.bytedance.sdk.commonsdk.biz.proguard.novwidget.StorySteps.recommend;
 import static com.bytedance.sdk.commonsdk.biz.proguard.novwidget.StorySteps.showHome;
 import static com.bytedance.sdk.commonsdk.biz.proguard.novwidget.StorySteps.tabs;
+import static vallelio.app.cone.launch.LaunchSteps.nextStarted;
 import static vallelio.app.cone.launch.LaunchSteps.screenshot;
 import static vallelio.app.cone.launch.LaunchSteps.waitFor;
 
@@ -113,7 +114,9 @@ public class RunStories {
         say("tapped a story: the host's listener got " + clicks);
         say("  click event sent: " + ShadowLog.getLogsForTag("Upload4AppLog").stream()
                 .filter(l -> l.msg.startsWith("click_content")).map(l -> l.msg).collect(Collectors.toList()));
-        say("  ReaderNavigator.openReader -> NovReaderActivity.start (the reader stand-in)");
+        android.content.Intent reader = nextStarted();
+        say("  ReaderNavigator.openReader -> NovReaderActivity.start: "
+                + (reader == null ? "the reader stand-in opens nothing" : "started " + reader.getComponent().getShortClassName()));
     }
 
     /** NovServiceImpl's public calls, as the host makes them. */

@@ -14,6 +14,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.novwidget.StorySteps.recommend
 import com.bytedance.sdk.commonsdk.biz.proguard.novwidget.StorySteps.tabs
 import com.bytedance.sdk.djx.core.business.view.rv.adapter.MultiItemTypeAdapter
 import com.bytedance.sdk.djx.proguard2.shortstory.NovErrCode
+import com.bytedance.sdk.nov.api.iface.INovHomeListener
 import com.bytedance.sdk.nov.api.model.NovCategory
 import com.bytedance.sdk.nov.api.model.NovStory
 import com.bytedance.sdk.nov.api.params.NovWidgetHomeParams
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import standin.nov.NovServer
 import vallelio.app.cone.launch.LaunchSteps.waitFor
@@ -44,8 +46,8 @@ class NovStoryTest {
         network = cm.activeNetworkInfo!!
     }
 
-    private fun home(): View =
-        StorySteps.showHome(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), NovWidgetHomeParams())
+    private fun home(params: NovWidgetHomeParams = NovWidgetHomeParams()): View =
+        StorySteps.showHome(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), params)
 
     private fun stories(list: RecyclerView) = (0 until count(list)).map { (list.adapter as MultiItemTypeAdapter).getItemData(it) as NovStory }
 
@@ -73,6 +75,16 @@ class NovStoryTest {
         while (home.requireViewById<View>(R.id.C3).canScrollVertically(-1)) drag(home, 10f, bottom)
         drag(home, 10f, bottom)
         waitFor { count(feed(home)) == 10 }
+    }
+
+    @Test
+    fun tappingAStoryTellsTheHostAndSendsItsClick() {
+        val clicks = mutableListOf<Pair<Int, Any?>>()
+        val home = home(NovWidgetHomeParams().apply { homeListener = INovHomeListener { s, extra -> clicks += s.id to extra["module"] } })
+        waitFor { count(feed(home)) > 0 }
+        feed(home).layoutManager!!.findViewByPosition(0)!!.performClick()
+        assertEquals(listOf(112 to "feed"), clicks)
+        assertTrue(ShadowLog.getLogsForTag("Upload4AppLog").any { it.msg.startsWith("click_content {\"book_id\":112") })
     }
 
     @Test
