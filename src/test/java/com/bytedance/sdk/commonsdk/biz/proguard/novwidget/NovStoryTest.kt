@@ -59,6 +59,7 @@ class NovStoryTest {
         waitFor { count(feed(home)) > 0 && count(recommend(home)) > 0 }
         assertEquals(listOf("全部", "悬疑", "都市", "言情", "古风"), tabs(home).map { it.text.toString() })
         assertEquals(listOf(true, false, false, false, false), tabs(home).map { it.hasChecked })
+        assertEquals(107, stories(recommend(home))[0].id) // ranked: most read first
         assertEquals(9, count(recommend(home)))
         assertEquals(10, count(feed(home)))
 
@@ -92,9 +93,6 @@ class NovStoryTest {
         val categories = ask<List<NovCategory>> { service.requestCategoryList(it) }.data
         assertEquals(listOf("男频" to 1, "悬疑" to 2, "都市" to 2), categories[0].let { c ->
             listOf(c.name to c.level) + c.children.map { it.name to it.level } })
-        val feed = ask<List<NovStory>> { service.requestStoryFeed(1, 12, 1, it) }.data
-        assertEquals(12, feed.size)
-        assertEquals(listOf(112, 111), feed.take(2).map { it.id })
         assertEquals(listOf(107, 108, 109), ask<List<NovStory>> { service.requestStoryByCategory(21, 1, 10, 1, it) }.data.map { it.id }.sorted())
         assertEquals(6, ask<List<NovStory>> { service.requestStoryByCategory(1, 1, 10, 0, it) }.data.size)
         assertEquals(listOf(110, 101), ask<List<NovStory>> { service.requestStoryByIds(listOf(110, 999, 101), 1, 10, it) }.data.map { it.id })
@@ -111,12 +109,12 @@ class NovStoryTest {
     }
 
     @Test
-    fun pagingEndsWhereTheServerHasNoMore() {
-        val page2 = ask<List<NovStory>> { service.requestStoryFeed(2, 5, 0, it) }
-        val page3 = ask<List<NovStory>> { service.requestStoryFeed(3, 5, 0, it) }
-        assertEquals(listOf(106, 107, 108, 109, 110), page2.data.map { it.id })
+    fun feedPagesNewestFirstUntilTheServerHasNoMore() {
+        val page2 = ask<List<NovStory>> { service.requestStoryFeed(2, 5, 1, it) }
+        val page3 = ask<List<NovStory>> { service.requestStoryFeed(3, 5, 1, it) }
+        assertEquals(listOf(107, 106, 105, 104, 103), page2.data.map { it.id })
         assertEquals(true, page2.others.hasMore)
-        assertEquals(listOf(111, 112), page3.data.map { it.id })
+        assertEquals(listOf(102, 101), page3.data.map { it.id })
         assertEquals(false, page3.others.hasMore)
     }
 
