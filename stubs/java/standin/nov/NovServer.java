@@ -37,11 +37,12 @@ import java.util.function.Function;
 public final class NovServer {
     /** The property ApiConstants reads the story server's host from. */
     public static final String BASE_URL_PROPERTY = "nov.api.baseUrl";
-    private static final int BAD_PARAMS = 1, NO_STORY = 2, LOCKED = 3;
+    private static final int BAD_PARAMS = 1, NO_STORY = 2;
     private static NovServer shared;
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-    private final HttpServer http;
+    private HttpServer http;
+    private int port;
     private final Map<String, Function<Map<String, String>, JsonElement>> routes = new HashMap<>();
     private final JsonArray categories;
     private final Map<Integer, Integer> parentOf = new HashMap<>();
@@ -87,7 +88,12 @@ public final class NovServer {
         }
         for (JsonElement s : data.getAsJsonArray("stories")) stories.put(s.getAsJsonObject().get("book_id").getAsInt(), s.getAsJsonObject());
         routes();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        listen(0);
+    }
+
+    /** Serves on the port (0: a free one). */
+    private void listen(int on) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), on), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "nov-server");
             t.setDaemon(true);
@@ -95,10 +101,21 @@ public final class NovServer {
         }));
         http.createContext("/shortstory/", this::serve);
         http.start();
+        port = http.getAddress().getPort();
+    }
+
+    /** Stops serving: the app's requests fail to connect until {@link #resume()}. */
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Serves again on the same port, with the state it kept. */
+    public void resume() throws IOException {
+        listen(port);
     }
 
     public String url() {
-        return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + http.getAddress().getPort();
+        return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + port;
     }
 
     // ---- plumbing ----
@@ -245,11 +262,11 @@ public final class NovServer {
             JsonObject s = story(f);
             int index = num(f, "index", 0);
             if (index < 1 || index > chapters(s).size()) throw new Failure(BAD_PARAMS, "章节不存在");
-            if (!readable(s, index)) throw new Failure(LOCKED, "章节未解锁");
             JsonObject chapter = chapters(s).get(index - 1).getAsJsonObject();
             StringBuilder html = new StringBuilder("<html><body><title>").append(chapter.get("name").getAsString()).append("</title>");
             JsonArray text = chapter.getAsJsonArray("text");
-            for (int p = 0; p < text.size(); p++) html.append("<p idx=\"").append(p).append("\">").append(text.get(p).getAsString()).append("</p>");
+            // a locked chapter gives only its first paragraph, which the reader covers with its lock view
+            for (int p = 0; p < (readable(s, index) ? text.size() : 1); p++) html.append("<p idx=\"").append(p).append("\">").append(text.get(p).getAsString()).append("</p>");
             JsonObject h = history.get(id(s));
             JsonObject data = new JsonObject();
             data.addProperty("book_id", String.valueOf(id(s)));
