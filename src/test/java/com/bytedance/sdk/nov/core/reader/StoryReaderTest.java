@@ -10,7 +10,31 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import android.app.Dialog;
+import android.graphics.Typeface;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.readermenu.NovReaderMenuDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.reader.PageContainerView;
+import com.bytedance.sdk.djx.model.DJXError;
+import com.bytedance.sdk.djx.net.api.IApiCallback;
+import com.bytedance.sdk.djx.proguard2.api.NovActionApi;
+import com.bytedance.sdk.djx.proguard2.cache.ReaderProgressStore;
+import com.bytedance.sdk.djx.proguard2.customview.CustomAdPageLine;
+import com.bytedance.sdk.djx.proguard2.customview.CustomLine;
+import com.bytedance.sdk.djx.proguard2.p.ChapterData;
+import com.bytedance.sdk.djx.proguard2.p.NovBookData;
+import com.bytedance.sdk.djx.proguard2.response.BookListResponse;
+import com.bytedance.sdk.djx.proguard2.span.FallbackSpan;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 import com.bytedance.sdk.commonsdk.biz.proguard.reader2.ReaderNavigator;
 import com.bytedance.sdk.djx.proguard2.model.PageData;
 import com.bytedance.sdk.djx.proguard2.model.PageDecoration;
@@ -51,11 +75,43 @@ public class StoryReaderTest {
 
     /** Opens the reader as a story tap does, and waits for its first page. */
     static NovReaderActivity open() throws Exception {
+        return start().get();
+    }
+
+    static ActivityController<NovReaderActivity> start() throws Exception {
         ReaderNavigator.INSTANCE.openReader(1, new NovWidgetReaderParams(story(), new NovReaderConfig()));
-        NovReaderActivity reader = Robolectric.buildActivity(NovReaderActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        waitFor(() -> !page(reader).getDecorations().isEmpty());
-        return reader;
+        ActivityController<NovReaderActivity> c = Robolectric.buildActivity(NovReaderActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        waitFor(() -> page(c.get()) != null && !page(c.get()).getDecorations().isEmpty());
+        return c;
+    }
+
+    /** Opens the menu with a tap in the middle. */
+    static NovReaderMenuDialog menu(NovReaderActivity reader) {
+        tap(reader, 0.5f);
+        return (NovReaderMenuDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The story ids of a favourites or history list of the story server, through NovActionApi. */
+    static List<Integer> books(boolean favourites) throws Exception {
+        List<Integer> ids = new ArrayList<>();
+        boolean[] done = {false};
+        IApiCallback<BookListResponse> cb = new IApiCallback<BookListResponse>() {
+            @Override
+            public void onApiSuccess(BookListResponse data) {
+                for (NovBookData b : data.getData()) ids.add(b.getStory().getId());
+                done[0] = true;
+            }
+
+            @Override
+            public void onApiFailure(DJXError error, BookListResponse data) {
+                done[0] = true;
+            }
+        };
+        if (favourites) NovActionApi.INSTANCE.loadChapters(1, 20, cb);
+        else NovActionApi.INSTANCE.loadBooks(1, 20, cb);
+        waitFor(() -> done[0]);
+        return ids;
     }
 
     static PageController controller(NovReaderActivity reader) {
@@ -112,5 +168,149 @@ public class StoryReaderTest {
         }
         assertEquals(View.VISIBLE, ((View) controller(reader).e().getTag(R.id.K4)).getVisibility());
         assertEquals(View.GONE, loading.getVisibility());
+    }
+
+    @Test
+    public void catalogListsEveryChapterWithTheCurrentBoldAndOpensTheTappedOne() throws Exception {
+        reader = open();
+        menu(reader).findViewById(R.id.I0).performClick();
+        ListView list = (ListView) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        String[] titles = {"第1章 别离", "第2章 十年", "第3章 归人"};
+        for (int i = 0; i < 3; i++) {
+            TextView row = (TextView) list.getAdapter().getView(i, null, list);
+            assertEquals(titles[i], row.getText().toString());
+            assertEquals(i == 0, row.getTypeface() == Typeface.DEFAULT_BOLD);
+        }
+        list.performItemClick(null, 1, 1);
+        waitFor(() -> "2".equals(page(reader).getChapterId()) && !page(reader).getDecorations().isEmpty());
+        assertEquals("第2章 十年", page(reader).getTitle());
+    }
+
+    @Test
+    public void lockedChapterShowsTheLockViewWhoseButtonUnlocksAndReloadsIt() throws Exception {
+        new ReaderProgressStore("112").savePage("3", 0);
+        ShadowLog.clear();
+        reader = open();
+        PageData locked = page(reader);
+        assertEquals("3", locked.getChapterId());
+        CustomLine lock = null;
+        for (PageDecoration d : locked.getDecorations()) if (d instanceof CustomLine) lock = (CustomLine) d;
+        assertNotNull(lock);
+        assertTrue(lock.getBounds().top > controller(reader).e().getHeight() / 2f);
+        assertTrue(ShadowLog.getLogsForTag("Upload4AppLog").stream().anyMatch(l -> l.msg.startsWith("custom_lock")));
+
+        ((NovDefaultLockerView) lock.getView()).getUnlockButton().performClick();
+        waitFor(() -> page(reader) != locked && text(page(reader)).endsWith("她没有抬头：剑在老地方。"));
+        assertTrue(page(reader).getDecorations().stream().noneMatch(d -> d instanceof CustomLine));
+        assertTrue(!((ChapterData) reader.getReaderClient().getIndexProvider().getItemById("3")).hasLockedPoint());
+    }
+
+    @Test
+    public void adLinesAndAdPagesComeAtTheProvidersIntervals() throws Exception {
+        reader = open();
+        List<Integer> linePages = new ArrayList<>(), adPages = new ArrayList<>();
+        int count = page(reader).getPageCount();
+        for (int i = 0; i < count; i++) {
+            for (PageDecoration d : page(reader).getDecorations()) {
+                if (d instanceof CustomAdPageLine) {
+                    View ad = ((CustomAdPageLine) d).getView();
+                    (ad instanceof NovDefaultAdProviders.PageAd ? adPages : linePages).add(i);
+                    waitFor(() -> ((android.view.ViewGroup) ad).getChildCount() > 0);
+                    if (ad instanceof NovDefaultAdProviders.LineAd) assertEquals(5, page(reader).getDecorations().indexOf(d));
+                }
+            }
+            tap(reader, 0.9f);
+        }
+        assertEquals(List.of(1), linePages);
+        assertEquals(List.of(3), adPages);
+    }
+
+    static void touch(NovReaderActivity reader, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        reader.getReaderView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    static List<TextLine> marked(PageData page) {
+        List<TextLine> lines = new ArrayList<>();
+        for (PageDecoration d : page.getDecorations()) if (d instanceof TextLine && ((TextLine) d).hasSpan(FallbackSpan.class)) lines.add((TextLine) d);
+        return lines;
+    }
+
+    @Test
+    public void longPressSelectsAParagraphAndDraggingItsEndHandleExtendsIt() throws Exception {
+        reader = open();
+        List<TextLine> lines = new ArrayList<>();
+        for (PageDecoration d : page(reader).getDecorations()) if (d instanceof TextLine) lines.add((TextLine) d);
+        TextLine pressed = lines.get(3);
+        touch(reader, MotionEvent.ACTION_DOWN, pressed.getBounds().centerX(), pressed.getBounds().centerY());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        touch(reader, MotionEvent.ACTION_UP, pressed.getBounds().centerX(), pressed.getBounds().centerY());
+        List<TextLine> paragraph = marked(page(reader));
+        assertTrue(paragraph.contains(pressed));
+        for (TextLine l : lines) assertEquals(l.getParaId() == pressed.getParaId(), paragraph.contains(l));
+
+        TextLine end = paragraph.get(paragraph.size() - 1), next = lines.get(lines.indexOf(end) + 2);
+        float[] cb = end.getCharBounds();
+        touch(reader, MotionEvent.ACTION_DOWN, cb[cb.length - 1], end.getBounds().centerY());
+        touch(reader, MotionEvent.ACTION_MOVE, next.getBounds().centerX(), next.getBounds().centerY());
+        touch(reader, MotionEvent.ACTION_UP, next.getBounds().centerX(), next.getBounds().centerY());
+        List<TextLine> dragged = marked(page(reader));
+        assertTrue(dragged.containsAll(paragraph.subList(1, paragraph.size())));
+        assertTrue(dragged.contains(next));
+    }
+
+    @Test
+    public void menuShelvesTheStorySwitchesNightThemesFontLevelsBrightnessAndChapters() throws Exception {
+        reader = open();
+        NovReaderMenuDialog menu = menu(reader);
+        menu.findViewById(R.id.k0).performClick();
+        waitFor(() -> menu.findViewById(R.id.k0).getVisibility() == View.GONE);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(books(true).contains(112));
+
+        com.bytedance.sdk.djx.proguard2.config.ReaderConfig config = reader.getReaderClient().getReaderConfig();
+        menu.findViewById(R.id.c1).performClick();
+        assertTrue(config.isNightMode());
+        waitFor(() -> ((android.graphics.drawable.ColorDrawable) reader.getReaderView().getPager().getBackground()).getColor() == config.getBackgroundColor());
+        menu.findViewById(R.id.c1).performClick();
+        assertEquals(1, config.getTheme());
+        menu.findViewById(R.id.m6).performClick();
+        assertEquals(3, config.getTheme());
+
+        int pages = page(reader).getPageCount();
+        menu.findViewById(R.id.p4).performClick();
+        waitFor(() -> !page(reader).getDecorations().isEmpty() && page(reader).getPageCount() > pages);
+        int large = config.getFontSize();
+        menu.findViewById(R.id.d6).performClick();
+        assertEquals(large - config.getFontSizeStep(), config.getFontSize());
+
+        SeekBar brightness = menu.findViewById(R.id.q5);
+        brightness.setProgress(80);
+        shadowOf(brightness).getOnSeekBarChangeListener().onStopTrackingTouch(brightness);
+        assertEquals(0.8f, reader.getWindow().getAttributes().screenBrightness, 0.01f);
+        assertEquals(80, config.getBrightness());
+
+        menu.findViewById(R.id.h3).performClick();
+        waitFor(() -> "2".equals(page(reader).getChapterId()) && !page(reader).getDecorations().isEmpty());
+        menu.findViewById(R.id.y4).performClick();
+        waitFor(() -> "1".equals(page(reader).getChapterId()) && !page(reader).getDecorations().isEmpty());
+    }
+
+    @Test
+    public void reopeningTheStoryResumesAtTheSavedPageAndTheServerHasItsHistory() throws Exception {
+        ActivityController<NovReaderActivity> first = start();
+        tap(first.get(), 0.9f);
+        tap(first.get(), 0.9f);
+        first.pause().stop().destroy();
+        waitFor(() -> {
+            try {
+                return books(false).contains(112);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        reader = open();
+        assertEquals("1", page(reader).getChapterId());
+        assertEquals(2, page(reader).getPageIndex());
     }
 }
