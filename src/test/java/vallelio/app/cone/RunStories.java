@@ -34,12 +34,27 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import standin.nov.NovServer;
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import com.bytedance.sdk.commonsdk.biz.proguard.readermenu.NovReaderMenuDialog;
+import com.bytedance.sdk.djx.proguard2.customview.CustomLine;
+import com.bytedance.sdk.djx.proguard2.model.PageData;
+import com.bytedance.sdk.djx.proguard2.model.PageDecoration;
+import com.bytedance.sdk.djx.proguard2.model.TextLine;
+import com.bytedance.sdk.nov.core.reader.NovDefaultLockerView;
+import com.bytedance.sdk.nov.core.reader.NovReaderActivity;
+import com.bytedance.sdk.nov.core.reader.StoryReaderTest;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * "Start the stories": mvn -q test -Dtest=RunStories (left out of mvn test like RunApp). Does the Nov SDK
  * host's part and no more: starts the story server stand-in in-process, shows the story home widget in an
  * activity, switches a category tab, scrolls the feed to its next page, pulls to refresh and taps a story,
- * then makes NovServiceImpl's calls and prints what came back, writing a PNG of each screen under
+ * reads it in the reader (pages, ads, the next chapter, loading and error, the menu, the catalog, the lock
+ * gate, a selection, reopening at the saved page), then makes NovServiceImpl's calls and prints what came back, writing a PNG of each screen under
  * target/screenshots/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,12 +116,12 @@ public class RunStories {
         say("pulled to refresh: the feed is back at page 1, " + count(feed(home)) + " stories");
         screenshot(host.getWindow().getDecorView(), "stories-4-refreshed.png");
 
-        tapStory();
+        read(tapStory());
         service();
     }
 
     /** The user taps the first story of the feed: the host hears of it, its click event is sent, the reader opens. */
-    private void tapStory() throws Exception {
+    private android.content.Intent tapStory() throws Exception {
         ShadowLog.clear();
         RecyclerView list = feed(home);
         View item = list.getLayoutManager().findViewByPosition(0);
@@ -117,6 +132,95 @@ public class RunStories {
         android.content.Intent reader = nextStarted();
         say("  ReaderNavigator.openReader -> NovReaderActivity.start: "
                 + (reader == null ? "the reader stand-in opens nothing" : "started " + reader.getComponent().getShortClassName()));
+        return reader;
+    }
+
+    private static PageData page(NovReaderActivity r) {
+        return r.getReaderClient().getController().getCurrentPageData();
+    }
+
+    private static String lines(PageData p) {
+        StringBuilder b = new StringBuilder();
+        for (PageDecoration d : p.getDecorations()) b.append(d instanceof TextLine ? ((TextLine) d).getText() : d instanceof CustomLine ? "[lock view]" : "[ad]");
+        return "chapter " + p.getChapterId() + " (" + p.getTitle() + ") page " + (p.getPageIndex() + 1) + "/" + p.getPageCount() + ": "
+                + (b.length() > 60 ? b.substring(0, 60) + "…" : b);
+    }
+
+    /** Two frames: the first draw adds the page's views (lock view, ads), which the second shows laid out. */
+    private static void shot(View v, String name) throws Exception {
+        vallelio.app.cone.launch.LaunchSteps.idle(1);
+        screenshot(v, name);
+        vallelio.app.cone.launch.LaunchSteps.idle(1);
+        screenshot(v, name);
+    }
+
+    /** The reader the story tap opened, screen by screen. */
+    private void read(android.content.Intent intent) throws Exception {
+        ActivityController<NovReaderActivity> c = Robolectric.buildActivity(NovReaderActivity.class, intent).setup();
+        NovReaderActivity r = c.get();
+        View screen = r.getWindow().getDecorView();
+        waitFor(() -> !page(r).getDecorations().isEmpty());
+        say("reader: " + lines(page(r)));
+        shot(screen, "reader-1-chapter-1.png");
+        StoryReaderTest.tap(r, 0.9f);
+        say("  tap right: " + lines(page(r)));
+        shot(screen, "reader-2-line-ad.png");
+        StoryReaderTest.tap(r, 0.9f);
+        StoryReaderTest.tap(r, 0.9f);
+        say("  two more pages: " + lines(page(r)));
+        shot(screen, "reader-3-ad-page.png");
+        while (page(r).getPageIndex() < page(r).getPageCount() - 1) StoryReaderTest.tap(r, 0.9f);
+        StoryReaderTest.tap(r, 0.9f);
+        say("  past the last page: loading " + lines(page(r)));
+        screenshot(screen, "reader-4-loading.png");
+        waitFor(() -> !page(r).getDecorations().isEmpty());
+        say("  then " + lines(page(r)));
+        shot(screen, "reader-5-chapter-2.png");
+        NovServer server = NovServer.startForApp();
+        server.stop();
+        StoryReaderTest.tap(r, 0.1f);
+        waitFor(() -> r.getReaderClient().getController().e().getTag(R.id.K4) != null);
+        say("  server stopped, tap left: error \"" + ((android.widget.TextView) r.getReaderClient().getController().e().getTag(R.id.K4)).getText() + "\"");
+        shot(screen, "reader-6-error.png");
+        server.resume();
+
+        NovReaderMenuDialog menu = StoryReaderTest.menu(r);
+        View menuScreen = menu.getWindow().getDecorView();
+        shot(menuScreen, "reader-7-menu.png");
+        menu.findViewById(R.id.k0).performClick();
+        waitFor(() -> menu.findViewById(R.id.k0).getVisibility() == View.GONE);
+        say("menu: add to shelf -> " + ShadowToast.getTextOfLatestToast() + "; favourites " + StoryReaderTest.books(true));
+        menu.findViewById(R.id.t5).performClick();
+        menu.findViewById(R.id.o4).performClick();
+        menu.findViewById(R.id.c1).performClick();
+        waitFor(() -> !page(r).getDecorations().isEmpty());
+        say("  settings: size level 3 (text size " + r.getReaderClient().getReaderConfig().getFontSize() + " px), night mode; " + lines(page(r)));
+        shot(menuScreen, "reader-8-settings-night.png");
+        menu.findViewById(R.id.c1).performClick();
+        menu.findViewById(R.id.m4).performClick();
+        menu.findViewById(R.id.I0).performClick();
+        Dialog catalog = ShadowDialog.getLatestDialog();
+        shot(catalog.getWindow().getDecorView(), "reader-9-catalog.png");
+        ListView list = (ListView) ((ViewGroup) catalog.findViewById(android.R.id.content)).getChildAt(0);
+        list.performItemClick(null, 2, 2);
+        waitFor(() -> !page(r).getDecorations().isEmpty());
+        say("catalog: tap the 3rd chapter -> " + lines(page(r)));
+        shot(screen, "reader-10-locked.png");
+        for (PageDecoration d : page(r).getDecorations()) if (d instanceof CustomLine) ((NovDefaultLockerView) d.getView()).getUnlockButton().performClick();
+        waitFor(() -> page(r).getDecorations().stream().noneMatch(d -> d instanceof CustomLine) && !page(r).getDecorations().isEmpty());
+        say("  unlock -> " + lines(page(r)));
+        shot(screen, "reader-11-unlocked.png");
+
+        TextLine line = (TextLine) page(r).getDecorations().get(1);
+        StoryReaderTest.touch(r, android.view.MotionEvent.ACTION_DOWN, line.getBounds().centerX(), line.getBounds().centerY());
+        vallelio.app.cone.launch.LaunchSteps.idle(1);
+        StoryReaderTest.touch(r, android.view.MotionEvent.ACTION_UP, line.getBounds().centerX(), line.getBounds().centerY());
+        say("  long press: selected " + StoryReaderTest.marked(page(r)).size() + " line(s) of a paragraph");
+        shot(screen, "reader-12-selection.png");
+
+        c.pause().stop().destroy();
+        NovReaderActivity again = StoryReaderTest.open();
+        say("left and opened again: " + lines(page(again)) + "; history " + StoryReaderTest.books(false));
     }
 
     /** NovServiceImpl's public calls, as the host makes them. */

@@ -74,7 +74,7 @@ public class StoryReaderTest {
     }
 
     /** Opens the reader as a story tap does, and waits for its first page. */
-    static NovReaderActivity open() throws Exception {
+    public static NovReaderActivity open() throws Exception {
         return start().get();
     }
 
@@ -87,13 +87,13 @@ public class StoryReaderTest {
     }
 
     /** Opens the menu with a tap in the middle. */
-    static NovReaderMenuDialog menu(NovReaderActivity reader) {
+    public static NovReaderMenuDialog menu(NovReaderActivity reader) {
         tap(reader, 0.5f);
         return (NovReaderMenuDialog) ShadowDialog.getLatestDialog();
     }
 
     /** The story ids of a favourites or history list of the story server, through NovActionApi. */
-    static List<Integer> books(boolean favourites) throws Exception {
+    public static List<Integer> books(boolean favourites) throws Exception {
         List<Integer> ids = new ArrayList<>();
         boolean[] done = {false};
         IApiCallback<BookListResponse> cb = new IApiCallback<BookListResponse>() {
@@ -129,7 +129,7 @@ public class StoryReaderTest {
     }
 
     /** A tap at x (a fraction of the width) in the middle of the reader. */
-    static void tap(NovReaderActivity reader, float x) {
+    public static void tap(NovReaderActivity reader, float x) {
         View v = reader.getReaderView();
         long t = SystemClock.uptimeMillis();
         float px = v.getWidth() * x, py = v.getHeight() / 2f;
@@ -225,12 +225,12 @@ public class StoryReaderTest {
         assertEquals(List.of(3), adPages);
     }
 
-    static void touch(NovReaderActivity reader, int action, float x, float y) {
+    public static void touch(NovReaderActivity reader, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
         reader.getReaderView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
-    static List<TextLine> marked(PageData page) {
+    public static List<TextLine> marked(PageData page) {
         List<TextLine> lines = new ArrayList<>();
         for (PageDecoration d : page.getDecorations()) if (d instanceof TextLine && ((TextLine) d).hasSpan(FallbackSpan.class)) lines.add((TextLine) d);
         return lines;
