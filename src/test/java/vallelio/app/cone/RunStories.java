@@ -172,6 +172,9 @@ public class RunStories {
         while (page(r).getPageIndex() < page(r).getPageCount() - 1) StoryReaderTest.tap(r, 0.9f);
         StoryReaderTest.tap(r, 0.9f);
         say("  past the last page: loading " + lines(page(r)));
+        screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, screen.getWidth(), screen.getHeight()); // lays out the loading view without idling the load away
         screenshot(screen, "reader-4-loading.png");
         waitFor(() -> !page(r).getDecorations().isEmpty());
         say("  then " + lines(page(r)));

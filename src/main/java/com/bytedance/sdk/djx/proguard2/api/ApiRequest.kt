@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 import com.bytedance.sdk.djx.utils.LG
 
 /**
- * Adapts a request into a Function so it can be passed to Pipeline.map; the request only runs when
+ * Adapts a request into a Function so it can be passed to Observable.flatMap; the request only runs when
  * the returned Observable is subscribed.
  */
 abstract class ApiRequest<T : Any, O : Any>: Function<T, Observable<O>> {

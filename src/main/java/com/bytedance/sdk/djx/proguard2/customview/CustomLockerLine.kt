@@ -67,7 +67,7 @@ class CustomLockerLine(private val lockerView: AbsNovLockerView, private val off
     }
 
     override fun draw(args: PageArgs) {
-        // The cast assumes the reader's draw helper is a PageDrawHelperImpl; any other type throws
+        // The cast assumes the reader's draw helper is a NovPageDrawHelper; any other type throws
         // ClassCastException.
         val pageHeight = (args.readerClient.pageDrawHelper as NovPageDrawHelper).pageHeight()
 

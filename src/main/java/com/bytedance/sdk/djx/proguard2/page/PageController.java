@@ -155,11 +155,11 @@ public class PageController extends a_2 {
                             if (token == loadId) layout(id, result, pageIndex);
                         }
                     });
-                } catch (final Throwable t) {
+                } catch (final Throwable t) { // the blocking fetch wraps the request's error
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (token == loadId) showError(id, t);
+                            if (token == loadId) showError(id, t.getCause() != null ? t.getCause() : t);
                         }
                     });
                 }
