@@ -1,7 +1,10 @@
 package com.bytedance.sdk.djx.proguard2.select;
 
-import com.bytedance.sdk.djx.proguard2.node.Node;
-import com.bytedance.sdk.djx.proguard2.node.Visitable;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.Elements;
+import org.jsoup.select.NodeTraversor;
+import org.jsoup.select.NodeVisitor;
 
 public class ItemSearcher {
 
@@ -9,28 +12,28 @@ public class ItemSearcher {
      * Walks the tree under root and returns every node the matcher accepts; the result is empty,
      * not null, when nothing matches.
      */
-    public static MatchedNodes search(NameMatcher matcher, Node root) {
-        MatchedNodes collector = new MatchedNodes();
+    public static Elements search(NameMatcher matcher, Element root) {
+        Elements collector = new Elements();
         MatchCollector visitor = new MatchCollector(root, collector, matcher);
-        NodeTraversal.traverse(visitor, root);
+        NodeTraversor.traverse(visitor, root);
         return collector;
     }
 
     public static class MatchCollector implements NodeVisitor {
-        private final Node target;
-        private final MatchedNodes result;
+        private final Element target;
+        private final Elements result;
         private final NameMatcher matcher;
 
-        public MatchCollector(Node target, MatchedNodes result, NameMatcher matcher) {
+        public MatchCollector(Element target, Elements result, NameMatcher matcher) {
             this.target = target;
             this.result = result;
             this.matcher = matcher;
         }
 
         @Override
-        public void visit(Visitable visitable, int depth) {
-            if (visitable instanceof Node) {
-                Node candidate = (Node) visitable;
+        public void head(Node visitable, int depth) {
+            if (visitable instanceof Element) {
+                Element candidate = (Element) visitable;
                 // The matcher receives the search root as well as the candidate, so root itself
                 // can also be collected.
                 if (matcher.matches(target, candidate)) {
@@ -40,11 +43,11 @@ public class ItemSearcher {
         }
 
         /**
-         * Leaves are ignored, so only Visitable values that are Node instances can ever be
+         * Leaves are ignored, so only Node values that are Element instances can ever be
          * collected.
          */
         @Override
-        public void visitLeaf(Visitable visitable, int depth) {
+        public void tail(Node visitable, int depth) {
         }
     }
 }

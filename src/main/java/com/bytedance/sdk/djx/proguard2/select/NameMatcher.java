@@ -1,13 +1,13 @@
 package com.bytedance.sdk.djx.proguard2.select;
 
-import com.bytedance.sdk.djx.proguard2.node.Node;
+import org.jsoup.nodes.Element;
 
 /**
  * Decides whether a candidate node belongs in a search result, given the root the search started
  * from.
  */
 public abstract class NameMatcher {
-    public abstract boolean matches(Node root, Node candidate);
+    public abstract boolean matches(Element root, Element candidate);
 
     public static final class CaseInsensitiveMatcher extends NameMatcher {
         private String query;
@@ -17,7 +17,7 @@ public abstract class NameMatcher {
         }
 
         @Override
-        public boolean matches(Node root, Node candidate) {
+        public boolean matches(Element root, Element candidate) {
             // The root argument is unused; only the candidate's own name is compared.
             String nodeName = candidate.nodeName();
             // A null query never matches, because equalsIgnoreCase returns false for null.

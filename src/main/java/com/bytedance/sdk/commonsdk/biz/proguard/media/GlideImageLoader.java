@@ -4,16 +4,16 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.sdk.commonsdk.biz.proguard.engine.ImageLoader;
+import com.luck.picture.lib.engine.ImageEngine;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.ContextUtils;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 import com.luck.picture.lib.R;
 
 /**
  * Glide 图片加载引擎
  */
-public class GlideImageLoader implements ImageLoader {
+public class GlideImageLoader implements ImageEngine {
 
     /**
      * The constructor stays public, so instances other than the shared one can still be created.
@@ -36,9 +36,9 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
-        // Every method here returns silently for a context ContextUtils rejects. Nothing is
+        // Every method here returns silently for a context ActivityCompatHelper rejects. Nothing is
         // requested, and the ImageView keeps its current content.
-        if (!ContextUtils.isValidContext(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context)
@@ -48,59 +48,59 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void pauseRequests(Context context) {
-        if (!ContextUtils.isValidContext(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // Acts on the request manager for this context. resumeRequests acts on the same one.
-        Glide.with(context).T();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
     public void resumeRequests(Context context) {
-        if (!ContextUtils.isValidContext(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.with(context).V();
+        Glide.with(context).resumeRequests();
     }
 
     @Override
     public void loadAlbumCover(Context context, String resourceUrl, ImageView imageView) {
-        if (!ContextUtils.isValidContext(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context)
-                .u()
+                .asBitmap()
                 .load(resourceUrl)
-                .y0(180, 180)
-                .J0(0.5f)
-                .S0(new CenterCrop(), new RoundedCorners(8))
-                .z0(R.drawable.N1)
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
         //加载图片，需要检查context的有效性
-        if (!ContextUtils.isValidContext(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context)
                 .load(url)
-                .y0(200, 200)
-                .i()
-                .z0(R.drawable.N1)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 
     @Override
-    public void loadSizedImage(Context context, ImageView imageView, String url, int targetWidth, int targetHeight) {
+    public void loadImage(Context context, ImageView imageView, String url, int targetWidth, int targetHeight) {
         //加载图片，需要检查context的有效性
-        if (!ContextUtils.isValidContext(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context)
                 .load(url)
-                .y0(targetWidth, targetHeight)
+                .override(targetWidth, targetHeight)
                 .into(imageView);
     }
 }
