@@ -92,6 +92,7 @@ public class HomeTest {
         tap(ui.textView2);
         FragmentSkitsBinding skits = ((SkitsFragment) tabs().get(1)).getBinding();
         assertTrue(skits.primaryList.getAdapter().getItemCount() > 2);
+        assertTrue(skits.primaryList.getChildCount() > 1); // more than one category on screen
         assertTrue(skits.secondaryList.getAdapter().getItemCount() > 0);
     }
 
