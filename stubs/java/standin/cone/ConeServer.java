@@ -381,6 +381,8 @@ public final class ConeServer {
     private void routes() {
         on("GET", "/api/auth/authToken", r -> "auth-" + UUID.randomUUID());
         on("POST", "/api/auth/login", this::login);
+        // the app's switches, read at launch before any login: the seed's appConfig
+        routes.add(new Route("GET", "/api/app/initConfig", false, r -> seed.get("appConfig")));
         on("GET", "/api/user/info", r -> userInfo(r.user));
         on("GET", "/api/user/levelTips", r -> levelTips(r.user));
         on("POST", "/api/notice/read", r -> {

@@ -10,6 +10,7 @@ import vallelio.app.cone.ui.home.HomeActivity
 import vallelio.app.cone.ui.setting.YouthModeOpenActivity
 import vallelio.libs.base.BaseViewBindingActivity
 import vallelio.libs.base.R
+import com.bytedance.sdk.commonsdk.biz.proguard.a2.loadAppInitConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.config.ConfigManager
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.DramaSplash
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.DramaWidgetFactory
@@ -134,6 +135,18 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
             ConfigManager.getConfig().agreedPrivacyPolicy = true
         }
 
+        // The server's app config (showSplashAd below among it) is stored before the splash runs.
+        observeData(loadAppInitConfig()) { startSplash() }
+
+        // Give up waiting for the splash after 10 seconds
+        handler.postDelayed({
+            ToastUtils.showToast("初始化超时请检查网络")
+            checkInitStatus()
+            finish()
+        }, 10 * 1000L)
+    }
+
+    private fun startSplash() {
         observeData(DramaSplash.status()) {
             when (it) {
                 DramaSplash.Status.SUCCESS -> {
@@ -183,13 +196,6 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
                 else -> {}
             }
         }
-
-        // Give up waiting for the splash after 10 seconds
-        handler.postDelayed({
-            ToastUtils.showToast("初始化超时请检查网络")
-            checkInitStatus()
-            finish()
-        }, 10 * 1000L)
     }
 
     private fun checkInitStatus() {

@@ -55,7 +55,10 @@ public class RunApp {
         grantPermissions();
         grantor.onRequestPermissionsResult(64, LaunchSteps.PERMISSIONS,
                 new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        idle(2);
+        LaunchSteps.waitFor(() -> ((MainActivity) main).getBinding().ad.getChildCount() > 0);
+        step("the server's app config turns the splash ad on", main);
+        screenshot(main.getWindow().getDecorView(), "1b-splash-ad.png");
+        idle(6);
 
         Intent next = nextStarted();
         HomeActivity home = start(HomeActivity.class, next);

@@ -1,6 +1,7 @@
 // Part of the DJX short-drama SDK stand-in (see DJXSdk): the content service. The SDK asks
 // ByteDance's server; this answers from the catalog stubs/resources/djx/dramas.json (on the class
-// path), keeps history and favourites in memory, and calls back on the main thread.
+// path), keeps history and favourites in memory for the user that login signed in (history when
+// logged out apart; a favourite needs a login), and calls back on the main thread.
 package com.bytedance.sdk.djx;
 
 import com.bytedance.sdk.djx.model.DJXDrama;
@@ -13,6 +14,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -31,11 +33,20 @@ final class DJXContentService implements IDJXService {
     }
 
     private Catalog catalog;
-    /** drama id -> episode reached, least recent first */
-    private final LinkedHashMap<Long, Integer> history = new LinkedHashMap<>();
-    /** least recently added first */
-    private final LinkedHashSet<Long> favourites = new LinkedHashSet<>();
-    private boolean loggedIn;
+    /** per user: drama id -> episode reached, least recent first */
+    private final Map<String, LinkedHashMap<Long, Integer>> histories = new HashMap<>();
+    /** per user: least recently added first */
+    private final Map<String, LinkedHashSet<Long>> favourites = new HashMap<>();
+    /** the signed ouid of the user signed in, or null */
+    private String user;
+
+    private LinkedHashMap<Long, Integer> history() {
+        return histories.computeIfAbsent(user, u -> new LinkedHashMap<>());
+    }
+
+    private LinkedHashSet<Long> favourites() {
+        return favourites.computeIfAbsent(user, u -> new LinkedHashSet<>());
+    }
 
     /** Reads the catalog once; returns null, or what went wrong. */
     synchronized String load() {
@@ -51,8 +62,8 @@ final class DJXContentService implements IDJXService {
 
     /** The player reports each episode it plays. */
     synchronized void watched(long id, int index) {
-        history.remove(id);
-        history.put(id, index);
+        history().remove(id);
+        history().put(id, index);
     }
 
     synchronized DJXDrama find(long id) {
@@ -70,8 +81,8 @@ final class DJXContentService implements IDJXService {
 
     private DJXDrama copy(DJXDrama d) {
         DJXDrama c = GSON.fromJson(GSON.toJson(d), DJXDrama.class);
-        c.isFavor = favourites.contains(d.id);
-        Integer seen = history.get(d.id);
+        c.isFavor = favourites().contains(d.id);
+        Integer seen = history().get(d.id);
         if (seen != null) c.index = seen;
         return c;
     }
@@ -170,13 +181,13 @@ final class DJXContentService implements IDJXService {
     @Override
     public synchronized void getDramaHistory(int page, int count, IDJXCallback<List<DJXDrama>> cb) {
         if (notStarted(cb)) return;
-        recentFirst(history.keySet(), page, count, cb);
+        recentFirst(history().keySet(), page, count, cb);
     }
 
     @Override
     public synchronized void getFavorList(int page, int count, IDJXCallback<List<DJXDrama>> cb) {
         if (notStarted(cb)) return;
-        recentFirst(favourites, page, count, cb);
+        recentFirst(favourites(), page, count, cb);
     }
 
     /** ids are least recent first; pages them most recent first. */
@@ -189,12 +200,16 @@ final class DJXContentService implements IDJXService {
     @Override
     public synchronized void favorDrama(long id, boolean favor, IDJXCallback<Object> cb) {
         if (notStarted(cb)) return;
+        if (user == null) {
+            error(cb, -6, "not logged in");
+            return;
+        }
         if (find(id) == null) {
             error(cb, -4, "no drama " + id);
             return;
         }
-        favourites.remove(id);
-        if (favor) favourites.add(id);
+        favourites().remove(id);
+        if (favor) favourites().add(id);
         success(cb, favor, false);
     }
 
@@ -228,25 +243,25 @@ final class DJXContentService implements IDJXService {
             int i = kv.indexOf('=');
             if (i > 0) fields.put(kv.substring(0, i), kv.substring(i + 1));
         }
-        if (!fields.containsKey("sign") || !fields.containsKey("nonce")) {
+        if (!fields.containsKey("sign") || !fields.containsKey("nonce") || !fields.containsKey("ouid")) {
             error(cb, -5, "bad sign");
             return;
         }
-        loggedIn = true;
-        DJXUser user = new DJXUser();
-        user.ouid = fields.get("ouid");
-        success(cb, user, false);
+        user = fields.get("ouid");
+        DJXUser signedIn = new DJXUser();
+        signedIn.ouid = user;
+        success(cb, signedIn, false);
     }
 
     @Override
     public synchronized void logout(IDJXCallback<DJXUser> cb) {
         if (notStarted(cb)) return;
-        loggedIn = false;
+        user = null;
         success(cb, null, false);
     }
 
     @Override
     public synchronized boolean isLogin() {
-        return loggedIn;
+        return user != null;
     }
 }

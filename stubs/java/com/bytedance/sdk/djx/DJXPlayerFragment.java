@@ -2,7 +2,9 @@
 // this shows the drama and episode it plays as text, lays the listener's custom view over it, and
 // reports the listener callbacks. Tapping "下一集" ends the episode (completion, over) and plays the
 // next; in the draw feed it moves to the next drama, and tapping the title opens the drama through
-// the detail delegate. Episodes past freeSet go through the unlock listener.
+// the detail delegate. Episodes past freeSet go through the unlock listener. After an episode at
+// one of the adCustomProvider's positions, "下一集" shows its ad view first. A play (history) is
+// recorded when an episode is shown: resumed and not hidden (onHiddenChanged, which Home forwards).
 package com.bytedance.sdk.djx;
 
 import android.os.Bundle;
@@ -13,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaAdCustomProvider;
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener;
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener;
 import com.bytedance.sdk.djx.model.DJXDrama;
@@ -35,6 +38,9 @@ public class DJXPlayerFragment extends Fragment {
     private FrameLayout root;
     private TextView title;
     private View custom;
+    private boolean hidden;
+    private IDJXCustomView ad;
+    private View adView;
 
     private IDJXDramaListener listener() {
         if (draw != null) return draw.listener;
@@ -107,7 +113,7 @@ public class DJXPlayerFragment extends Fragment {
         custom = l == null || d == null ? null : l.createCustomView(root, map());
         if (custom != null) root.addView(custom);
         if (l != null && d != null) l.onDJXPageChange(position, map());
-        if (isResumed()) play();
+        if (isResumed() && !hidden) play();
     }
 
     private void play() {
@@ -129,10 +135,12 @@ public class DJXPlayerFragment extends Fragment {
         DJXDrama d = drama();
         if (d == null) return;
         IDJXDramaListener l = listener();
-        if (l != null) {
+        if (l != null && ad == null) {
             l.onDJXVideoCompletion(map());
             l.onDJXVideoOver(map());
         }
+        if (ad != null) closeAd();
+        else if (draw == null && episode < d.total && showAd()) return;
         if (draw != null) {
             position = (position + 1) % dramas.size();
             show(1);
@@ -140,6 +148,24 @@ public class DJXPlayerFragment extends Fragment {
             if (episode + 1 > unlocked) unlock(d);
             else show(episode + 1);
         }
+    }
+
+    /** The host's ad after this episode, if its provider puts one there; true when shown. */
+    private boolean showAd() {
+        IDJXDramaAdCustomProvider p = detail.adCustomProvider;
+        List<Integer> at = p == null ? null : p.getDetailDrawAdPositions();
+        if (at == null || !at.contains(episode)) return false;
+        ad = p.getDetailAdDrawView();
+        ad.createHolder(episode, at.indexOf(episode));
+        adView = ad.bindHolder(episode, at.indexOf(episode));
+        root.addView(adView, 0);
+        return true;
+    }
+
+    private void closeAd() {
+        root.removeView(adView);
+        ad.onDestroy();
+        ad = null;
     }
 
     private void unlock(DJXDrama d) {
@@ -170,7 +196,14 @@ public class DJXPlayerFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        play();
+        if (!hidden) play();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        this.hidden = hidden;
+        if (!hidden && isResumed()) play();
     }
 
     @Override

@@ -15,14 +15,21 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.bytedance.sdk.commonsdk.biz.proguard.client.CallUtilsKt;
 import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager;
+import com.bytedance.sdk.commonsdk.biz.proguard.login.LoginResult;
 import com.bytedance.sdk.commonsdk.biz.proguard.model.LoginRequest;
 import com.bytedance.sdk.commonsdk.biz.proguard.z1.ConeApiHolder;
+import com.bytedance.sdk.djx.DJXSdk;
+import com.bytedance.sdk.djx.IDJXService;
+import com.bytedance.sdk.djx.model.DJXError;
+import com.bytedance.sdk.djx.model.DJXOthers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import vallelio.app.cone.MainActivity;
 import vallelio.app.cone.ui.dialog.DoubleConfirmationDialog;
 
 /** What a user does on the way from the launcher to Home, and waiting for the app; shared by the tests and RunApp. */
@@ -47,11 +54,22 @@ public final class LaunchSteps {
         }
     }
 
-    /** Signs [phone] in on the stand-in server (a new phone is a new user), as the login screen leaves it. */
+    /** Signs [phone] in on the stand-in server (a new phone is a new user) and the short-drama SDK, as the login screen leaves it. */
     public static void signIn(String phone) {
         LoginRequest request = new LoginRequest("verified:" + phone, 0);
-        UserManager.get().setAccessToken(CallUtilsKt.call(ConeApiHolder.INSTANCE.getApi().login(request)).getAccessToken());
+        LoginResult result = CallUtilsKt.call(ConeApiHolder.INSTANCE.getApi().login(request));
+        UserManager.get().setAccessToken(result.getAccessToken());
         UserManager.get().setLogin(true);
+        IDJXService djx = DJXSdk.service();
+        djx.login(djx.getSignString("key", "nonce", 0, Map.of("ouid", result.getUserInfo().getOuid())), ignored());
+    }
+
+    /** A short-drama SDK callback whose answer the step does not read. */
+    public static <T> IDJXService.IDJXCallback<T> ignored() {
+        return new IDJXService.IDJXCallback<>() {
+            @Override public void onSuccess(T data, DJXOthers others) {}
+            @Override public void onError(DJXError error) {}
+        };
     }
 
     public static <A extends Activity> A start(Class<A> cls, Intent intent) {
@@ -88,6 +106,12 @@ public final class LaunchSteps {
         DoubleConfirmationDialog<?> dialog = consentDialog(activity);
         (agree ? dialog.getBinding().buttonSecond : dialog.getBinding().buttonFirst).performClick();
         idle(1);
+    }
+
+    /** After consent and permissions: the server's app config (another thread) turns the splash ad on; it closes after 5 s. */
+    public static void splash(MainActivity main) throws InterruptedException {
+        waitFor(() -> main.getBinding().ad.getChildCount() > 0);
+        idle(6);
     }
 
     public static void grantPermissions() {

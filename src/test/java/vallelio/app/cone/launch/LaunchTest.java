@@ -10,7 +10,9 @@ import static vallelio.app.cone.launch.LaunchSteps.consentDialog;
 import static vallelio.app.cone.launch.LaunchSteps.grantPermissions;
 import static vallelio.app.cone.launch.LaunchSteps.idle;
 import static vallelio.app.cone.launch.LaunchSteps.nextStarted;
+import static vallelio.app.cone.launch.LaunchSteps.splash;
 import static vallelio.app.cone.launch.LaunchSteps.start;
+import static vallelio.app.cone.launch.LaunchSteps.waitFor;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -21,11 +23,13 @@ import androidx.appcompat.app.AlertDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.config.ConfigManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.drama.DramaSplash;
 import com.github.dfqin.grantor.PermissionActivity;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import standin.cone.ConeServer;
 import vallelio.app.cone.MainActivity;
 import vallelio.app.cone.R;
 import vallelio.app.cone.ui.home.HomeActivity;
@@ -42,13 +46,19 @@ public class LaunchTest {
         assertEquals(cls.getName(), intent.getComponent().getClassName());
     }
 
+    @Before
+    public void startServer() throws Exception {
+        ConeServer.startForApp();
+    }
+
     @Test
-    public void agreeWithPermissionsGrantedOpensHomeAndStoresConsent() {
+    public void agreeWithPermissionsGrantedOpensHomeAndStoresConsent() throws Exception {
         grantPermissions();
         MainActivity main = start(MainActivity.class, null);
         assertNotNull(consentDialog(main));
 
         answerConsent(main, true);
+        splash(main);
 
         assertStarted(HomeActivity.class);
         assertTrue(main.isFinishing());
@@ -86,7 +96,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void permissionsGrantedInGrantorsScreenGoOnToHome() {
+    public void permissionsGrantedInGrantorsScreenGoOnToHome() throws Exception {
         MainActivity main = start(MainActivity.class, null);
         answerConsent(main, true);
         Intent ask = nextStarted();
@@ -96,7 +106,7 @@ public class LaunchTest {
         grantPermissions();
         grantor.onRequestPermissionsResult(64, LaunchSteps.PERMISSIONS,
                 new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        idle(1);
+        splash(main);
 
         assertStarted(HomeActivity.class);
         assertTrue(ConfigManager.getConfig().getAgreedPrivacyPolicy());
@@ -119,11 +129,12 @@ public class LaunchTest {
     }
 
     @Test
-    public void secondLaunchSkipsTheDialog() {
+    public void secondLaunchSkipsTheDialog() throws Exception {
         ConfigManager.getConfig().setAgreedPrivacyPolicy(true);
         grantPermissions();
 
         MainActivity main = start(MainActivity.class, null);
+        splash(main);
 
         assertNull(consentDialog(main));
         assertStarted(HomeActivity.class);
@@ -141,14 +152,14 @@ public class LaunchTest {
     }
 
     @Test
-    public void splashAdShowsUntilItClosesThenHome() {
+    public void serversConfigShowsTheSplashAdUntilItClosesThenHome() throws Exception {
         ConfigManager.getConfig().setAgreedPrivacyPolicy(true);
-        ConfigManager.getConfig().setShowSplashAd(true);
         grantPermissions();
 
         MainActivity main = start(MainActivity.class, null);
-        assertEquals(1, main.getBinding().ad.getChildCount());
+        waitFor(() -> main.getBinding().ad.getChildCount() == 1);
         assertNull(nextStarted());
+        assertEquals(10.0 * 0.5, ConfigManager.getConfig().getPlatformExchangeRate() * ConfigManager.getConfig().getConeOneself(), 0);
 
         idle(6);
 

@@ -12,7 +12,14 @@ import android.app.Activity
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import com.bytedance.sdk.commonsdk.biz.proguard.searchrecord.searchRecordSave
+import com.bytedance.sdk.commonsdk.biz.proguard.a2.loadAppInitConfig
+import com.bytedance.sdk.commonsdk.biz.proguard.config.ConfigManager
 import com.bytedance.sdk.djx.DJXSdk
+import android.view.MotionEvent
+import org.robolectric.shadows.ShadowToast
+import vallelio.app.cone.databinding.ItemAreAllSearchingListBinding
+import vallelio.app.cone.databinding.ItemSearchRecordListBinding
+import vallelio.app.cone.ui.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,6 +32,7 @@ import standin.cone.ConeServer
 import vallelio.app.cone.R
 import vallelio.app.cone.databinding.ItemSkitOrderBinding
 import vallelio.app.cone.databinding.ItemSkitsBinding
+import vallelio.app.cone.launch.LaunchSteps.ignored
 import vallelio.app.cone.launch.LaunchSteps.signIn
 import vallelio.app.cone.launch.LaunchSteps.waitFor
 import vallelio.app.cone.launch.LaunchSteps.withText
@@ -45,6 +53,7 @@ class DramaScreensTest {
         UserManager.instance.login = false
         DJXSdk.start { _, _, _ -> }
         shadowOf(Looper.getMainLooper()).idle()
+        DJXSdk.service().logout(ignored())
     }
 
     /** The views of row [i] of [list], once the list has more than [i] rows. */
@@ -107,6 +116,41 @@ class DramaScreensTest {
         val detail = openResult(search("迷雾"), 0, SkitsDetailActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(detail.binding.frameLayout).contains("迷雾追凶 第1集/共40集"))
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.iv_pip)!!.visibility)
+    }
+
+    @Test
+    fun playerShowsAnAdAfterEveryThirdEpisodeAsTheServersConfigSays() {
+        loadAppInitConfig().observeForever {}
+        waitFor { ConfigManager.getConfig().advertisementPlayPage }
+        val detail = openResult(search("迷雾"), 0, SkitsDetailActivity::class.java)
+        repeat(3) { withText(detail.binding.frameLayout, "下一集")!!.performClick() }
+        waitFor { withText(detail.binding.frameLayout, "广告") != null }
+        assertTrue(texts(detail.binding.frameLayout).contains("迷雾追凶 第3集/共40集"))
+        withText(detail.binding.frameLayout, "下一集")!!.performClick()
+        assertTrue(texts(detail.binding.frameLayout).contains("迷雾追凶 第4集/共40集"))
+        assertEquals(null, withText(detail.binding.frameLayout, "广告"))
+    }
+
+    @Test
+    fun searchScreenLabelsItsButtonAndSections() {
+        searchRecordSave.records = "甜宠"
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val records = ItemSearchRecordListBinding.bind(row(activity.waitInputFragment.binding.root, 0))
+        val hot = ItemAreAllSearchingListBinding.bind(row(activity.waitInputFragment.binding.root, 1))
+        assertEquals(listOf("搜索", "清空", "完成", "大家都在搜"), listOf(activity.binding.textView, records.clearText, records.doneText, hot.footerText).map { it.text.toString() })
+    }
+
+    @Test
+    fun homesHiddenFeedRecordsNoPlayWhenHomeComesBack() {
+        signIn("13900000014")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home.get().binding.textView2.performClick()
+        home.pause()
+        openResult(search("双面"), 0, SkitsDetailActivity::class.java)
+        home.resume()
+        val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        assertEquals("双面人生", ItemSkitsBinding.bind(row(history.binding.recyclerView, 0)).textView1.text)
     }
 
     @Test
@@ -125,16 +169,38 @@ class DramaScreensTest {
         val detail = openResult(search("宫墙"), 0, SkitsDetailActivity::class.java)
         val collect = detail.findViewById<View>(R.id.collect_area)!!
         val tint = detail.findViewById<android.widget.ImageView>(R.id.iv_collect)!!
-        collect.performClick()
+        tapOn(tint)
         waitFor { tint.colorFilter == android.graphics.PorterDuffColorFilter(0xFFD5CB03.toInt(), android.graphics.PorterDuff.Mode.SRC_ATOP) }
         val collection = Robolectric.buildActivity(CollectionActivity::class.java).setup().get()
         waitFor { collection.binding.recyclerView.adapter!!.itemCount == 1 }
         assertEquals(listOf("宫墙柳"), titles(collection.binding.recyclerView))
+        signIn("13900000013") // a new user has none
+        assertEquals(0, Robolectric.buildActivity(CollectionActivity::class.java).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }.binding.recyclerView.adapter!!.itemCount)
+        signIn("13900000012")
         Thread.sleep(650) // taps on one view within 600 ms count once
         collect.performClick()
         waitFor { tint.colorFilter == android.graphics.PorterDuffColorFilter(-1, android.graphics.PorterDuff.Mode.SRC_ATOP) }
         val again = Robolectric.buildActivity(CollectionActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, again.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun loggedOutFavouriteTapIsRefused() {
+        val detail = openResult(search("宫墙"), 0, SkitsDetailActivity::class.java)
+        detail.findViewById<View>(R.id.collect_area)!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "请先登录" }
+        val collection = Robolectric.buildActivity(CollectionActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, collection.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    /** A finger on [view]'s middle: down and up through the window, as a tap reaches what handles it. */
+    private fun tapOn(view: View) {
+        val xy = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xy[0] + view.width / 2f, xy[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -1,6 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.drama
 
 import androidx.fragment.app.FragmentActivity
+import com.bytedance.sdk.commonsdk.biz.proguard.config.ConfigManager
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.IDJXWidget
 import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener
@@ -14,7 +15,8 @@ import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams
 /**
  * The player of one drama from episode [index] (at least 1). The first DJConfig.freeSet
  * episodes are free; each reward ad unlocks DJConfig.lockSet more, with [params] sent along
- * with the ad.
+ * with the ad. With the server's advertisementPlayPage on, an ad comes every
+ * advertisementPlayPageFrequency episodes.
  */
 fun DramaWidgetFactory.createDramaWidget(
     id: Long,
@@ -24,6 +26,7 @@ fun DramaWidgetFactory.createDramaWidget(
     params: Map<String, String>? = null,
 ): IDJXWidget {
     val config = getConfig()
+    val app = ConfigManager.getConfig()
     return DJXSdk.factory().createDramaDetail(
         DJXWidgetDramaDetailParams.obtain(
             id, index,
@@ -31,6 +34,8 @@ fun DramaWidgetFactory.createDramaWidget(
                 config.freeSet, config.lockSet,
                 DramaUnlockListener(params, config.lockSet, activity)
             ).listener(CsjDefaultDramaListener(dramaListener))
+        ).adCustomProvider(
+            if (app.advertisementPlayPage) DefDramaAdCustomProvider(activity, app.advertisementPlayPageFrequency) else null
         )
     )
 }

@@ -1,5 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.z1
 
+import com.bytedance.sdk.commonsdk.biz.proguard.a2.AppInitConfigBean
 import com.bytedance.sdk.commonsdk.biz.proguard.checkcode.CheckCodeBean
 import com.bytedance.sdk.commonsdk.biz.proguard.income.IncomeRecord
 import com.bytedance.sdk.commonsdk.biz.proguard.income.IncomeSummary
@@ -46,8 +47,8 @@ import retrofit2.http.Query
 
 /**
  * Every call of the app's server. Each answer is the envelope BaseResult {code, result, message},
- * read through ApiResult (client/CallUtils); code 200 is success. All but getAuthToken and login
- * need the Authorization header that AuthInterceptor adds.
+ * read through ApiResult (client/CallUtils); code 200 is success. All but getAuthToken, login and
+ * appInitConfig need the Authorization header that AuthInterceptor adds.
  */
 interface ConeApi {
 
@@ -57,6 +58,10 @@ interface ConeApi {
 
     @POST("/api/auth/login")
     fun login(@Body request: LoginRequest): Call<BaseResult<LoginResult>>
+
+    // 应用配置：开屏、播放页等广告开关与收益比例，启动时读取
+    @GET("/api/app/initConfig")
+    fun appInitConfig(): Call<BaseResult<AppInitConfigBean>>
 
     // 用户
     @GET("/api/user/info")

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import vallelio.app.cone.launch.LaunchSteps.ignored
 import vallelio.app.cone.launch.LaunchSteps.withText
 
 /** The short-drama SDK's start, content and feed widget as the app's drama code sees them. */
@@ -49,6 +50,7 @@ class DramaSdkTest {
         DramaSplash.status().observeForever { seen += it }
         idle()
         assertEquals(DramaSplash.Status.SUCCESS, seen.last())
+        DJXSdk.service().login(DJXSdk.service().getSignString("key", "nonce", 0, mapOf("ouid" to "ouid-sdk")), ignored())
     }
 
     @Test
