@@ -178,6 +178,7 @@ class ScreensATest {
         idle(1)
         assertEquals(count + 1, again.binding.recyclerView.childCount)
         val cash = open(CashRecordActivity::class.java)
+        waitFor { cash.binding.recyclerView.adapter!!.itemCount == 1 }
         idle(1)
         assertEquals(1, cash.binding.recyclerView.childCount) // the exchange's cash record
         assertEquals("提现记录", cash.binding.fifthText.text.toString())
