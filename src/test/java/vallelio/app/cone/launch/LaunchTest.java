@@ -159,7 +159,7 @@ public class LaunchTest {
         MainActivity main = start(MainActivity.class, null);
         waitFor(() -> main.getBinding().ad.getChildCount() == 1);
         assertNull(nextStarted());
-        assertEquals(10.0 * 0.5, ConfigManager.getConfig().getPlatformExchangeRate() * ConfigManager.getConfig().getConeOneself(), 0);
+        assertEquals(100.0 * 0.5, ConfigManager.getConfig().getPlatformExchangeRate() * ConfigManager.getConfig().getConeOneself(), 0);
 
         idle(6);
 

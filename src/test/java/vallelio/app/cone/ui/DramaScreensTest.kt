@@ -133,6 +133,22 @@ class DramaScreensTest {
     }
 
     @Test
+    fun unlockAdInThePlayerPaysPineconesAtTheServersRates() {
+        signIn("13900000015")
+        loadAppInitConfig().observeForever {}
+        waitFor { ConfigManager.getConfig().platformExchangeRate > 0 }
+        val detail = openResult(search("迷雾"), 0, SkitsDetailActivity::class.java)
+        repeat(26) { withText(detail.binding.frameLayout, "下一集")!!.performClick() } // the 20 free episodes, an ad after every third
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16)) // the unlock's reward video to its end
+        withText(detail.window.decorView, "关闭")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = detail.supportFragmentManager.fragments.last().requireView()
+        assertTrue(texts(dialog).contains("获得2松果")) // ecpm 5000 / 100000 * 0.95 * 100 * 0.5
+        withText(dialog, "确认")!!.performClick()
+        assertTrue(texts(detail.binding.frameLayout).contains("迷雾追凶 第21集/共40集"))
+    }
+
+    @Test
     fun searchScreenLabelsItsButtonAndSections() {
         searchRecordSave.records = "甜宠"
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
