@@ -15,13 +15,16 @@ public class DeviceIdTest {
 
     @Test
     public void appStartWorksOutTheDeviceIdInTheBackground() throws InterruptedException {
+        // The id of an App started by an earlier test in this JVM may still be there: wait until this start's
+        // id has reached both the cache and the published value.
         long deadline = System.currentTimeMillis() + 10_000;
-        while (DeviceIdUtils.INSTANCE.getCachedDeviceId().isEmpty() && System.currentTimeMillis() < deadline) {
+        String id;
+        do {
             Thread.sleep(20);
-        }
-        String id = DeviceIdUtils.INSTANCE.getCachedDeviceId();
+            ShadowLooper.idleMainLooper();
+            id = DeviceIdUtils.INSTANCE.getCachedDeviceId();
+        } while ((id.isEmpty() || !id.equals(DeviceIdUtils.INSTANCE.getDeviceIdSource().getValue())) && System.currentTimeMillis() < deadline);
         assertFalse(id.isEmpty());
-        ShadowLooper.idleMainLooper();
         assertEquals(id, DeviceIdUtils.INSTANCE.getDeviceIdSource().getValue());
     }
 }
