@@ -159,7 +159,7 @@ public class RunStories {
         ActivityController<NovReaderActivity> c = Robolectric.buildActivity(NovReaderActivity.class, intent).setup();
         NovReaderActivity r = c.get();
         View screen = r.getWindow().getDecorView();
-        waitFor(() -> !page(r).getDecorations().isEmpty());
+        waitFor(() -> page(r) != null && !page(r).getDecorations().isEmpty());
         say("reader: " + lines(page(r)));
         shot(screen, "reader-1-chapter-1.png");
         StoryReaderTest.tap(r, 0.9f);
