@@ -11,6 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -128,6 +130,13 @@ public class StoryReaderTest {
         return b.toString();
     }
 
+    /** A frame of the reader's screen (Robolectric draws none): a page's lock view and ads join the page view when drawn. */
+    static void frame(NovReaderActivity reader) {
+        View root = reader.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // lays out the views it added
+    }
+
     /** A tap at x (a fraction of the width) in the middle of the reader. */
     public static void tap(NovReaderActivity reader, float x) {
         View v = reader.getReaderView();
@@ -196,10 +205,14 @@ public class StoryReaderTest {
         CustomLine lock = null;
         for (PageDecoration d : locked.getDecorations()) if (d instanceof CustomLine) lock = (CustomLine) d;
         assertNotNull(lock);
-        assertTrue(lock.getBounds().top > controller(reader).e().getHeight() / 2f);
+        frame(reader);
+        View button = ((NovDefaultLockerView) lock.getView()).getUnlockButton();
+        int[] at = new int[2];
+        button.getLocationOnScreen(at);
+        assertTrue(button.isShown() && at[1] > controller(reader).e().getHeight() / 2);
         assertTrue(ShadowLog.getLogsForTag("Upload4AppLog").stream().anyMatch(l -> l.msg.startsWith("custom_lock")));
 
-        ((NovDefaultLockerView) lock.getView()).getUnlockButton().performClick();
+        button.performClick();
         waitFor(() -> page(reader) != locked && text(page(reader)).endsWith("她没有抬头：剑在老地方。"));
         assertTrue(page(reader).getDecorations().stream().noneMatch(d -> d instanceof CustomLine));
         assertTrue(!((ChapterData) reader.getReaderClient().getIndexProvider().getItemById("3")).hasLockedPoint());
@@ -211,9 +224,11 @@ public class StoryReaderTest {
         List<Integer> linePages = new ArrayList<>(), adPages = new ArrayList<>();
         int count = page(reader).getPageCount();
         for (int i = 0; i < count; i++) {
+            frame(reader);
             for (PageDecoration d : page(reader).getDecorations()) {
                 if (d instanceof CustomAdPageLine) {
                     View ad = ((CustomAdPageLine) d).getView();
+                    assertTrue(ad.isShown());
                     (ad instanceof NovDefaultAdProviders.PageAd ? adPages : linePages).add(i);
                     waitFor(() -> ((android.view.ViewGroup) ad).getChildCount() > 0);
                     if (ad instanceof NovDefaultAdProviders.LineAd) assertEquals(5, page(reader).getDecorations().indexOf(d));
