@@ -5,10 +5,5 @@ package com.bytedance.sdk.djx.proguard2.host;
  */
 public class ApiEvents {
     public static class Event {
-        public final String name;
-
-        public Event(String name) {
-            this.name = name;
-        }
     }
 }

@@ -4,18 +4,14 @@ package com.bytedance.sdk.djx.proguard2.model;
  * The reader is to open a chapter at a page.
  */
 public class ChapterChangeEvent {
-    private final String bookId;
     private final String chapterId;
     private final int chapterIndex;
     private int direction;
 
     public ChapterChangeEvent(String bookId, String chapterId, int chapterIndex) {
-        this.bookId = bookId;
         this.chapterId = chapterId;
         this.chapterIndex = chapterIndex;
     }
-
-    public String getBookId() { return bookId; }
 
     public String getChapterId() { return chapterId; }
 

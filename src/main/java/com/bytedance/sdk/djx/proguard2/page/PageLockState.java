@@ -40,10 +40,6 @@ public class PageLockState implements Bindable {
         return item instanceof ChapterData && PageDataKtKt.needBlock(page, (ChapterData) item);
     }
 
-    public String getCurrentChapter() {
-        return currentChapter;
-    }
-
     public void setCurrentChapter(String chapterId) {
         currentChapter = chapterId;
     }

@@ -17,7 +17,7 @@ public final class WindowUtils2 {
     }
 
     public static int dpToPx(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+        return (int) ScreenUtil.dpToPx(context, dp);
     }
 
     public static float spToPx(Context context, float sp) {

@@ -17,7 +17,5 @@ public class ClickEvent {
 
     public FramePager getPager() { return pager; }
 
-    public PointF getPoint() { return point; }
-
     public void setPoint(PointF point) { this.point = point; }
 }
