@@ -234,7 +234,7 @@ public class StoryReaderTest {
                     if (ad instanceof NovDefaultAdProviders.LineAd) assertEquals(5, page(reader).getDecorations().indexOf(d));
                 }
             }
-            tap(reader, 0.9f);
+            if (i + 1 < count) tap(reader, 0.9f); // not past the last page: a chapter load left running would hold the loader for later tests
         }
         assertEquals(List.of(1), linePages);
         assertEquals(List.of(3), adPages);

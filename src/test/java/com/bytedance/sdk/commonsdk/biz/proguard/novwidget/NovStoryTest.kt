@@ -18,6 +18,7 @@ import com.bytedance.sdk.nov.api.iface.INovHomeListener
 import com.bytedance.sdk.nov.api.model.NovCategory
 import com.bytedance.sdk.nov.api.model.NovStory
 import com.bytedance.sdk.nov.api.params.NovWidgetHomeParams
+import com.bytedance.sdk.nov.core.reader.NovReaderActivity
 import com.bytedance.sdk.nov.novsdk_core.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,13 +80,14 @@ class NovStoryTest {
     }
 
     @Test
-    fun tappingAStoryTellsTheHostAndSendsItsClick() {
+    fun tappingAStoryTellsTheHostSendsItsClickAndOpensTheReader() {
         val clicks = mutableListOf<Pair<Int, Any?>>()
         val home = home(NovWidgetHomeParams().apply { homeListener = INovHomeListener { s, extra -> clicks += s.id to extra["module"] } })
         waitFor { count(feed(home)) > 0 }
         feed(home).layoutManager!!.findViewByPosition(0)!!.performClick()
         assertEquals(listOf(112 to "feed"), clicks)
         assertTrue(ShadowLog.getLogsForTag("Upload4AppLog").any { it.msg.startsWith("click_content {\"book_id\":112") })
+        assertEquals(NovReaderActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 
     @Test
