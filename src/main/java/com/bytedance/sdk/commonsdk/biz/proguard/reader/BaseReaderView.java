@@ -87,7 +87,7 @@ public abstract class BaseReaderView<T extends ChapterItem> extends FrameLayout 
         return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                // The post defers the emit, so start returns before any value is produced.
+                // The post defers the onNext, so subscribe returns before any value is produced.
                 if (Build.VERSION.SDK_INT >= 28) {
                     post(new Runnable() {
                         @Override

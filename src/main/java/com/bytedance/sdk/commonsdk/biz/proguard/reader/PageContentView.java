@@ -222,7 +222,7 @@ public class PageContentView extends FrameLayout {
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
 
-        // Bounds are refreshed on every size change, because computeLayout only recomputes them
+        // Bounds are refreshed on every size change, because layoutPage only recomputes them
         // when empty.
         updateDrawBounds();
         computeLayout();

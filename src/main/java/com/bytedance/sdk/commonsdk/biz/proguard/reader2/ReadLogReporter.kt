@@ -21,7 +21,7 @@ object ReadLogReporter {
         // 免费阅读进度 = 当前章节序号 / 总章节数 + 当前章节阅读进度 / 总章节数
         val currentPage =
             client.controller.currentPageData ?: throw IllegalArgumentException("pageData is null")
-        // This is the chapter's position from indexOf, so the first chapter contributes 0 before
+        // This is the chapter's position from indexOfId, so the first chapter contributes 0 before
         // its own page progress is added.
         val readChapterFreeCount = client.indexProvider.indexOfId(currentPage.chapterId)
         val bookChapterCount = client.indexProvider.count
