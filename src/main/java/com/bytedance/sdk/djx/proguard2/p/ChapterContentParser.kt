@@ -16,11 +16,11 @@ class ChapterContentParser : BasePresenter() {
         val content = ChapterDetailRequest(callback).fetch(args.id).content
         val bookData = callback.bookInfoProvider.bookData
         val infoProvider = ChapterInfoProvider(args, bookData)
-        val decorations = parseTextSegments(args.readerClient, args.id, content)
+        val decorations = parseChapterParts(args.readerClient, args.id, content)
         return ParseResult(infoProvider, decorations)
     }
 
-    private fun parseTextSegments(client: ApiClient, bookId: String, html: String): List<TextSegment> {
+    private fun parseChapterParts(client: ApiClient, bookId: String, html: String): List<TextSegment> {
         val chapterPartList: ArrayList<TextSegment> = ArrayList()
         val bodyElements = Jsoup.parse(html).select("body")
         // The first title in the first body, trimmed, becomes the heading; without one an empty
