@@ -27,8 +27,6 @@ public class LineDrawer implements DrawTarget {
 
     public ApiClient getClient() { return client; }
 
-    public String getText() { return text; }
-
     public void setText(String text) { this.text = text; }
 
     public PageContentView getView() { return view; }
