@@ -298,6 +298,8 @@ public class StoryReaderTest {
         int large = config.getFontSize();
         menu.findViewById(R.id.d6).performClick();
         assertEquals(large - config.getFontSizeStep(), config.getFontSize());
+        menu.findViewById(R.id.f6).performClick();
+        assertEquals(large, config.getFontSize());
 
         SeekBar brightness = menu.findViewById(R.id.q5);
         brightness.setProgress(80);
@@ -309,6 +311,10 @@ public class StoryReaderTest {
         waitFor(() -> "2".equals(page(reader).getChapterId()) && !page(reader).getDecorations().isEmpty());
         menu.findViewById(R.id.y4).performClick();
         waitFor(() -> "1".equals(page(reader).getChapterId()) && !page(reader).getDecorations().isEmpty());
+        SeekBar chapters = menu.findViewById(R.id.m5);
+        chapters.setProgress(1);
+        shadowOf(chapters).getOnSeekBarChangeListener().onStopTrackingTouch(chapters);
+        waitFor(() -> "2".equals(page(reader).getChapterId()) && !page(reader).getDecorations().isEmpty());
     }
 
     @Test
