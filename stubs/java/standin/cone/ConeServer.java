@@ -219,7 +219,7 @@ public final class ConeServer {
     /** Adds amount (may be negative) to one balance (0 cash, 1 pinecones, 2 points) with a record. */
     private void credit(User u, int asset, BigDecimal amount, String title) {
         u.bal[asset] = u.bal[asset].add(amount);
-        JsonObject r = obj("title", title, "time", now(), "amount", (amount.signum() < 0 ? "" : "+") + plain(amount), "balance", asset == 0 ? money(u.bal[0]) : plain(u.bal[asset]));
+        JsonObject r = obj("title", title, "time", now(), "amount", plain(amount), "balance", asset == 0 ? money(u.bal[0]) : plain(u.bal[asset]));
         r.addProperty("asset", asset);
         u.records.add(0, r);
     }

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.cone.ConeServer
+import vallelio.app.cone.databinding.ItemIncomeRecordBinding
 import vallelio.app.cone.databinding.ItemSkitOrderBinding
 import vallelio.app.cone.databinding.ItemTeamTopBinding
 import vallelio.app.cone.launch.LaunchSteps
@@ -177,10 +178,13 @@ class ScreensATest {
         waitFor { again.binding.recyclerView.adapter!!.itemCount == count + 1 }
         idle(1)
         assertEquals(count + 1, again.binding.recyclerView.childCount)
+        val amounts = (0 until count + 1).map { ItemIncomeRecordBinding.bind(again.binding.recyclerView.getChildAt(it)).dateText.text.toString() }
+        assertTrue(amounts.toString(), "- 100" in amounts)
         val cash = open(CashRecordActivity::class.java)
         waitFor { cash.binding.recyclerView.adapter!!.itemCount == 1 }
         idle(1)
         assertEquals(1, cash.binding.recyclerView.childCount) // the exchange's cash record
+        assertEquals("+ 1", ItemIncomeRecordBinding.bind(cash.binding.recyclerView.getChildAt(0)).dateText.text.toString())
         assertEquals("提现记录", cash.binding.fifthText.text.toString())
         tap(cash.binding.fifthText)
         assertEquals(PayOutRecordActivity::class.java.name, shadowOf(cash).nextStartedActivity.component!!.className)
@@ -286,6 +290,7 @@ class ScreensATest {
         signIn("13800000110") // as the login screen leaves it, then back on Home
         home.pause().resume()
         waitFor { user.tvUserName.text.toString() == "松果用户0110" }
+        assertEquals("青铜", user.levelText.text.toString())
         user.avatarImage.performClick()
         assertEquals(NoticeActivity::class.java.name, shadowOf(home.get()).nextStartedActivity.component!!.className)
         user.serviceGrid.getChildAt(0).performClick() // 邀请好友

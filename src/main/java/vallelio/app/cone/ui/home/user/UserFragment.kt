@@ -146,6 +146,8 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
 
         binding.tvInvitedCode.bindText(UserManager.get().invitationCodeLiveData, this)
 
+        binding.levelText.bindText(UserManager.get().levelNameLiveData, this)
+
         observeData(UserManager.get().levelIconLiveData) {
             // A null or empty level icon hides the view instead of loading nothing.
             if (!it.isNullOrEmpty()) {
