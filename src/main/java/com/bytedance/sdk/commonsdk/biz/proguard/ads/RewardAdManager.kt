@@ -56,8 +56,8 @@ object RewardAdManager {
         override fun onAdClose() {
             Logger.log(TAG, "onAdClose: ")
             val rewardCash = if (UserManager.getInstance().login && isRewardArrived) {
-                val ecpm: String = ad.mediationManager.showEcpm.ecpm
-                val ecpmDouble = ecpm.toDoubleOrNull()
+                val ecpm: String? = ad.mediationManager?.showEcpm?.ecpm
+                val ecpmDouble = ecpm?.toDoubleOrNull()
                 ecpmDouble?.let {
                     RewardAdManager.convertToCash(it)
                 }
@@ -102,6 +102,7 @@ object RewardAdManager {
 
         override fun onError(code: Int, errorMsg: String) {
             Logger.log(TAG, "onError: ")
+            rewardCallback.onReward(false, null)
         }
 
         override fun onRewardVideoAdLoad(ttRewardVideoAd: TTRewardVideoAd) {
@@ -147,6 +148,8 @@ object RewardAdManager {
         if (mediationManager.isReady) {
             ad.setRewardAdInteractionListener(RewardInteractionListener(ad, callback))
             ad.showRewardVideoAd(activity)
+        } else {
+            callback.onReward(false, null)
         }
     }
 
