@@ -106,11 +106,12 @@ object RewardTaskAd {
     }
 
     fun showRewardAd(activity: Activity, ad: TTRewardVideoAd, callback: RewardCallback) {
-        // If the ad is not ready, nothing is shown and the callback is never called, so the caller
-        // gets no close.
+        // If the ad is not ready, nothing is shown and the caller gets close without onReward.
         if (ad.mediationManager.isReady) {
             ad.setRewardAdInteractionListener(RewardInteractionListener(ad, callback))
             ad.showRewardVideoAd(activity)
+        } else {
+            callback.close()
         }
     }
 
