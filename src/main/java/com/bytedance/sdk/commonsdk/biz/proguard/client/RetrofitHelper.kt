@@ -49,8 +49,8 @@ object RetrofitHelper {
             ?: Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(GsonHolder.gson))
-                // Callbacks posted to this executor are not run
-                .callbackExecutor { }
+                // Callbacks posted to this executor run on the thread that delivers the response
+                .callbackExecutor { it.run() }
                 .client(okHttpClient)
                 .apply { retrofit(this) }
                 .build()
