@@ -23,6 +23,7 @@ import java.lang.reflect.ParameterizedType
  */
 class DefaultServiceInterceptor : ServiceInterceptor {
     private val liveData = HashMap<String, MutableLiveData<Any?>>()
+    private val liveGetters = HashMap<String, Method>()
     private var getters: Map<String, Method> = emptyMap()
 
     override fun intercept(service: Class<*>, store: ConfigStore, method: Method, args: Array<out Any?>): Any? {
@@ -39,7 +40,10 @@ class DefaultServiceInterceptor : ServiceInterceptor {
             }
             property == null -> ServiceInterceptor.NEXT
             args.isEmpty() && isLiveData(method) ->
-                liveData.getOrPut(keyOf(method)) { MutableLiveData(read(store, keyOf(method), method)) }
+                liveData.getOrPut(keyOf(method)) {
+                    liveGetters[keyOf(method)] = method
+                    MutableLiveData(read(store, keyOf(method), method))
+                }
             args.isEmpty() -> read(store, keyOf(method), method)
             args.size == 1 && method.name.startsWith("set") -> {
                 val key = getters.entries.firstOrNull { propertyOf(it.value) == property }?.key ?: property
@@ -64,7 +68,7 @@ class DefaultServiceInterceptor : ServiceInterceptor {
 
     private fun publish(store: ConfigStore, key: String) {
         val data = liveData[key] ?: return
-        val value = read(store, key, getters[key] ?: return)
+        val value = read(store, key, getters[key] ?: liveGetters[key] ?: return)
         if (Looper.myLooper() == Looper.getMainLooper()) data.value = value else data.postValue(value)
     }
 
