@@ -51,7 +51,10 @@ class IntervalList(val step: Int, val first: Int, val last: Int, val limit: Int 
    * toIndex is exclusive, so the new last is the value at toIndex - 1; the new list takes the
    * default limit.
    */
-  override fun subList(fromIndex: Int, toIndex: Int): List<Int> = IntervalList(step, get(fromIndex), get(toIndex - 1))
+  override fun subList(fromIndex: Int, toIndex: Int): List<Int> {
+    if (fromIndex < 0 || toIndex > size || fromIndex > toIndex) throw IndexOutOfBoundsException()
+    return IntervalList(step, first + fromIndex * step, first + (toIndex - 1) * step)
+  }
 
   override fun toString(): String {
 
