@@ -6,6 +6,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
 /**
@@ -40,7 +41,11 @@ class DynamicDataAdapterFactory : TypeAdapterFactory {
             }
 
             override fun read(reader: JsonReader): T? {
-                val jsonObject: JsonObject = gson.fromJson(reader, JsonObject::class.java)
+                if (reader.peek() == JsonToken.NULL) {
+                    reader.nextNull()
+                    return null
+                }
+                val jsonObject: JsonObject = gson.fromJson(reader, JsonObject::class.java) ?: return null
                 // The discriminator must be present and numeric; a missing key or non-number
                 // throws here.
                 val valueProperty = jsonObject[fieldName].asInt
