@@ -67,7 +67,7 @@ public class AdCardView extends FrameLayout {
     public void setImageUrl(String imageUrl) {
         // Loads with tag "novel_default" and the RGB_565 config, which uses 2 bytes per pixel
         // instead of 4.
-        Picasso.with(imageView.getContext()).load(imageUrl).tag("novel_default").config(Bitmap.Config.RGB_565);
+        Picasso.with(imageView.getContext()).load(imageUrl).tag("novel_default").config(Bitmap.Config.RGB_565).into(imageView);
     }
 
     public void setLogoBitmap(Bitmap bitmap) {
