@@ -13,7 +13,7 @@ object PrivacyMaskUtils {
      */
     fun maskName(name: String): String {
         return when (name.length) {
-            1 -> name
+            0, 1 -> name
             2 -> "${name[0]}*"
             else -> {
                 val firstChar = name[0].toString()
