@@ -72,9 +72,9 @@ class LockPageInterceptor(private val lockerView: AbsNovLockerView?) : Intercept
         } else {
             CustomLockerView(HostContext.getContext())
         }
-        // Any supplied locker view sets the height here, even a zero one; only without a view is
-        // 400 dp used.
-        val pageLockHeight = l?.getRealMeasureHeight() ?: WindowUtils2.dpToPx(HostContext.getContext(), 400f)
+        // A supplied locker view with a positive measured height sets the height here; otherwise
+        // 400 dp is used.
+        val pageLockHeight = l?.getRealMeasureHeight()?.takeIf { it > 0 } ?: WindowUtils2.dpToPx(HostContext.getContext(), 400f)
         // Puts the lock block at the page bottom, e.g. bottom 2000, height 400, offset 50 gives
         // top 1550.
         val top = rect.bottom - pageLockHeight - (client.pageDrawHelper as NovPageDrawHelper).bottomOffset
