@@ -35,15 +35,15 @@ class LockerPageInterceptor(
         view: AbsNovLockerView? = null
     ) {
         val targetRect = readerClient.rectProvider.getRect()
-        // A custom view with zero measured height falls back to the default locker view, yet its
-        // zero height is still used for placement.
+        // A custom view with zero measured height falls back to the default locker view and its
+        // default height for placement.
         val pageDecoration = if (view != null && view.realMeasureHeight > 0) {
             CustomLockerLine(view, view.realMeasureHeight.toFloat())
         } else {
             CustomLockerView(HostContext.getContext())
         }
         val height =
-            if (view != null) view.realMeasureHeight else WindowUtils2.dpToPx(
+            if (view != null && view.realMeasureHeight > 0) view.realMeasureHeight else WindowUtils2.dpToPx(
                 HostContext.getContext(),
                 400f
             )
