@@ -502,19 +502,23 @@ public class MarkingHelper implements PageListener {
 
                     PageData nextPage = controller.l();
                     View view = controller.e();
+                    View pageView = view;
                     if (down) {
                         // Once the current page's top has moved above the viewport, the point
                         // falls on the next page, so the selection follows it.
                         if (view.getTop() <= 0) {
                             // 下一页
                             nextPage = controller.n();
+                            pageView = controller.f();
                         }
                     } else {
                         if (view.getTop() >= 0) {
                             // 上一页
                             nextPage = controller.m();
+                            pageView = controller.d();
                         }
                     }
+                    currentPoint.y -= pageView.getTop();
 
                     if (nextPage == null) {
                         stopAutoScroll();
@@ -935,7 +939,7 @@ public class MarkingHelper implements PageListener {
                     stopAt = end - start + 1;
                     if (segmentEnd <= end) {
                         stopAt = segmentEnd - start + 1;
-                        endHandle = new SelectionHandle(framePager.getContext(), listener, textBlock, segmentEnd, textBlock.getCharBounds()[stopAt], textBlock.getBounds().top, textBlock.getLineHeight());
+                        endHandle = new SelectionHandle(framePager.getContext(), listener, textBlock, segmentEnd + 1, textBlock.getCharBounds()[stopAt], textBlock.getBounds().top, textBlock.getLineHeight());
                     }
 
                     applySpan(textBlock, beginAt, stopAt);
@@ -978,7 +982,7 @@ public class MarkingHelper implements PageListener {
                         applySpan(textBlock, 0, stopAt);
                         builder.append(textBlock.getText().toString().substring(0, stopAt));
 
-                        endHandle = new SelectionHandle(framePager.getContext(), listener, textBlock, segmentEnd, textBlock.getCharBounds()[stopAt], textBlock.getBounds().top, textBlock.getLineHeight());
+                        endHandle = new SelectionHandle(framePager.getContext(), listener, textBlock, segmentEnd + 1, textBlock.getCharBounds()[stopAt], textBlock.getBounds().top, textBlock.getLineHeight());
                     } else {
                         int stopAt = end - start + 1;
                         applySpan(textBlock, 0, stopAt);
