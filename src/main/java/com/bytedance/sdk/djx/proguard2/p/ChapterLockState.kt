@@ -25,9 +25,8 @@ class ChapterLockState : PageLockState() {
         if (curChapter && chapterId != null) {
             setCurrentChapter(chapterId)
         }
-        // Reloads the chapter of the current page, not the passed id, after optionally switching
-        // to that id.
-        loadChapter(chapter.chapterId, true)
+        // Reloads the passed id when switching to it, else the chapter of the current page.
+        loadChapter(if (curChapter && chapterId != null) chapterId else chapter.chapterId, true)
     }
 
     fun loadChapter(chapterId: String, global: Boolean) {
