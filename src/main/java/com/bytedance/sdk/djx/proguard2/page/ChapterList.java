@@ -161,6 +161,7 @@ public abstract class ChapterList<T extends ChapterItem> implements ChapterProvi
         if (items == null || items.isEmpty()) {
             pageResult.setValue(this.items);
         } else {
+            this.items = Collections.synchronizedList(new ArrayList<T>(items));
             pageResult.setValue(items);
         }
     }
