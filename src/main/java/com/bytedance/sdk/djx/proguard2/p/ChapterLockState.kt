@@ -16,7 +16,7 @@ class ChapterLockState : PageLockState() {
      * Returns the first CustomLine on the current page, or null when there is none.
      */
     fun findLockLine(): CustomLine? {
-        return currentPage().decorations.firstOrNull { it is CustomLine } as? CustomLine
+        return currentPage()?.decorations?.firstOrNull { it is CustomLine } as? CustomLine
     }
 
     fun reloadCurrentChapter(curChapter: Boolean, chapterId: String?) {

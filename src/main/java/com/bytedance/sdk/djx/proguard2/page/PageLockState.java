@@ -36,6 +36,9 @@ public class PageLockState implements Bindable {
 
     public boolean isLocked() {
         PageData page = currentPage();
+        if (page == null) {
+            return false;
+        }
         ChapterItem item = client.getIndexProvider().getItemById(page.getChapterId());
         return item instanceof ChapterData && PageDataKtKt.needBlock(page, (ChapterData) item);
     }
