@@ -1,5 +1,6 @@
 package com.bytedance.sdk.djx.proguard2.page;
 
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -139,8 +140,8 @@ public class StatusViewHandler implements StatusHandler {
     @NonNull
     public  View createErrorView(PageContainerView container, @NonNull  Throwable error) {
         TextView errorView = new TextView(container.getContext());
-        // setTextSize reads sp, so passing a pixel value from spToPx scales the text twice.
-        errorView.setTextSize(WindowUtils2.spToPx(container.getContext(), 15.0F));
+        // setTextSize reads sp by default, so the pixel value from spToPx is given an explicit px unit.
+        errorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, WindowUtils2.spToPx(container.getContext(), 15.0F));
         errorView.setText(error.getMessage());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
