@@ -71,6 +71,7 @@ public class TextLayouter implements LineLayouter<TextSegment> {
             int startOffset = 0;
             int endOffset = 0;
             boolean firstLine = false;
+            int paragraphStart = spans.size();
             if (needIndent) {
                 headingIndex++;
                 indentWidth = paint.measureText("\u3000\u3000");
@@ -101,7 +102,7 @@ public class TextLayouter implements LineLayouter<TextSegment> {
                     firstLine = true;
                 }
             }
-            ((TextLine) spans.get(0)).setFirstInParagraph(true);
+            ((TextLine) spans.get(paragraphStart)).setFirstInParagraph(true);
             ((TextLine) spans.get(spans.size() - 1)).setLastInParagraph(true);
             finishParagraph(data.getKey(), spans, config);
         }
