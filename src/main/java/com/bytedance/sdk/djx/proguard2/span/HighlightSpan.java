@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,7 +18,7 @@ import java.util.List;
 public class HighlightSpan extends ClickableSpan implements SpanInteraction {
 
     @NonNull
-    private SpanColors style;
+    private SpanColors style = new SpanColors();
     private boolean selected;
     private boolean pressed;
 
@@ -79,7 +80,7 @@ public class HighlightSpan extends ClickableSpan implements SpanInteraction {
 
     }
 
-    private List<RectF> rects;
+    private List<RectF> rects = new ArrayList<>();
 
 
     /**
