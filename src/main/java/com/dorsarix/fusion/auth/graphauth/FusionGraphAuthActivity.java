@@ -198,9 +198,11 @@ public class FusionGraphAuthActivity extends AppCompatActivity {
             String base64String = new String(bytes);
             DorsarixFusionEventUtil.createVerifyInterceptEvent(DorsarixFusionEventUtil.createInterceptNetEvent("900003", "图形验证码开始校验", customId));
             VerifyGraphTokenResult detectResult = FusionRequestUtils.verifyGraphToken(base64String);
-            // reportDetectResult reads result directly, so a null result throws here before the
-            // null check below.
-            reportDetectResult(detectResult);
+            // reportDetectResult reads result directly, so it is only called with a non-null
+            // result.
+            if (detectResult != null) {
+                reportDetectResult(detectResult);
+            }
             DorsarixFusionEventUtil.createVerifyInterceptEvent(DorsarixFusionEventUtil.createInterceptNetEvent("900004", "图形验证码结束校验", customId));
             if (detectResult != null && detectResult.isSuccess()) {
                 // Only a verifyResult of exactly "PASS" counts as success; a successful response
