@@ -44,6 +44,7 @@ class LoadingViewModel : ViewModel(), ApiRequest {
     @Volatile
     private var count = 0
 
+    @Synchronized
     override fun hideLoading() {
         Logger.info(TAG, "hideLoading: ")
         // Count is clamped at zero, so extra hides never leave it negative; e.g. show, show, hide
@@ -58,6 +59,7 @@ class LoadingViewModel : ViewModel(), ApiRequest {
     /**
      * Forces loading hidden regardless of outstanding showLoading calls.
      */
+    @Synchronized
     override fun reset() {
         visibility.value = false
         count = 0
@@ -70,6 +72,7 @@ class LoadingViewModel : ViewModel(), ApiRequest {
 
     override fun isShow(): Boolean = visibility.value ?: false
 
+    @Synchronized
     override fun showLoading(hint: String?) {
         Logger.info(TAG, "showLoading: $hint")
         // Visibility is set only on the first show; later calls just raise the count.
