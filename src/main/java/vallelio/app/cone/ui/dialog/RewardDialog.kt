@@ -24,11 +24,11 @@ class RewardDialog(
   private val logTag = "RewardDialog"
 
   override fun initData() {
-    // When the timer fires, the dialog is dismissed first and onDismiss runs after. onDismiss is
-    // not called by any other dismissal.
+    // When the timer fires, the dialog is dismissed first unless it is already gone, and onDismiss
+    // runs after. onDismiss is not called by any other dismissal.
     RepeatingTask(fromSeconds(timeMillis).time, 1) {
       Logger.log(logTag, "initData: dismiss")
-      dismiss()
+      if (isAdded) dismiss()
       onDismiss.invoke()
     }.schedule()
   }
