@@ -30,6 +30,7 @@ class SkitsInfoViewModel(app: Application) : BaseViewModel(app) {
     private var hasMore = true
     private var pageSize = 18
     private var category = NEW_CATEGORY
+    private var generation = 0
 
     val dramas = dramaState.asLiveData()
 
@@ -75,6 +76,7 @@ class SkitsInfoViewModel(app: Application) : BaseViewModel(app) {
      */
     fun switchCategory(category: String = NEW_CATEGORY): LiveData<Boolean> {
         dramaList.clear()
+        generation++
         this.category = category
         page = 1
         return loadDramas(1)
@@ -104,7 +106,15 @@ class SkitsInfoViewModel(app: Application) : BaseViewModel(app) {
         private val page: Int,
         private val channel: ProducerScope<Boolean>,
     ) : IDJXService.IDJXCallback<List<DJXDrama>> {
+        private val generation = model.generation
+
         override fun onSuccess(list: List<DJXDrama>?, others: DJXOthers?) {
+            // A result belonging to a list that has since been reset is dropped.
+            if (generation != model.generation) {
+                channel.trySend(false)
+                channel.close()
+                return
+            }
             // This page may differ from what loadMore computed if two loads overlap, since each
             // callback writes its own.
             model.page = page
