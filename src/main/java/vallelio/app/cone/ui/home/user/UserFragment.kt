@@ -161,7 +161,7 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
             }
         }
 
-        // On logout badgeGrid and contentLayout are hidden. The login branch never shows badgeGrid
+        // On logout badgeGrid and contentLayout are hidden. The login branch shows badgeGrid
         // again, and contentLayout's visibility comes from mySkitsLiveData instead.
         observeData(UserManager.get().loginLiveData) { isLogin ->
             if (isLogin) {
@@ -169,6 +169,7 @@ class UserFragment : BaseViewBindingFragment<FragmentUserBinding>() {
                 binding.coverImage.visibility = View.VISIBLE
                 binding.tvUserName.visibility = View.VISIBLE
                 binding.statsGrid.visibility = View.VISIBLE
+                binding.badgeGrid.visibility = View.VISIBLE
                 binding.infoRow.visibility = View.VISIBLE
                 binding.settingsIcon.visibility = View.VISIBLE
                 binding.avatarImage.visibility = View.VISIBLE
