@@ -44,8 +44,9 @@ class WelfareCardAdapter(
         ).apply {
             setItems(data.tasks())
         }
-        // The decoration is added on every bind and is never removed, so a recycled card holds one
-        // more divider decoration each time it is bound.
+        // Decorations from an earlier bind are removed before the divider is added, so a recycled
+        // card holds a single divider decoration.
+        while (ui.recyclerView.itemDecorationCount > 0) ui.recyclerView.removeItemDecorationAt(0)
         ui.recyclerView.addItemDecoration(
             DividerItemDecoration(
                 context,
