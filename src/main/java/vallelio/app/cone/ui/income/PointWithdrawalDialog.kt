@@ -105,7 +105,9 @@ class PointWithdrawalDialog(
         binding.button.text = "立即提现 (${amount}积分)"
 
         // 更新输入框文字 (此时 isUpdatingText 为 true，不会触发监听器回调)
-        binding.etPoint.setText(amount.toString())
+        if ((binding.etPoint.text.toString().toDoubleOrNull() ?: 0.0) != amount) {
+            binding.etPoint.setText(amount.toString())
+        }
 
         // The selected state follows whether the amount is positive, tracking the same rule the
         // click handler enforces.
