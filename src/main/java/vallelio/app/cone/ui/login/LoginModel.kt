@@ -66,7 +66,7 @@ class LoginModel(application: Application) : BaseViewModel(application) {
             // Blocking network calls go to the IO dispatcher, off the main thread.
             val response = withContext(Dispatchers.IO) {
                 ConeApiHolder.api.login(
-                    LoginRequest(token, if (inviteCode.isEmpty()) 0 else inviteCode.toInt())
+                    LoginRequest(token, if (inviteCode.isEmpty()) 0 else inviteCode.toIntOrNull() ?: 0)
                 ).call()
             }
             // Wraps the callback-based login in a flow so the coroutine suspends until it ends;
