@@ -13,6 +13,7 @@ import vallelio.libs.base.BaseViewBindingDialogFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bytedance.sdk.commonsdk.biz.proguard.misc.NumberFormatUtil
 import com.bytedance.sdk.commonsdk.biz.proguard.util.showToast
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.startActivity
@@ -100,7 +101,7 @@ class PurchasedSkitDialog(
         // Example: price 9.9 and quantity 3 give 29.7; with cash income 10 enabled, 19.7 is left
         // to pay.
         totalPrice = price * quantity
-        binding.sixthText.text = "预计可获得积分:${points * quantity} ≈ ${cashAmount * quantity}元"
+        binding.sixthText.text = "预计可获得积分:${points * quantity} ≈ ${NumberFormatUtil.format(cashAmount * quantity)}元"
         val adjustedPrice = if (cashIncomeEnabled) {
             totalPrice - cashIncomeAmount
         } else {
@@ -109,11 +110,11 @@ class PurchasedSkitDialog(
         // When cash income covers everything, the button drops the amount and firstText shows the
         // full total instead of the balance.
         if (adjustedPrice <= 0) {
-            binding.firstText.text = totalPrice.toString()
+            binding.firstText.text = NumberFormatUtil.format(totalPrice)
             binding.button.text= "立即支付"
 
         } else {
-            binding.button.text = "立即支付($adjustedPrice)元"
+            binding.button.text = "立即支付(${NumberFormatUtil.format(adjustedPrice)})元"
             binding.firstText.text = cashIncomeAmount.toString()
         }
     }
