@@ -72,10 +72,10 @@ class SearchWaitInputFragment(val searchActivity: SearchActivity)
         }
 
         /**
-         * This one layout manager is shared by every bind, so this content must not be bound into
-         * two rows at once.
+         * Each read makes a new layout manager, since a layout manager can only belong to one
+         * RecyclerView at a time.
          */
-        val gridLayoutManager by lazy { GridLayoutManager(fragment.requireContext(), 2) }
+        val gridLayoutManager: GridLayoutManager get() = GridLayoutManager(fragment.requireContext(), 2)
 
         override fun onBind(binding: ItemSearchRecordListBinding, data: SearchSkitsViewModel.Section, position: Int) {
             // recordAdapter reads isSelected to show or hide the per-record delete icon, so it has
