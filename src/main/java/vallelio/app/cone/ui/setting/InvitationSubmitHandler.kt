@@ -9,10 +9,15 @@ class InvitationSubmitHandler
     override fun invoke(dialog: InvitationCodeInputDialog) {
         // An empty field shows a toast instead of submitting.
         if (!dialog.editText.text.isNullOrEmpty()) {
-            // toInt throws on digits beyond the Int range, since the input type only limits the
-            // field to digits.
+            // The input type only limits the field to digits, so toIntOrNull gives null for a code
+            // beyond the Int range.
+            val code = dialog.editText.text.toString().toIntOrNull()
+            if (code == null) {
+                "邀请码无效".b()
+                return
+            }
             val liveData = activity.settingViewModel.submitInvitationCode(
-                dialog.editText.text.toString().toInt()
+                code
             )
             // 观察邀请码设置结果
             activity.observeData(liveData, FunctionObserver(InvitationResultHandler))
