@@ -245,7 +245,7 @@ public class GifMovieView extends View {
             }
             // When the movie fits within both limits, both ratios stay 1, scale is 1 and the
             // measured size equals the movie size.
-            scale = 1.0f / Math.min(scaleW, scaleH);
+            scale = 1.0f / Math.max(scaleW, scaleH);
 
             scaledWidth = (int) (movieWidth * scale);
             scaledHeight = (int) (movieHeight * scale);
