@@ -198,7 +198,8 @@ public class AndroidRes {
         try (ZipInputStream z = new ZipInputStream(Files.newInputStream(zip))) {
             for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
                 if (e.isDirectory() || e.getName().contains("..")) continue;
-                Path f = dest.resolve(e.getName());
+                Path f = dest.resolve(e.getName()).normalize();
+                if (!f.startsWith(dest.normalize())) continue;
                 Files.createDirectories(f.getParent());
                 Files.copy(z, f, StandardCopyOption.REPLACE_EXISTING);
             }
