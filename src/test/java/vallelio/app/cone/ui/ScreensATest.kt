@@ -103,6 +103,13 @@ class ScreensATest {
         assertEquals(AccountAndSecurityActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
         rows.getChildAt(2).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        val tooLong = settings.supportFragmentManager.fragments.filterIsInstance<DoubleConfirmationDialog<*>>().single()
+        (tooLong.binding.flContent.getChildAt(0) as EditText).setText("99999999999") // digits past the Int range
+        tooLong.binding.buttonFirst.performClick()
+        assertEquals("邀请码无效", toast())
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(rows.getChildAt(2))
+        shadowOf(Looper.getMainLooper()).idle()
         val dialog = settings.supportFragmentManager.fragments.filterIsInstance<DoubleConfirmationDialog<*>>().single()
         (dialog.binding.flContent.getChildAt(0) as EditText).setText("100001")
         dialog.binding.buttonFirst.performClick()
@@ -169,7 +176,9 @@ class ScreensATest {
         records.binding.button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = records.supportFragmentManager.fragments.filterIsInstance<PointWithdrawalDialog>().single()
-        dialog.binding.etPoint.setText("100")
+        dialog.binding.etPoint.text.clear()
+        "100".forEach { dialog.binding.etPoint.text.insert(dialog.binding.etPoint.selectionStart, it.toString()) } // typed key by key
+        assertEquals("100", dialog.binding.etPoint.text.toString())
         dialog.binding.button.performClick()
         waitFor { records.isFinishing }
         assertEquals(PointCompleteActivity::class.java.name, shadowOf(records).nextStartedActivity.component!!.className)
@@ -290,6 +299,7 @@ class ScreensATest {
         signIn("13800000110") // as the login screen leaves it, then back on Home
         home.pause().resume()
         waitFor { user.tvUserName.text.toString() == "松果用户0110" }
+        assertEquals(android.view.View.VISIBLE, user.badgeGrid.visibility) // hidden while signed out
         assertEquals("青铜", user.levelText.text.toString())
         user.avatarImage.performClick()
         assertEquals(NoticeActivity::class.java.name, shadowOf(home.get()).nextStartedActivity.component!!.className)
