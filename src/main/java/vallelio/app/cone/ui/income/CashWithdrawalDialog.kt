@@ -14,21 +14,21 @@ import vallelio.app.cone.ui.setting.SettingViewModel
 import vallelio.app.cone.ui.utils.widget.GridAdapterLayout
 import vallelio.libs.base.BaseViewBindingDialogFragment
 import androidx.core.view.isVisible
-import com.bytedance.sdk.commonsdk.biz.proguard.payout.PayOutAccount as b
-import com.bytedance.sdk.commonsdk.biz.proguard.payout.PlatformType as d
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick as b
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.startActivity as k
+import com.bytedance.sdk.commonsdk.biz.proguard.payout.PayOutAccount
+import com.bytedance.sdk.commonsdk.biz.proguard.payout.PlatformType
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.startActivity
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ResourceUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.util.showToast as b
+import com.bytedance.sdk.commonsdk.biz.proguard.util.showToast
 import com.bytedance.sdk.commonsdk.biz.proguard.util.PrivacyMaskUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.withdrawal.WithdrawalInfo as a_2
+import com.bytedance.sdk.commonsdk.biz.proguard.withdrawal.WithdrawalInfo
 
 class CashWithdrawalDialog(val onRefreshData: () -> Unit) :
     BaseViewBindingDialogFragment<DialogCashWithdrawalBinding>() {
 
-    var selectedAmount: a_2.Option? = null
+    var selectedAmount: WithdrawalInfo.Option? = null
     // Highlights the chosen payout method and shows its icon; null hides the icon
-    var selectedMethod: b? = null
+    var selectedMethod: PayOutAccount? = null
         set(value) {
             field = value
             // Returns before touching the rows, so clearing the method hides the icon but keeps
@@ -45,13 +45,13 @@ class CashWithdrawalDialog(val onRefreshData: () -> Unit) :
             // Both rows are reset first so switching methods never leaves two rows highlighted;
             // only ALIPAY and WECHAT have a highlight, any other method shows just the icon.
             when (field!!.platformType) {
-                d.ALIPAY -> {
+                PlatformType.ALIPAY -> {
                     binding.imageView.setImageResource(R.mipmap.K)
                     binding.textFive.setTextColor(Color.WHITE)
                     binding.linearFour.isSelected = true
                 }
 
-                d.WECHAT -> {
+                PlatformType.WECHAT -> {
                     binding.imageView.setImageResource(R.mipmap.J)
                     binding.textFour.setTextColor(Color.WHITE)
                     binding.linearThree.isSelected = true
@@ -75,12 +75,12 @@ class CashWithdrawalDialog(val onRefreshData: () -> Unit) :
         settingViewModel.alipayAccount().observe(this) {
             binding.textFive.text =
                 it?.account?.let { account -> PrivacyMaskUtils.maskPhoneNumber(account) } ?: "未绑定 >"
-            binding.linearFour.b { _ ->
+            binding.linearFour.onClick { _ ->
                 // With no bound Alipay account, tapping opens the binding screen instead of
                 // selecting a method; the WeChat row only shows a message and never sets
                 // selectedMethod.
                 if (it == null) {
-                    k(PayOutInfoActivity::class.java, PayOutInfoActivity.PayOutInfoArgs(d.ALIPAY, null))
+                    startActivity(PayOutInfoActivity::class.java, PayOutInfoActivity.PayOutInfoArgs(PlatformType.ALIPAY, null))
                 } else {
                     selectedMethod = it
                 }
@@ -89,8 +89,8 @@ class CashWithdrawalDialog(val onRefreshData: () -> Unit) :
         settingViewModel.wechatAccount().observe(this) {
             binding.textFour.text =
                 it?.account?.let { account -> PrivacyMaskUtils.maskPhoneNumber(account) } ?: "未绑定 >"
-            binding.linearThree.b {
-                "暂不支持微信，敬请期待。".b()
+            binding.linearThree.onClick {
+                "暂不支持微信，敬请期待。".showToast()
             }
         }
     }
@@ -100,16 +100,16 @@ class CashWithdrawalDialog(val onRefreshData: () -> Unit) :
         binding.textThree.text = "请选择提现金额"
         // Starts with no method chosen, which also hides the method icon.
         selectedMethod = null
-        binding.linearOne.b {
+        binding.linearOne.onClick {
             // Submission needs both an amount and a method; each check returns early with its own
             // prompt.
             if (selectedAmount == null) {
-                "请选择提现金额".b()
-                return@b
+                "请选择提现金额".showToast()
+                return@onClick
             }
             if (selectedMethod == null) {
-                "请选择提现方式".b()
-                return@b
+                "请选择提现方式".showToast()
+                return@onClick
             }
             cashViewModel.submitWithdrawal(
                 selectedAmount!!.amount,
@@ -118,7 +118,7 @@ class CashWithdrawalDialog(val onRefreshData: () -> Unit) :
                 // Only a true result closes the dialog and triggers the parent refresh; a false
                 // result leaves the dialog open.
                 if (it) {
-                    "成功提交提现，请耐心等待到账".b()
+                    "成功提交提现，请耐心等待到账".showToast()
                     dismiss()
                     onRefreshData()
                 }
@@ -146,9 +146,9 @@ class CashWithdrawalDialog(val onRefreshData: () -> Unit) :
     }
 
     class CardAdapter(
-        val list: List<a_2.Option>,
+        val list: List<WithdrawalInfo.Option>,
         val ui: DialogCashWithdrawalBinding,
-        val onSelectItem: (a_2.Option) -> Unit = { }
+        val onSelectItem: (WithdrawalInfo.Option) -> Unit = { }
     ) :
         GridAdapterLayout.ViewProvider {
 
@@ -172,12 +172,12 @@ class CashWithdrawalDialog(val onRefreshData: () -> Unit) :
             if (binding.root.isSelected) {
                 currentBinding = binding
             }
-            binding.root.b {
+            binding.root.onClick {
                 // Cards that are not eligible cannot be chosen; selectedAmount and the submit button
                 // stay as they were.
                 if (!item.eligible) {
-                    "不符合提现要求".b()
-                    return@b
+                    "不符合提现要求".showToast()
+                    return@onClick
                 }
 
                 currentBinding?.root?.isSelected = false

@@ -6,15 +6,15 @@ import vallelio.app.cone.ui.dialog.DoubleConfirmationDialog
 import vallelio.app.cone.ui.pay.PayOutInfoActivity
 import vallelio.libs.base.BaseViewBindingActivity
 import vallelio.libs.base.R
-import com.bytedance.sdk.commonsdk.biz.proguard.settings.ClickSettingItem as d
-import com.bytedance.sdk.commonsdk.biz.proguard.settings.LiveValueClickItem as f
-import com.bytedance.sdk.commonsdk.biz.proguard.settings.LiveValueSettingItem as j
+import com.bytedance.sdk.commonsdk.biz.proguard.settings.ClickSettingItem
+import com.bytedance.sdk.commonsdk.biz.proguard.settings.LiveValueClickItem
+import com.bytedance.sdk.commonsdk.biz.proguard.settings.LiveValueSettingItem
 import com.bytedance.sdk.commonsdk.biz.proguard.settings.SettingItem
 import com.bytedance.sdk.commonsdk.biz.proguard.settings.SettingsAdapter
 import com.bytedance.sdk.commonsdk.biz.proguard.payout.PlatformType
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil2 as g
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.ViewClickUtil as k
-import com.bytedance.sdk.commonsdk.biz.proguard.util.ResourceUtils as h
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.ActivityUtil2
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.ViewClickUtil
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ResourceUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.config.UserManager
 
 class AccountAndSecurityActivity : BaseViewBindingActivity<ActivityAccountAndSecurityBinding>() {
@@ -23,23 +23,23 @@ class AccountAndSecurityActivity : BaseViewBindingActivity<ActivityAccountAndSec
 
     override fun setupContentView() {
         super.setupContentView()
-        k.setDebouncedClickListener(binding.title.backButton) { finish() }
+        ViewClickUtil.setDebouncedClickListener(binding.title.backButton) { finish() }
         binding.title.titleText.text = "账号与安全"
 
 
         val settingsLayout = binding.adapterLayout
         // Phone row only displays the number; its tap action does nothing.
-        val phoneSettingItem = j(
+        val phoneSettingItem = LiveValueSettingItem(
             "手机号",
             UserManager.getInstance().phoneLiveData.map(PhoneNumberMapper),
             this,
             NoOpAction
         )
-        val realNameAuthenticationItem = d("实名认证") {
+        val realNameAuthenticationItem = ClickSettingItem("实名认证") {
             if (viewModel.isRealNameVerified()) {
                 // The !! assumes realName and idCardNumber are set whenever isRealNameVerified()
                 // is true; a null here throws.
-                g.startActivity(
+                ActivityUtil2.startActivity(
                     this,
                     RealNameAuthenticationActivity::class.java,
                     RealNameAuthenticationActivity.IdentityInfo(
@@ -48,14 +48,14 @@ class AccountAndSecurityActivity : BaseViewBindingActivity<ActivityAccountAndSec
                     )
                 )
             } else {
-                g.startActivity(
+                ActivityUtil2.startActivity(
                     this,
                     RealNameAuthenticationActivity::class.java
                 )
             }
         }
         val setPayOutInfoItem =
-            f(
+            LiveValueClickItem(
                 "支付宝提现信息绑定",
                 viewModel.alipayAccount().map(AlipayBindStatusMapper),
                 this
@@ -63,7 +63,7 @@ class AccountAndSecurityActivity : BaseViewBindingActivity<ActivityAccountAndSec
                 // Binding a payout account requires real-name verification; otherwise a dialog
                 // offers to start verification instead.
                 if (viewModel.isRealNameVerified()) {
-                    g.startActivity(
+                    ActivityUtil2.startActivity(
                         this,
                         PayOutInfoActivity::class.java,
                         PayOutInfoActivity.PayOutInfoArgs(
@@ -72,19 +72,19 @@ class AccountAndSecurityActivity : BaseViewBindingActivity<ActivityAccountAndSec
                         )
                     )
                 } else {
-                    val confirmColor = h.getColor(R.color.dialog_confirm)
+                    val confirmColor = ResourceUtils.getColor(R.color.dialog_confirm)
                     DoubleConfirmationDialog(
                         "提示",
                         cancelText = "取消",
                         confirmText = "去认证",
-                        confirmAction = { g.startActivity(this, RealNameAuthenticationActivity::class.java) },
+                        confirmAction = { ActivityUtil2.startActivity(this, RealNameAuthenticationActivity::class.java) },
                         confirmColor = confirmColor,
                         content = DoubleConfirmationDialog.TextContent("您需要实名认证后才能绑定")
                     ).showDialog(supportFragmentManager)
                 }
             }
         val setWechatInfoItem =
-            f(
+            LiveValueClickItem(
                 "微信提现信息绑定",
                 viewModel.wechatAccount().map(WechatBindStatusMapper),
                 this
@@ -92,7 +92,7 @@ class AccountAndSecurityActivity : BaseViewBindingActivity<ActivityAccountAndSec
                 // Same gate as the Alipay row: unverified users get the verification prompt rather
                 // than the bind screen.
                 if (viewModel.isRealNameVerified()) {
-                    g.startActivity(
+                    ActivityUtil2.startActivity(
                         this,
                         PayOutInfoActivity::class.java,
                         PayOutInfoActivity.PayOutInfoArgs(
@@ -101,19 +101,19 @@ class AccountAndSecurityActivity : BaseViewBindingActivity<ActivityAccountAndSec
                         )
                     )
                 } else {
-                    val confirmColor = h.getColor(R.color.dialog_confirm)
+                    val confirmColor = ResourceUtils.getColor(R.color.dialog_confirm)
                     DoubleConfirmationDialog(
                         "提示",
                         cancelText = "取消",
                         confirmText = "去认证",
-                        confirmAction = { g.startActivity(this, RealNameAuthenticationActivity::class.java) },
+                        confirmAction = { ActivityUtil2.startActivity(this, RealNameAuthenticationActivity::class.java) },
                         confirmColor = confirmColor,
                         content = DoubleConfirmationDialog.TextContent("您需要实名认证后才能绑定")
                     ).showDialog(supportFragmentManager)
                 }
             }
-        val closeUserItem = d("注销账号") {
-            g.startActivity(this, ClosureAccountActivity::class.java)
+        val closeUserItem = ClickSettingItem("注销账号") {
+            ActivityUtil2.startActivity(this, ClosureAccountActivity::class.java)
         }
         // Array order sets the order in which the rows are shown.
         settingsLayout.setAdapter(

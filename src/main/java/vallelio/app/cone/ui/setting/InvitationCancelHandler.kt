@@ -1,6 +1,6 @@
 package vallelio.app.cone.ui.setting
 
-import com.bytedance.sdk.commonsdk.biz.proguard.util.showToast as b
+import com.bytedance.sdk.commonsdk.biz.proguard.util.showToast
 
 /**
  * Only shows a toast; the dialog is passed in but not used.
@@ -9,6 +9,6 @@ object InvitationCancelHandler :
     (InvitationCodeInputDialog) -> Unit {
 
     override fun invoke(dialog: InvitationCodeInputDialog) {
-        "取消设置".b()
+        "取消设置".showToast()
     }
 }

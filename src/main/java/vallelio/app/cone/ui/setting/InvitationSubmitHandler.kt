@@ -1,6 +1,6 @@
 package vallelio.app.cone.ui.setting
 
-import com.bytedance.sdk.commonsdk.biz.proguard.util.showToast as b
+import com.bytedance.sdk.commonsdk.biz.proguard.util.showToast
 
 class InvitationSubmitHandler
     (private val activity: SettingsActivity) :
@@ -13,7 +13,7 @@ class InvitationSubmitHandler
             // beyond the Int range.
             val code = dialog.editText.text.toString().toIntOrNull()
             if (code == null) {
-                "邀请码无效".b()
+                "邀请码无效".showToast()
                 return
             }
             val liveData = activity.settingViewModel.submitInvitationCode(
@@ -22,7 +22,7 @@ class InvitationSubmitHandler
             // 观察邀请码设置结果
             activity.observeData(liveData, FunctionObserver(InvitationResultHandler))
         } else {
-            "邀请码不能为空".b()
+            "邀请码不能为空".showToast()
         }
     }
 }

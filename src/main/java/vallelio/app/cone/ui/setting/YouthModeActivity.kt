@@ -5,9 +5,9 @@ import android.text.TextWatcher
 import vallelio.app.cone.databinding.ActivityYouthModeBinding
 import vallelio.libs.base.BaseViewBindingActivity
 import com.bytedance.sdk.commonsdk.biz.proguard.settings.hideKeyboard
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick as b
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.startActivity as m
-import com.bytedance.sdk.commonsdk.biz.proguard.util.showToast as b
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.onClick
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.startActivity
+import com.bytedance.sdk.commonsdk.biz.proguard.util.showToast
 import com.bytedance.sdk.commonsdk.biz.proguard.config.ConfigManager
 import com.fb.mvvm.ui.util.ActivityUtil
 
@@ -90,12 +90,12 @@ class YouthModeActivity : BaseViewBindingActivity<ActivityYouthModeBinding>() {
         super.setupContentView()
         binding.secondTextView.text = description
         setupPwdInput()
-        binding.button.b {
+        binding.button.onClick {
             val input = password
             // The selected state of the button is not checked here, so length is validated again.
             if (input.length < 4) {
-                "密码长度不能小于4位".b()
-                return@b
+                "密码长度不能小于4位".showToast()
+                return@onClick
             }
             // 设置青少年模式密码
             ConfigManager.getInstance().youthModePassword = input
@@ -105,7 +105,7 @@ class YouthModeActivity : BaseViewBindingActivity<ActivityYouthModeBinding>() {
             // All activities are closed before the notice screen opens, leaving it as the only
             // screen.
             ActivityUtil.finishAllActivities()
-            this@YouthModeActivity.m(YouthModeOpenActivity::class.java)
+            this@YouthModeActivity.startActivity(YouthModeOpenActivity::class.java)
         }
     }
 
