@@ -80,10 +80,9 @@ class WaitPayCompleteActivity : BaseViewBindingActivity<ActivityWaitPayCompleteB
             // with TIMEOUT even though the payment status is still being observed.
             CountDownTimer(timeMillis = bean.countdownTime, listener = object :
                 CountDownTimer.Listener {
-                override fun onTick(millisUntilFinished: Long, secondsUntilFinished: Long) {
-                    // secondsUntilFinished is divided by 1000 again before display; with 60 000 ms
-                    // it would show 60s only if the value is really in milliseconds.
-                    binding.secondTextView.text = "${secondsUntilFinished / 1000}s"
+                override fun onTick(startTime: Long, remainingTime: Long) {
+                    // remainingTime is in milliseconds; with 60 000 ms it starts at 60s.
+                    binding.secondTextView.text = "${remainingTime / 1000}s"
                 }
 
                 override fun onEnd() {
