@@ -3,24 +3,24 @@ package vallelio.app.cone.http.income
 import androidx.annotation.Keep
 import com.bytedance.sdk.commonsdk.biz.proguard.income.PointAccount
 import com.bytedance.sdk.commonsdk.biz.proguard.income.PointLog
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PointInfoResultBean(
-    @c("account")
+    @SerializedName("account")
     val account: PointAccount,
-    @c("logs")
+    @SerializedName("logs")
     val logs: List<PointLog>,
-    @c("pointValue")
+    @SerializedName("pointValue")
     val pointValue: String,
-    @c("valuePoolDayBooks")
+    @SerializedName("valuePoolDayBooks")
     val valuePoolDayBooks: List<ValuePoolDayBook>
 ) {
     @Keep
     data class ValuePoolDayBook(
-        @c("billDate")
+        @SerializedName("billDate")
         val billDate: String,
-        @c("price")
+        @SerializedName("price")
         val price: String
     )
 }

@@ -1,14 +1,14 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.login
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * tenantId defaults to the same value as in LoginPhoneRequest.
  */
 data class LoginRequest(
-     @c(value = "account") val account: String,
-     @c(value = "password") val password: String,
-     @c(value = "TenantId") val tenantId: String = "1300000000001",
+     @SerializedName(value = "account") val account: String,
+     @SerializedName(value = "password") val password: String,
+     @SerializedName(value = "TenantId") val tenantId: String = "1300000000001",
 ){
     /**
      * The label reads LoginRequestBean; password is printed as given.

@@ -1,13 +1,13 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.login
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the same token pair as LoginResult, without id.
  */
 data class TokenBean(
-     @c(value = "accessToken") val accessToken: String,
-     @c(value = "refreshToken") val refreshToken: String,
+     @SerializedName(value = "accessToken") val accessToken: String,
+     @SerializedName(value = "refreshToken") val refreshToken: String,
 ){
     /**
      * Both tokens are printed in full.

@@ -1,16 +1,16 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.share
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import com.bytedance.sdk.commonsdk.biz.proguard.reward.RewardType
 
 /**
  * Each key given to c matches its property name.
  */
 data class FillInInvitationCodeResult(
-    @c("hasReward")
+    @SerializedName("hasReward")
     val hasReward: Boolean,
-    @c("rewardAmount")
+    @SerializedName("rewardAmount")
     val rewardAmount: Double,
-    @c("rewardType")
+    @SerializedName("rewardType")
     val rewardType: RewardType,
 )

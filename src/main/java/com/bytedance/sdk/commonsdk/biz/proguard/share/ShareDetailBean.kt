@@ -1,35 +1,35 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.share
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * invitationCode is the only nullable field. createUserId is Long while updateUserId is Int.
  */
 data class ShareDetailBean(
-    @c("createTime")
+    @SerializedName("createTime")
     val createTime: String,
-    @c("createUserId")
+    @SerializedName("createUserId")
     val createUserId: Long,
-    @c("createUserName")
+    @SerializedName("createUserName")
     val createUserName: String,
-    @c("id")
+    @SerializedName("id")
     val id: Long,
-    @c("index")
+    @SerializedName("index")
     val index: Int,
-    @c("shortPlayId")
+    @SerializedName("shortPlayId")
     val shortPlayId: Int,
-    @c("source")
+    @SerializedName("source")
     val source: Int,
-    @c("target")
+    @SerializedName("target")
     val target: Int,
-    @c("templateId")
+    @SerializedName("templateId")
     val templateId: Int,
-    @c("updateTime")
+    @SerializedName("updateTime")
     val updateTime: String,
-    @c("updateUserId")
+    @SerializedName("updateUserId")
     val updateUserId: Int,
-    @c("updateUserName")
+    @SerializedName("updateUserName")
     val updateUserName: String,
-    @c("invitationCode")
+    @SerializedName("invitationCode")
     val invitationCode: String?,
 )

@@ -1,21 +1,21 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.share
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "index" maps to shortPlayIndex. Omitted play fields default to null, and templateId
  * defaults to 0.
  */
 data class ShareRecordBean(
-    @c("source")
+    @SerializedName("source")
     val source: ShareSource,
-    @c("target")
+    @SerializedName("target")
     val target: ShareTarget,
 
-    @c("shortPlayId")
+    @SerializedName("shortPlayId")
     val shortPlayId: Int? = null,
-    @c("index")
+    @SerializedName("index")
     val shortPlayIndex: Int? = null,
-    @c("templateId")
+    @SerializedName("templateId")
     val templateId: Int = 0
 )

@@ -1,15 +1,15 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.share
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * target is a plain Int here, while ShareRecordBean uses ShareTarget.
  */
 data class ShareResult(
-    @c("target")
+    @SerializedName("target")
     val target: Int,
-    @c("textContent")
+    @SerializedName("textContent")
     val textContent: String,
-    @c("url")
+    @SerializedName("url")
     val url: String
 )

@@ -1,24 +1,24 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.team
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Team summary parsed from JSON by the JsonKey names on each field.
+ * Team summary parsed from JSON by the SerializedName names on each field.
  */
 data class TeamResult(
-    @JsonKey("dailyPromotionCount")
+    @SerializedName("dailyPromotionCount")
     val dailyPromotionCount: Int,
-    @JsonKey("invitedMembers")
+    @SerializedName("invitedMembers")
     val invitedMembers: List<InvitedMember>,
-    @JsonKey("promotionCount")
+    @SerializedName("promotionCount")
     val promotionCount: Int
 ) {
     data class InvitedMember(
-        @JsonKey("avatar")
+        @SerializedName("avatar")
         val avatar: String,
-        @JsonKey("nickName")
+        @SerializedName("nickName")
         val nickName: String,
-        @JsonKey("signupTime")
+        @SerializedName("signupTime")
         val signupTime: String
     )
 
