@@ -28,7 +28,7 @@ class PayOutViewModel(application: Application) : BaseViewModel(application) {
     ): LiveData<Boolean> {
         // The request bean pairs the typed account string with the chosen channel; the LiveData
         // emits the server's Boolean result.
-        return ConeApiHolder.api.f(
+        return ConeApiHolder.api.bindPayOutAccount(
             PayOutAccountConfigRequestBean(account, platformType = payOutChannel)
         ).asFlow()
             .errorHandel()

@@ -44,7 +44,7 @@ class PayViewModel(val app: Application) : BaseViewModel(app) {
         // is built, so nothing opens.
         launchIo {
             val response =
-                ConeApiHolder.api.o(PayRequestBean(orderId = orderId, channel = channel)).call()
+                ConeApiHolder.api.pay(PayRequestBean(orderId = orderId, channel = channel)).call()
             val url = "$ALIPAY_URL_PREFIX${response.qrCode}"
             app.startActivity(Intent().apply {
                 action = Intent.ACTION_VIEW

@@ -127,7 +127,7 @@ interface ConeApi {
 
     /** 绑定或修改提现账号 */
     @POST("/api/payout/account")
-    fun f(@Body request: PayOutAccountConfigRequestBean): Call<BaseResult<Boolean>>
+    fun bindPayOutAccount(@Body request: PayOutAccountConfigRequestBean): Call<BaseResult<Boolean>>
 
     // 团队、分享、反馈
     @GET("/api/team/info")
@@ -160,5 +160,5 @@ interface ConeApi {
 
     /** 支付下单：返回支付宝二维码内容；结果由 PaymentWaiter 等待 */
     @POST("/api/payment/pay")
-    fun o(@Body request: PayRequestBean): Call<BaseResult<PayResult>>
+    fun pay(@Body request: PayRequestBean): Call<BaseResult<PayResult>>
 }
