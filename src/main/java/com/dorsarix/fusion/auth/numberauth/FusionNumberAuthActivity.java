@@ -15,7 +15,7 @@ import com.dorsarix.fusion.auth.config.DorsarixFusionSceneUtil;
 import com.dorsarix.fusion.auth.error.DorsarixFusionEvent;
 import com.dorsarix.fusion.auth.tools.FusionPackageUtils;
 import com.dorsarix.fusion.auth.tools.UmUtils;
-import com.bytedance.sdk.commonsdk.biz.proguard.o4.a_2;
+import com.bytedance.sdk.commonsdk.biz.proguard.o4.NativeLibraryLoader;
 import com.mobile.auth.gatewayauth.AuthUIControlClickListener;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
@@ -229,6 +229,6 @@ public class FusionNumberAuthActivity
     static {
         // Loads the native library backing the native methods; it must run before any of them are
         // called.
-        a_2.a("pns-1.2.10-OnlineRelease_alijtca_plus");
+        NativeLibraryLoader.load("pns-1.2.10-OnlineRelease_alijtca_plus");
     }
 }

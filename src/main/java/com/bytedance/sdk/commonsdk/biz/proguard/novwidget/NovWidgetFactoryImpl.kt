@@ -2,7 +2,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.novwidget
 
 import com.bytedance.sdk.commonsdk.biz.proguard.reader2.ReaderNavigator
 import com.bytedance.sdk.djx.IDJXWidget
-import com.bytedance.sdk.djx.proguard2.home.g
+import com.bytedance.sdk.djx.proguard2.home.HomeWidget
 import com.bytedance.sdk.nov.api.INovWidgetFactory
 import com.bytedance.sdk.nov.api.params.NovWidgetHomeParams
 import com.bytedance.sdk.nov.api.params.NovWidgetReaderParams
@@ -12,7 +12,7 @@ import com.bytedance.sdk.nov.api.params.NovWidgetReaderParams
  */
 object NovWidgetFactoryImpl : INovWidgetFactory {
     override fun createStoryHome(params: NovWidgetHomeParams): IDJXWidget {
-        return g(params)
+        return HomeWidget(params)
     }
 
     override fun openReader(readerConfig: NovWidgetReaderParams) {

@@ -7,7 +7,7 @@ import com.bytedance.sdk.nov.api.params.NovWidgetHomeParams
 /**
  * The story home widget handed to the host: it hosts one HomeWidgetFragment with the given params.
  */
-class g(params: NovWidgetHomeParams) : IDJXWidget {
+class HomeWidget(params: NovWidgetHomeParams) : IDJXWidget {
     private val fragment = HomeWidgetFragment(params)
 
     override fun getFragment(): Fragment = fragment
