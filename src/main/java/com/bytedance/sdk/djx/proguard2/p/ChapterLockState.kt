@@ -22,9 +22,6 @@ class ChapterLockState : PageLockState() {
     fun reloadCurrentChapter(curChapter: Boolean, chapterId: String?) {
         // Without a current chapter page nothing is set or loaded.
         val chapter = currentChapterPage() ?: return
-        if (curChapter && chapterId != null) {
-            setCurrentChapter(chapterId)
-        }
         // Reloads the passed id when switching to it, else the chapter of the current page.
         loadChapter(if (curChapter && chapterId != null) chapterId else chapter.chapterId, true)
     }
