@@ -45,7 +45,7 @@ class DynamicDataAdapterFactory : TypeAdapterFactory {
                     reader.nextNull()
                     return null
                 }
-                val jsonObject: JsonObject = gson.fromJson(reader, JsonObject::class.java) ?: return null
+                val jsonObject: JsonObject = gson.fromJson(reader, JsonObject::class.java)
                 // The discriminator must be present and numeric; a missing key or non-number
                 // throws here.
                 val valueProperty = jsonObject[fieldName].asInt
