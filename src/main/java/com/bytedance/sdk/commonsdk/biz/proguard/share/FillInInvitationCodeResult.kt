@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.bytedance.sdk.commonsdk.biz.proguard.reward.RewardType
 
 /**
- * Each key given to c matches its property name.
+ * Each key given to SerializedName matches its property name.
  */
 data class FillInInvitationCodeResult(
     @SerializedName("hasReward")
