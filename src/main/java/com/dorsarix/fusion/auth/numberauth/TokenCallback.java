@@ -48,7 +48,7 @@ public class TokenCallback
             }
 
             // 检查返回码是否表示拉起授权页失败
-            if ("唤起授权页失败".equals(ret.getCode())) {
+            if ("600002".equals(ret.getCode())) {
                 FusionNumberAuthActivity.processToken(activity, ret);
                 DorsarixFusionEventUtil.createNumberAuthEvent(
                         FusionNumberAuthActivity.createTokenEvent(
