@@ -16,6 +16,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class WebFragment: BaseViewBindingFragment<JsbridgeFragmentWebBinding>() {
@@ -66,7 +67,7 @@ class WebFragment: BaseViewBindingFragment<JsbridgeFragmentWebBinding>() {
      * otherwise.
      */
     fun goBackIfPossible(): Boolean {
-        return if (wv.canGoBack()) {
+        return if (::wv.isInitialized && wv.canGoBack()) {
             wv.goBack()
             true
         } else {
@@ -103,14 +104,16 @@ class WebFragment: BaseViewBindingFragment<JsbridgeFragmentWebBinding>() {
     }
     private fun handleSetTitle(s: String?, j1: CallBackFunction?) {
         requireActivity().runOnUiThread {
-            // Throws if s is null or not a JSON object, and getString throws when "title" is
-            // absent.
-            val jsonObject = JSONObject(s)
-            val title = jsonObject.getString("title")
-            // A missing "isShow" hides the title bar rather than keeping its current state.
-            val isShowTitle = jsonObject.optBoolean("isShow", false)
-            binding.titleBar.tvTitle.text = title
-            binding.titleBar.root.visibility = if (isShowTitle) View.VISIBLE else View.GONE
+            try {
+                val jsonObject = JSONObject(s.orEmpty())
+                val title = jsonObject.getString("title")
+                // A missing "isShow" hides the title bar rather than keeping its current state.
+                val isShowTitle = jsonObject.optBoolean("isShow", false)
+                binding.titleBar.tvTitle.text = title
+                binding.titleBar.root.visibility = if (isShowTitle) View.VISIBLE else View.GONE
+            } catch (e: JSONException) {
+                // Empty, malformed or title-less data leaves the title bar as it is.
+            }
         }
     }
     private fun handleTestFromJs(s: String?, j1: CallBackFunction) {
@@ -118,8 +121,8 @@ class WebFragment: BaseViewBindingFragment<JsbridgeFragmentWebBinding>() {
         j1.onCallBack("test $s from js")
     }
     /**
-     * wv is assigned only inside this block; the register calls below use it and need a non-empty
-     * url argument.
+     * wv is assigned only inside this block; the register calls below use it, so they are skipped
+     * without a non-empty url argument.
      */
     override fun initView() {
         val arguments = arguments
@@ -143,7 +146,11 @@ class WebFragment: BaseViewBindingFragment<JsbridgeFragmentWebBinding>() {
                 // Must run before the first WebView in the process is created, so this stays ahead
                 // of g(...).
                 val processName: String = Application.getProcessName()
-                WebView.setDataDirectorySuffix(processName)
+                try {
+                    WebView.setDataDirectorySuffix(processName)
+                } catch (e: IllegalStateException) {
+                    // A WebView of this process already exists, and the suffix it was given stays.
+                }
             }
             wv = BridgeWebView(requireActivity())
             binding.frameContainer.addView(wv)
@@ -167,6 +174,8 @@ class WebFragment: BaseViewBindingFragment<JsbridgeFragmentWebBinding>() {
                 handleTest(s, j1)
             }
         }
+        // Without a url no WebView is made, so there is nothing to register on.
+        if (!::wv.isInitialized) return
         registerTestHandler()
         registerGoBackHandler()
         registerSetTitleHandler()

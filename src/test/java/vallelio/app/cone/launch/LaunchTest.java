@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.cone.ConeServer;
@@ -81,6 +82,22 @@ public class LaunchTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://docs.example/document/privacy.html", web.getStringExtra("url"));
         assertEquals("《隐私政策》", web.getStringExtra("title"));
+    }
+
+    @Test
+    public void agreementPageTakesItsTitleFromThePageAndAPageWithoutUrlClosesOnBack() {
+        WebActivity web = start(WebActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("url", "https://docs.example/document/privacy.html").putExtra("title", "《隐私政策》").putExtra("showTitle", true));
+        TextView title = web.getFragment().getBinding().titleBar.tvTitle;
+        web.getFragment().getWv().callHandler("setTitle", "{\"title\":\"隐私政策\",\"isShow\":true}", "1");
+        assertEquals("隐私政策", title.getText().toString());
+        web.getFragment().getWv().callHandler("setTitle", "", "2");
+        web.getFragment().getWv().callHandler("setTitle", "{\"isShow\":false}", "3");
+        assertEquals("隐私政策", title.getText().toString());
+
+        WebActivity blank = start(WebActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", ""));
+        blank.onBackPressed();
+        assertTrue(blank.isFinishing());
     }
 
     @Test
