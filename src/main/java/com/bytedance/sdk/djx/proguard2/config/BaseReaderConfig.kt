@@ -14,8 +14,10 @@ open class BaseReaderConfig(context: Context?) {
     var pageTurnMode = 3
         private set
 
+    /** A mode other than auto paging (5) is kept as the last mode, which stopping auto paging goes back to. */
     fun setPageTurnMode(mode: Int) {
         pageTurnMode = mode
+        if (mode != 5) preferences.edit().putInt("reader_lib_page_turn_mode", mode).apply()
     }
 
     open fun getParaTextSize(): Int = dpToPx(20)

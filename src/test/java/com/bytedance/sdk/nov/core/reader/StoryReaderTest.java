@@ -11,7 +11,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.widget.ListView;
@@ -81,7 +83,11 @@ public class StoryReaderTest {
     }
 
     static ActivityController<NovReaderActivity> start() throws Exception {
-        ReaderNavigator.INSTANCE.openReader(1, new NovWidgetReaderParams(story(), new NovReaderConfig()));
+        return start(new NovReaderConfig());
+    }
+
+    static ActivityController<NovReaderActivity> start(NovReaderConfig config) throws Exception {
+        ReaderNavigator.INSTANCE.openReader(1, new NovWidgetReaderParams(story(), config));
         ActivityController<NovReaderActivity> c = Robolectric.buildActivity(NovReaderActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         waitFor(() -> page(c.get()) != null && !page(c.get()).getDecorations().isEmpty());
@@ -315,6 +321,19 @@ public class StoryReaderTest {
         chapters.setProgress(1);
         shadowOf(chapters).getOnSeekBarChangeListener().onStopTrackingTouch(chapters);
         waitFor(() -> "2".equals(page(reader).getChapterId()) && !page(reader).getDecorations().isEmpty());
+    }
+
+    @Test
+    public void stoppingAutoPagingGoesBackToTheTurnModeReadBefore() throws Exception {
+        NovReaderConfig slip = new NovReaderConfig();
+        slip.defaultPageTurnMode = NovReaderConfig.NovPageTurnMode.TURN_LEFT_RIGHT_SLIP;
+        reader = start(slip).get();
+        com.bytedance.sdk.djx.proguard2.config.ReaderConfig config = reader.getReaderClient().getReaderConfig();
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(reader);
+        broadcasts.sendBroadcastSync(new Intent("reader_lib_action_auto_page_state_changed").putExtra("key_auto_page_state", 1));
+        assertEquals(5, config.getPageTurnMode());
+        broadcasts.sendBroadcastSync(new Intent("reader_lib_action_auto_page_state_changed").putExtra("key_auto_page_state", 0));
+        assertEquals(2, config.getPageTurnMode());
     }
 
     @Test
