@@ -89,8 +89,9 @@ class SkitsFragment : BaseViewBindingFragment<FragmentSkitsBinding>() {
                         loadingMore = true
                         viewModel.loadMore().observe(viewLifecycleOwner) {
                             loadingMore = false
-                            // The result tells whether more pages exist. Once it is false,
-                            // scrolling stops requesting until fetchSkits runs again.
+                            // The result tells whether more pages may exist (a failed page still
+                            // may). Once it is false, scrolling stops requesting until fetchSkits
+                            // runs again.
                             hasMore = it
                         }
                     }

@@ -132,9 +132,9 @@ class SkitsInfoViewModel(app: Application) : BaseViewModel(app) {
         }
 
         override fun onError(error: DJXError) {
-            // False is sent before the error close, so observers get a result even though the flow
-            // ends failed.
-            channel.trySend(false)
+            // Whether more pages may come is sent before the error close, so observers get a result
+            // even though the flow ends failed, and a failed page is asked for again.
+            channel.trySend(model.hasMore)
             channel.close(BaseException(ErrorInfo("加载失败")))
         }
     }
